@@ -1,0 +1,185 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.dranono.games.AccountActivity;
+import com.dranono.games.model.AIOErrorResponse;
+import com.dranono.games.model.JoshFetchBalanceResponseData;
+import com.dranono.games.model.JoshProfileDetailsResponseData;
+import com.dranono.games.util.AIOApplication;
+
+import errors.ApiErrorParser;
+import events.AnalyticsEvent;
+import helpers.ActivityUtil;
+import network.ApiCallback;
+import ui.PrefsHelper;
+import retrofit2.Call;
+import retrofit2.Response;
+import sg.d_2;
+
+/**
+ * Callback for AccountActivity requests, chosen by kind: 0 is the balance, 1 is handled in
+ * onResponse, 2 is the profile details, and any other kind uses the profile-update error message.
+ */
+public final class AccountCallback extends ApiCallback {
+
+    private static final String TAG = "com.dranono.games.AccountActivity";
+
+    public final int kind;
+    public final AccountActivity activity;
+
+    public AccountCallback(AccountActivity activity, Context context, int kind) {
+        super(context, 0);
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        switch (kind) {
+            // Kind 1 does not call super.onResponse. It hides the progress and fetches the profile
+            // again whatever the response status.
+            case 1:
+                AccountActivity accountActivity = activity.self;
+                activity.hideProgress();
+                activity.fetchProfileDetails();
+                break;
+            default:
+                super.onResponse(call, response);
+        }
+    }
+
+    @Override
+    public void onSuccess(Response response) {
+        switch (kind) {
+            case 0:
+                if (response.isSuccessful()) {
+                    JoshFetchBalanceResponseData data = (JoshFetchBalanceResponseData) response.body();
+                    activity.balanceText.setText(activity.self.getResources().getString(StringResources.taka_sign) + " " + data.getCurrentBalanceBonusSumAmount());
+                    activity.bonusAmountText.setText(activity.self.getResources().getString(StringResources.taka_sign) + " " + data.getmTotalBonus());
+                    activity.lockedBonusText.setText(activity.self.getResources().getString(StringResources.taka_sign) + " " + data.getLockedBonus());
+                    // Only the deposit amount is formatted, to two decimals in the default locale,
+                    // so 12.5 shows as "12.50" and some locales use a comma. The other amounts
+                    // print as returned.
+                    activity.depositAmountText.setText(activity.self.getResources().getString(StringResources.taka_sign) + " " + String.format("%.2f", data.getmCurrrentBalance()));
+                    activity.winningAmountText.setText(activity.self.getResources().getString(StringResources.taka_sign) + " " + data.getmWinningCash());
+                    // The balance figures are stored as well as shown, and cashAmountText is read
+                    // back from the store after this write.
+                    AIOApplication.setCurrentBalance(data.getmCurrentBalanceBonusSum(), activity.self);
+                    String currentAmount = data.getCurrentBalanceBonusSumAmount();
+                    AIOApplication.setCurrentAmount(activity.self, currentAmount);
+                    AIOApplication.setCurrentBonusMoney(data.getmTotalBonus(), activity.self);
+                    AIOApplication.setCurrentCashMoney(data.getmTotalCash(), activity.self);
+                    activity.cashAmountText.setText(AIOApplication.getCurrentBalance(activity.self) + "");
+                }
+                break;
+            case 2:
+                AccountActivity accountActivity = activity.self;
+                activity.hideProgress();
+                // The body is kept on the activity, so later reads of profileDetails see this
+                // response.
+                activity.profileDetails = (JoshProfileDetailsResponseData) response.body();
+                activity.usernameText.setText(activity.profileDetails.getmUserName());
+                activity.emailText.setText(activity.profileDetails.getmEmail());
+
+                // Show the profile picture, or only the plain colour drawable when there is no URL
+                AppCompatActivity imageContext = activity.self;
+                ImageView imageView = activity.profileImage;
+                String imageUrl = activity.profileDetails.getmProfilePicUrl();
+                // Nothing is set when the activity is not valid, so the previous image stays.
+                if (ActivityUtil.isActivityValid(imageContext)) {
+                    if (imageView != null && imageUrl != null) {
+                        ((RequestBuilder) Glide.with(imageContext).load(imageUrl)
+                                .p(imageContext.getResources().getDrawable(ColorResources.primary_pink_light))).into(imageView);
+                    } else if (imageView != null) {
+                        imageView.setImageDrawable(imageContext.getResources().getDrawable(ColorResources.primary_pink_light));
+                    }
+                }
+
+                String firstname = activity.profileDetails.getmFirstName();
+                PrefsHelper.with(activity.self);
+                PrefsHelper.putString("aoi_firstname", firstname);
+
+                String username = activity.profileDetails.getmUserName();
+                AIOApplication.setUsername(activity.self, username);
+
+                String phoneNumber = activity.profileDetails.getmPhoneNumber();
+                AIOApplication.setUserPhoneNumber(activity.self, phoneNumber);
+
+                String email = activity.profileDetails.getmEmail();
+                PrefsHelper.with(activity.self);
+                PrefsHelper.putString("aoi_email", email);
+
+                String profilePicUrl = activity.profileDetails.getmProfilePicUrl();
+                PrefsHelper.with(activity.self);
+                PrefsHelper.putString("aoi_userprofileurl", profilePicUrl);
+
+                boolean bankAcctverified = activity.profileDetails.ismIsBankAcctVerified();
+                PrefsHelper.with(activity.self);
+                // commit() writes synchronously on the calling thread, unlike apply(). Each flag
+                // gets its own edit and commit.
+                SharedPreferences.Editor editor = PrefsHelper.preferences.edit();
+                editor.putBoolean("aoi_isbankaccount_verified", bankAcctverified);
+                editor.commit();
+
+                boolean kycVerified = activity.profileDetails.ismIsKycVerified();
+                PrefsHelper.with(activity.self);
+                SharedPreferences.Editor editor2 = PrefsHelper.preferences.edit();
+                editor2.putBoolean("aoi_iskyc_verified", kycVerified);
+                editor2.commit();
+
+                // Loyalty values are overwritten only when present, so a response without them
+                // keeps the previous process-wide values.
+                if (activity.profileDetails.getLoyaltyLevelEnabled() != null) {
+                    AIOApplication.loyaltyLevelEnabled = activity.profileDetails.getLoyaltyLevelEnabled();
+                }
+                if (activity.profileDetails.getLoyaltyProfile() != null) {
+                    AIOApplication.loyaltyProfile = activity.profileDetails.getLoyaltyProfile();
+                }
+
+                AnalyticsEvent analyticsEvent = new AnalyticsEvent("UPDATE_PROFILE_DETAILS", TAG);
+                d_2.b().i(analyticsEvent);
+                break;
+        }
+    }
+
+    @Override
+    public void onError(Response errorResponse) {
+        switch (kind) {
+            case 0:
+                // Balance errors are ignored, which leaves the previous amounts on screen.
+                break;
+            case 1:
+                Context accountActivity = activity.self;
+                activity.hideProgress();
+                // The server's message is preferred, and the local fallback is used only when the
+                // parser returns null.
+                AIOErrorResponse error = ApiErrorParser.parse(errorResponse);
+                String message;
+                if (error != null) {
+                    message = error.getmMessage();
+                } else {
+                    message = activity.getResources().getString(StringResources.upload_image_failed);
+                }
+                AIOApplication.showShortToast(accountActivity, message);
+                break;
+            default:
+                Context account = activity.self;
+                activity.hideProgress();
+                AIOErrorResponse err = ApiErrorParser.parse(errorResponse);
+                String msg;
+                if (err != null) {
+                    msg = err.getmMessage();
+                } else {
+                    msg = activity.getResources().getString(StringResources.profile_update_failed);
+                }
+                AIOApplication.showShortToast(account, msg);
+        }
+    }
+}

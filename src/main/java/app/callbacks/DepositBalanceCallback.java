@@ -1,0 +1,106 @@
+package app.callbacks;
+
+import android.content.Context;
+
+import com.dranono.games.DepositActivityNew;
+import com.dranono.games.model.JoshFetchBalanceResponseData;
+import com.dranono.games.util.AIOApplication;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+
+import app.network.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Callback for two deposit-screen requests. Mode 0 handles the balance response and any other mode
+ * the payment gateway list. On failure only mode 1 dismisses the progress dialog; other modes fall
+ * back to ApiCallback.
+ */
+public final class DepositBalanceCallback extends ApiCallback {
+    public final int mode;
+    public final DepositActivityNew activity;
+
+    public DepositBalanceCallback(DepositActivityNew depositActivityNew, Context context, int i) {
+        super(context, 0);
+        this.mode = i;
+        this.activity = depositActivityNew;
+    }
+
+    @Override // app.network.ApiCallback
+    public final void onFailure(Call call, Throwable th) {
+        switch (this.mode) {
+            case 1:
+                DepositActivityNew depositActivityNew = this.activity;
+                DepositActivityNew hostActivity = depositActivityNew.hostActivity2;
+                AIOApplication.dismissProgressDialog();
+                return;
+            default:
+                super.onFailure(call, th);
+                return;
+        }
+    }
+
+    @Override // app.network.ApiCallback
+    public final void onResponse(Response response) {
+        int i = this.mode;
+        DepositActivityNew depositActivityNew = this.activity;
+        switch (i) {
+            case 0:
+                if (response.isSuccessful()) {
+                    JoshFetchBalanceResponseData joshFetchBalanceResponseData = (JoshFetchBalanceResponseData) response.body();
+                    // Balance, bonus and cash are stored through AIOApplication before the
+                    // on-screen balance label is set.
+                    AIOApplication.saveCurrentBalance(joshFetchBalanceResponseData.getmCurrentBalanceBonusSum(), depositActivityNew.hostActivity2);
+                    String currentBalanceBonusSumAmount = joshFetchBalanceResponseData.getCurrentBalanceBonusSumAmount();
+                    AIOApplication.saveBalanceAmount(depositActivityNew.hostActivity2, currentBalanceBonusSumAmount);
+                    AIOApplication.saveTotalBonus(joshFetchBalanceResponseData.getmTotalBonus(), depositActivityNew.hostActivity2);
+                    AIOApplication.saveTotalCash(joshFetchBalanceResponseData.getmTotalCash(), depositActivityNew.hostActivity2);
+                    depositActivityNew.balanceText.setText(new StringBuilder().append(joshFetchBalanceResponseData.getCurrentBalanceBonusSumAmount()).toString());
+                    depositActivityNew.depositCount = joshFetchBalanceResponseData.getNumDeposits();
+                    joshFetchBalanceResponseData.getLtd();
+                    if (joshFetchBalanceResponseData.getLastDepositDate() != 0) {
+                        new Date(joshFetchBalanceResponseData.getLastDepositDate());
+                    }
+                    // balanceLoaded is set only for accounts with zero deposits, while
+                    // offersLoaded is always set on success.
+                    if (joshFetchBalanceResponseData.getNumDeposits() == 0) {
+                        depositActivityNew.balanceLoaded = true;
+                    }
+                    depositActivityNew.offersLoaded = true;
+                    // Both responses call autoSelectGateway after setting their own loaded flag,
+                    // so it runs once per response whichever arrives first.
+                    DepositActivityNew.autoSelectGateway(depositActivityNew);
+                }
+                return;
+            default:
+                DepositActivityNew hostActivity = depositActivityNew.hostActivity2;
+                AIOApplication.dismissProgressDialog();
+                if (response.isSuccessful()) {
+                    // The list is cleared and refilled in place, keeping the same object, and the
+                    // adapter is notified only after the swap.
+                    ArrayList pgList = depositActivityNew.pgList;
+                    pgList.clear();
+                    pgList.addAll((Collection) response.body());
+                    depositActivityNew.pgAdapter.notifyDataSetChanged();
+                    depositActivityNew.pgOffersLoaded = true;
+                    DepositActivityNew.autoSelectGateway(depositActivityNew);
+                }
+                return;
+        }
+    }
+
+    @Override // app.network.ApiCallback
+    public final void onSuccess(Response response) {
+        switch (this.mode) {
+            case 1:
+                DepositActivityNew hostActivity = this.activity.hostActivity2;
+                AIOApplication.dismissProgressDialog();
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.dranono.games.WalletActivity;
+import com.dranono.games.util.AIOApplication;
+
+/**
+ * Both modes hide the 403 alert popup (8 is View.GONE); the default branch only reads
+ * AIOApplication.instance besides that.
+ */
+public final class WalletHideClickListener implements View.OnClickListener {
+    public final int mode;
+    public final WalletActivity activity;
+
+    public WalletHideClickListener(WalletActivity walletActivity, int i) {
+        this.mode = i;
+        this.activity = walletActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        WalletActivity walletActivity = this.activity;
+        switch (i) {
+            case 0:
+                walletActivity.alert403Popup.setVisibility(8);
+                return;
+            default:
+                walletActivity.alert403Popup.setVisibility(8);
+                AIOApplication application = AIOApplication.instance;
+                return;
+        }
+    }
+}

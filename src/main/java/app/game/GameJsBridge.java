@@ -1,0 +1,35 @@
+package app.game;
+
+import android.content.Intent;
+import android.webkit.JavascriptInterface;
+
+import com.dranono.games.DepositActivityNew;
+import com.dranono.games.util.AIOApplication;
+
+/**
+ * Script-callable methods for the betby page. loadPage registers this bridge as "Android" only for
+ * that page type.
+ */
+public final class GameJsBridge {
+    public final GameWebFragment fragment;
+
+    public GameJsBridge(GameWebFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @JavascriptInterface
+    public void onSessionRefresh() {
+        GameWebFragment f = this.fragment;
+        f.pageType = "betby";
+        f.gameCategory = "betby:sportsbook";
+        f.gameProvider = "betby";
+        f.loadGameUrl();
+    }
+
+    @JavascriptInterface
+    public void onRecharge() {
+        GameWebFragment f = this.fragment;
+        Intent intent = new Intent(f.mContext, DepositActivityNew.class);
+        AIOApplication.startActivityWithoutAnimation(f.mContext, intent);
+    }
+}

@@ -1,0 +1,80 @@
+package app.language;
+
+import android.content.res.Configuration;
+import android.view.View;
+
+import com.google.firebase.messaging.d0_2;
+import com.dranono.games.MainActivity;
+import com.dranono.games.WDLobbyActivity;
+import com.dranono.games.model.Language;
+import com.dranono.games.util.AIOApplication;
+
+import java.util.Locale;
+
+import app.ui2.EventBase;
+import app.ui2.MenuAdapter;
+
+import ui.PrefsHelper;
+
+/**
+ * Both fields are typed Object and cast in onClick, so an adapter that is not a MenuAdapter, or a
+ * language that is not a Language, fails only on click, with ClassCastException.
+ */
+public final class LanguageClickListener implements View.OnClickListener {
+    public final Object adapter;
+    public final Object language;
+
+    public LanguageClickListener(Object adapter, Language language) {
+        this.adapter = adapter;
+        this.language = language;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MenuAdapter menuAdapter = (MenuAdapter) this.adapter;
+        Language language = (Language) this.language;
+        d0_2 d0_2Var = (d0_2) (EventBase) menuAdapter.context;
+        int i2 = d0_2Var.a;
+        Object obj = d0_2Var.b;
+        // Save the chosen language, apply it and rebuild the hosting activity
+        switch (i2) {
+            // Case 24 casts the held object to MainActivity; every other value casts it to
+            // WDLobbyActivity.
+            case 24:
+                MainActivity mainActivity = (MainActivity) obj;
+                String languageCode = language.getLanguageCode();
+                MainActivity mainActivity2 = mainActivity.activityContext;
+                AIOApplication application = AIOApplication.instance;
+                PrefsHelper.getPrefs(mainActivity2);
+                // The code is stored under app_language_key before the activity is rebuilt.
+                PrefsHelper.putString("app_language_key", languageCode);
+                Locale locale2 = new Locale(language.getLanguageCode());
+                Locale.setDefault(locale2);
+                Configuration configuration = new Configuration();
+                configuration.setLocale(locale2);
+                // Locale and resources are updated before recreate() so the rebuilt activity loads
+                // strings in the chosen language.
+                mainActivity.getResources().updateConfiguration(configuration, mainActivity.getResources().getDisplayMetrics());
+                mainActivity.recreate();
+                // recreate() returns before the rebuild, so the popup is still dismissed on this
+                // instance.
+                mainActivity.popupWindow.dismiss();
+                return;
+            default:
+                WDLobbyActivity wDLobbyActivity = (WDLobbyActivity) obj;
+                String languageCode2 = language.getLanguageCode();
+                WDLobbyActivity wDLobbyActivity2 = wDLobbyActivity.lobbyActivity;
+                AIOApplication application2 = AIOApplication.instance;
+                PrefsHelper.getPrefs(wDLobbyActivity2);
+                PrefsHelper.putString("app_language_key", languageCode2);
+                Locale locale3 = new Locale(language.getLanguageCode());
+                Locale.setDefault(locale3);
+                Configuration configuration2 = new Configuration();
+                configuration2.setLocale(locale3);
+                wDLobbyActivity.getResources().updateConfiguration(configuration2, wDLobbyActivity.getResources().getDisplayMetrics());
+                wDLobbyActivity.recreate();
+                wDLobbyActivity.popupWindow2.dismiss();
+                return;
+        }
+    }
+}

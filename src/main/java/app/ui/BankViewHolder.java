@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.l_2;
+
+/**
+ * WithdrawMethodAdapter assigns both views in mode 0.
+ */
+public final class BankViewHolder extends l_2 {
+    public AppCompatImageView bankIcon;
+    public LinearLayout bankLayout;
+
+    public BankViewHolder(View view) {
+        super(view);
+    }
+}

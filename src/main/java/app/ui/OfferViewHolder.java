@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.l_2;
+
+/**
+ * Holds one offer row's views. The constructor leaves every field null until it is assigned after
+ * construction.
+ */
+public final class OfferViewHolder extends l_2 {
+    public AppCompatTextView codeText;
+    public RelativeLayout bannerLayout;
+    public TextView titleText;
+    public AppCompatTextView nameText;
+    public AppCompatTextView bonusText;
+    public ConstraintLayout rootLayout;
+    public OfferViewHolder(View itemView) { super(itemView); }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.e1_2;
+
+import app.eltatix.OnboardingPagerFragment;
+
+import app.util.AppLogger;
+
+import java.util.List;
+
+/**
+ * pages is used only for its size; each call to l builds a fresh OnboardingPagerFragment.
+ */
+public final class OnboardingPagerAdapter extends e1_2 {
+   public List pages;
+
+   @Override
+   public final int c() {
+      return this.pages.size();
+   }
+
+   @Override
+   public final Fragment l(int position) {
+      AppLogger.logMessage("OnboardingPagerAdapter", " " + pages.size());
+      Fragment onboardingPagerFragment = new OnboardingPagerFragment();
+      Bundle args = new Bundle();
+      // The page index travels under the "column-count" key, which the fragment must read.
+      args.putInt("column-count", position);
+      onboardingPagerFragment.setArguments(args);
+      return onboardingPagerFragment;
+   }
+
+   public OnboardingPagerAdapter(FragmentManager fragmentManager) {
+      super(fragmentManager);
+   }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.l_2;
+
+/**
+ * Row holder for a payment gateway. PaymentGatewayAdapter.f fills every field right after
+ * inflating, so none is null at bind time.
+ */
+public final class PaymentGatewayViewHolder extends l_2 {
+    public AppCompatTextView bonusPercentageText;
+    public AppCompatTextView pgCodeText;
+    public AppCompatTextView bonusText;
+    public AppCompatTextView pgNameText;
+    public ConstraintLayout gatewayLayout;
+    public LinearLayout textLayout;
+    public AppCompatImageView bankImage;
+    public PaymentGatewayViewHolder(View itemView) { super(itemView); }
+}

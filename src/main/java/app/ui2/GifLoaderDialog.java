@@ -1,0 +1,47 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+import app.callbacks.AppDrawableIds;
+import app.core.LayoutIds;
+import app.callbacks.ViewIds;
+
+/**
+ * Non-cancelable GIF-loader dialog ({@code R.layout.custom_loader}). The
+ * {@code context} used to load the GIF is assigned by the caller.
+ */
+public final class GifLoaderDialog extends Dialog {
+    public ImageView loaderGif;
+    public TextView loaderMessage;
+    /**
+     * Must be set before the dialog is created, because onCreate passes it to Glide to load the
+     * GIF.
+     */
+    public Context context;
+
+    public GifLoaderDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        requestWindowFeature(1);
+        setContentView(LayoutIds.custom_loader);
+        // Color 0 is fully transparent, so only the loader layout shows.
+        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Back presses and outside taps never close this dialog, so callers must dismiss it
+        // themselves.
+        setCancelable(false);
+        loaderGif = (ImageView) findViewById(ViewIds.loader_gif);
+        loaderMessage = (TextView) findViewById(ViewIds.loader_message);
+        ((com.bumptech.glide.g_2) Glide.e(context).l().H(AppDrawableIds.tez_loader).A_2(a5.d_2.z(m4.p_2.a)).u()).C(loaderGif);
+    }
+}

@@ -1,0 +1,224 @@
+package app.ui2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+
+import com.dranono.games.ApiCalls.AIOServicesInterface;
+import com.dranono.games.EditProfileActivity;
+import com.dranono.games.model.AIOErrorResponse;
+import com.dranono.games.model.JoshUpdateEmailRequest;
+import com.dranono.games.model.PhoneUpdateRequestData;
+import com.dranono.games.model.VerifySASOtpResponse;
+import com.dranono.games.util.AIOApplication;
+
+import app.callback2.MultiCallback;
+import app.callbacks.ApiResponseCallback;
+import app.callbacks.StringIds;
+import app.errors.ApiErrorParser;
+import app.logging.AppLogger;
+import app.network.ApiCallback;
+import app.network.RetrofitClient;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for {@link OtpVerifyDialog}; {@code callbackType} selects
+ * which request the callback handles.
+ */
+public final class OtpResponseHandler extends ApiCallback {
+    /**
+     * Selects the branch in every callback. 0 and 2 verify an OTP and chain a second request; 1
+     * and any other value report a sent code.
+     */
+    public final int callbackType;
+    public final OtpVerifyDialog owner;
+
+    public OtpResponseHandler(OtpVerifyDialog owner, Activity activity, int callbackType) {
+        super(activity, 1);
+        this.callbackType = callbackType;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void dispatchSuccess(Response response) {
+        switch (this.callbackType) {
+            case 0 /* phone OTP verified: submit the new number */: {
+                // The token from the verify response goes with the new number. Progress is not
+                // dismissed on this success path.
+                String token = ((VerifySASOtpResponse) response.body()).getToken();
+                Context context = this.owner.context;
+                String apiKey = context.getResources().getString(StringIds.aoi_server_api_key);
+                String accessToken = AIOApplication.getAccessToken(context);
+                String phoneNumber = this.owner.newPhoneNumber;
+                RetrofitClient.getClient().create(AIOServicesInterface.class)
+                        .postUpdatePhoneNumber(apiKey, accessToken, new PhoneUpdateRequestData(token, phoneNumber))
+                        .enqueue(new MultiCallback(this.owner, 15));
+                return;
+            }
+            case 1 /* code sent */: {
+                AIOApplication.dismissProgress();
+                // The resend timer restarts only after a successful send, and error paths never
+                // start it.
+                OtpVerifyDialog.startResendTimer(this.owner);
+                Context context = this.owner.context;
+                AIOApplication.showErrorToast(context, context.getResources().getString(StringIds.code_sent));
+                return;
+            }
+            case 2 /* email OTP verified: submit the new email */: {
+                Context context = this.owner.context;
+                String apiKey = context.getResources().getString(StringIds.aoi_server_api_key);
+                String accessToken = AIOApplication.getAccessToken(context);
+                RetrofitClient.getClient().create(AIOServicesInterface.class)
+                        .getUpdateEmailApi(apiKey, accessToken, new JoshUpdateEmailRequest(this.owner.newEmail))
+                        .enqueue(new ApiResponseCallback(this.owner, context, 11));
+                return;
+            }
+            default /* code sent from the edit-profile phone dialog */: {
+                AIOApplication.dismissProgress();
+                OtpVerifyDialog.startResendTimer(this.owner);
+                Context context = this.owner.context;
+                AIOApplication.showErrorToast(context, context.getResources().getString(StringIds.code_sent));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void dispatchError(Response response) {
+        switch (this.callbackType) {
+            case 0: {
+                AIOApplication.dismissProgress();
+                AIOErrorResponse errorResponse = ApiErrorParser.parseError(response);
+                Context context = this.owner.context;
+                String resetStatus;
+                // A null parse result is treated as no server response, and a parsed error with a
+                // null message falls to the generic text below.
+                if (errorResponse != null) {
+                    resetStatus = errorResponse.getmMessage();
+                } else {
+                    resetStatus = context.getResources().getString(StringIds.server_not_responding);
+                }
+                this.owner.errorText.setVisibility(0);
+                // Only this exact message, ignoring case, disables verify and clears the input
+                // highlight. Other messages are shown as they are, and an empty one falls back to
+                // a generic string.
+                if (resetStatus != null && resetStatus.equalsIgnoreCase("Invalid OTP, Try Again.")) {
+                    this.owner.errorText.setText(context.getResources().getString(StringIds.invalid_otp));
+                    this.owner.verifyButton.setEnabled(false);
+                    this.owner.setInputHighlight(Boolean.FALSE);
+                } else {
+                    String message = resetStatus == null || resetStatus.isEmpty()
+                            ? context.getResources().getString(StringIds.invalid_otp_try_again) : resetStatus;
+                    this.owner.errorText.setText(message);
+                }
+                return;
+            }
+            case 1: {
+                AIOApplication.dismissProgress();
+                AIOErrorResponse errorResponse = ApiErrorParser.parseError(response);
+                Context context = this.owner.context;
+                String resetStatus;
+                if (errorResponse != null) {
+                    resetStatus = errorResponse.getmMessage();
+                    errorResponse.getmErrorCode();
+                    AppLogger.logError(OtpVerifyDialog.class.getName(), "getRegisterLoginApiCall UnSuccessfull - " + response.errorBody());
+                } else {
+                    resetStatus = context.getResources().getString(StringIds.server_not_responding);
+                    String.valueOf(response.code());
+                }
+                AIOApplication.showErrorToast(context, resetStatus == null || resetStatus.isEmpty()
+                        ? context.getResources().getString(StringIds.invalid_ph_no_try_again) : resetStatus);
+                // Send failures close the dialog, whereas verify failures in cases 0 and 2 keep it
+                // open for another try.
+                Dialog dialog = this.owner.dialog;
+                if (dialog != null) {
+                    dialog.cancel();
+                }
+                return;
+            }
+            case 2: {
+                AIOApplication.dismissProgress();
+                AIOErrorResponse errorResponse = ApiErrorParser.parseError(response);
+                Context context = this.owner.context;
+                String resetStatus;
+                if (errorResponse != null) {
+                    resetStatus = errorResponse.getmMessage();
+                } else {
+                    resetStatus = context.getResources().getString(StringIds.server_not_responding);
+                }
+                this.owner.errorText.setVisibility(0);
+                if (resetStatus != null && resetStatus.equalsIgnoreCase("Invalid OTP, Try Again.")) {
+                    this.owner.errorText.setText(context.getResources().getString(StringIds.invalid_otp));
+                    this.owner.verifyButton.setEnabled(false);
+                    this.owner.setInputHighlight(Boolean.FALSE);
+                } else {
+                    String message = resetStatus == null || resetStatus.isEmpty()
+                            ? context.getResources().getString(StringIds.invalid_email_try_again) : resetStatus;
+                    this.owner.errorText.setText(message);
+                }
+                return;
+            }
+            default: {
+                AIOApplication.dismissProgress();
+                AIOErrorResponse errorResponse = ApiErrorParser.parseError(response);
+                Context context = this.owner.context;
+                String resetStatus;
+                if (errorResponse != null) {
+                    resetStatus = errorResponse.getmMessage();
+                    errorResponse.getmErrorCode();
+                } else {
+                    resetStatus = context.getResources().getString(StringIds.server_not_responding);
+                    String.valueOf(response.code());
+                }
+                // Empty or null messages fall back to the invalid-phone text before both the toast
+                // and the mobile dialog use it.
+                if (resetStatus == null || resetStatus.isEmpty()) {
+                    resetStatus = context.getResources().getString(StringIds.invalid_ph_no_try_again);
+                }
+                AIOApplication.showErrorToast(context, resetStatus);
+                Dialog dialog = this.owner.dialog;
+                if (dialog != null) {
+                    dialog.cancel();
+                }
+                // Assumes the owner's context is an EditProfileActivity; any other context throws
+                // ClassCastException here.
+                PhoneAddClickListener phoneAddClickListener = ((EditProfileActivity) context).mobileDialog;
+                if (phoneAddClickListener != null) {
+                    phoneAddClickListener.errorText.setText(resetStatus);
+                    phoneAddClickListener.errorText.setVisibility(0);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable th) {
+        // All four types react the same way to a network failure: progress is dismissed, the error
+        // text is shown and the dialog stays open.
+        switch (this.callbackType) {
+            case 0:
+                AIOApplication.dismissProgress();
+                this.owner.errorText.setVisibility(0);
+                this.owner.errorText.setText(this.owner.context.getResources().getString(StringIds.server_not_responding));
+                return;
+            case 1:
+                AIOApplication.dismissProgress();
+                this.owner.errorText.setVisibility(0);
+                this.owner.errorText.setText(this.owner.context.getResources().getString(StringIds.server_not_responding));
+                return;
+            case 2:
+                AIOApplication.dismissProgress();
+                this.owner.errorText.setVisibility(0);
+                this.owner.errorText.setText(this.owner.context.getResources().getString(StringIds.server_not_responding));
+                return;
+            default:
+                AIOApplication.dismissProgress();
+                this.owner.errorText.setVisibility(0);
+                this.owner.errorText.setText(this.owner.context.getResources().getString(StringIds.server_not_responding));
+                return;
+        }
+    }
+}

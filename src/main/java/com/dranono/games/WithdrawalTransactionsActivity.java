@@ -1,0 +1,61 @@
+package com.dranono.games;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.dranono.games.ApiCalls.AIOServicesInterface;
+import com.dranono.games.util.AIOApplication;
+
+import app.callbacks.ViewIds;
+import app.callbacks.LayoutIds;
+import app.callbacks.ApiResponseCallback;
+import app.callbacks.StringIds;
+
+import java.util.ArrayList;
+
+import je.RetrofitClient;
+
+import app.ui.WithdrawalHistoryAdapter;
+
+/**
+ * Withdrawal history screen. It shows a shimmer and requests the withdrawal list once, on create.
+ */
+public class WithdrawalTransactionsActivity extends AIOActivity implements View.OnClickListener {
+
+    public WithdrawalTransactionsActivity activity;
+    public View backButton;
+    public RecyclerView historyRecyclerView;
+    public WithdrawalHistoryAdapter adapter;
+    public ShimmerFrameLayout shimmerLayout;
+    public final ArrayList items = new ArrayList();
+
+    @Override
+    public void onClick(View view) {
+        if (view == this.backButton) {
+            this.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.activity = this;
+        // The layout must be set before the findViewById calls below, or they find nothing.
+        this.setContentView(LayoutIds.activity_withdrawal_history);
+
+        this.backButton = this.findViewById(ViewIds.btn_back);
+        this.historyRecyclerView = (RecyclerView) this.findViewById(ViewIds.withdraw_history_recyclerview);
+        this.shimmerLayout = (ShimmerFrameLayout) this.findViewById(ViewIds.shimmerLayout);
+        this.backButton.setOnClickListener(this);
+        this.shimmerLayout.setVisibility(View.VISIBLE);
+        String APIKey = this.getResources().getString(StringIds.aoi_server_api_key);
+        String AuthToken = AIOApplication.getAuthToken(this.activity);
+        AIOServicesInterface apiService = RetrofitClient.getClient().create(AIOServicesInterface.class);
+        // Mode 6 tells the shared callback how to handle this response. Nothing here hides the
+        // shimmer or fills the list; that is left to the callback.
+        apiService.getWithdrawRequestListApi(APIKey, AuthToken).enqueue(new ApiResponseCallback(this, this.activity, 6));
+    }
+}
