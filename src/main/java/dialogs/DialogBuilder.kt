@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.ListAdapter
 import androidx.appcompat.app.AlertController.RecycleListView
 import app.callback.CallbackHandler2
-import app.callbacks.StringIds
+import app.callbacks.StringResources
 import app.callbacks.VerifyPhoneCallback
 import app.dispatch.ResponseCallback
 import app.dispatch.TaskRunnable
@@ -600,7 +600,7 @@ class DialogBuilder : ResourceConverter, LifecycleCallback, OnCompleteListener<A
                         e.printStackTrace()
                     }
                     val aioKey = ((owner as TaskRunnable).target as SplashScreenActivity).resources.
-                            getString(StringIds.aoi_server_api_key)
+                            getString(StringResources.aoi_server_api_key)
                     val installKey = AIOApplication.getInstallKey(
                         ((owner as TaskRunnable).target as SplashScreenActivity).activity
                     )
@@ -656,7 +656,7 @@ class DialogBuilder : ResourceConverter, LifecycleCallback, OnCompleteListener<A
                         val credential = "" + activity.authHelper
                         activity.setProgressText(
                             activity.resources.getString(
-                                StringIds.registering_in
+                                StringResources.registering_in
                             )
                         )
                         // Network state is checked before building the request. Without a
@@ -664,7 +664,7 @@ class DialogBuilder : ResourceConverter, LifecycleCallback, OnCompleteListener<A
                         // error shown instead.
                         if (AIOApplication.isNetworkConnected(activity.verifyActivity)) {
                             val aioKey = activity.resources.getString(
-                                StringIds.aoi_server_api_key
+                                StringResources.aoi_server_api_key
                             )
                             val installKey = AIOApplication.getInstallKey(activity.verifyActivity)
                             val promoCode = activity.promoCode
@@ -724,7 +724,7 @@ class DialogBuilder : ResourceConverter, LifecycleCallback, OnCompleteListener<A
                             activity.dismissProgressDialog()
                             activity.errorText.visibility = View.VISIBLE
                             activity.errorText.text =
-                                activity.resources.getString(StringIds.no_internet_err)
+                                activity.resources.getString(StringResources.no_internet_err)
                         }
                     } else {
                         val idToken = activity.otpCode
@@ -732,11 +732,11 @@ class DialogBuilder : ResourceConverter, LifecycleCallback, OnCompleteListener<A
                         if (AIOApplication.isNetworkConnected(activity.verifyActivity)) {
                             activity.setProgressText(
                                 activity.resources.getString(
-                                    StringIds.logging_in_progress
+                                    StringResources.logging_in_progress
                                 )
                             )
                             val aioKey = activity.resources.getString(
-                                StringIds.aoi_server_api_key
+                                StringResources.aoi_server_api_key
                             )
                             RetrofitClient.getClient()
                                 .create(AIOServicesInterface::class.java)
@@ -759,7 +759,7 @@ class DialogBuilder : ResourceConverter, LifecycleCallback, OnCompleteListener<A
                             activity.dismissProgressDialog()
                             activity.errorText.visibility = View.VISIBLE
                             activity.errorText.text =
-                                activity.resources.getString(StringIds.no_internet_err)
+                                activity.resources.getString(StringResources.no_internet_err)
                         }
                     }
                 } else {
@@ -767,7 +767,7 @@ class DialogBuilder : ResourceConverter, LifecycleCallback, OnCompleteListener<A
                     val activity = (owner as DialogBuilder).owner as VerifyPhoneActivity
                     activity.dismissProgressDialog()
                     activity.errorText.text =
-                        activity.resources.getString(StringIds.something_went_wromg)
+                        activity.resources.getString(StringResources.something_went_wromg)
                     activity.errorText.visibility = View.VISIBLE
                 }
 
@@ -820,7 +820,7 @@ class DialogBuilder : ResourceConverter, LifecycleCallback, OnCompleteListener<A
                     )
                     (owner as VerifyPhoneActivity).errorText.text =
                         (owner as VerifyPhoneActivity).resources.getString(
-                            StringIds.invalid_otp
+                            StringResources.invalid_otp
                         )
                     (owner as VerifyPhoneActivity).errorText.visibility = View.VISIBLE
                 }

@@ -6,7 +6,7 @@ import com.appsflyer.AppsFlyerConversionListener;
 import com.google.android.gms.internal.firebase_auth_api.d4_2;
 import com.dranono.games.util.AIOApplication;
 
-import analytics.AnalyticsLogger;
+import logging.AppLogger;
 
 import java.util.Map;
 
@@ -41,6 +41,6 @@ public final class AppsFlyerListener implements AppsFlyerConversionListener {
         // The field refers to the same map object passed in. It is set only after every entry has
         // been logged.
         AIOApplication.cachedMap = conversionData;
-        AnalyticsLogger.log("APPSFLYER_TAG", conversionData.toString());
+        AppLogger.log("APPSFLYER_TAG", conversionData.toString());
     }
 }

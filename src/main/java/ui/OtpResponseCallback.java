@@ -17,7 +17,7 @@ import app.callbacks.ResponseCallback;
 import app.callbacks.StringResources;
 
 import errors.ApiErrorParser;
-import logging.AnalyticsLogger;
+import logging.AppLogger;
 import network.ApiCallback;
 import network.RetrofitClient;
 
@@ -75,7 +75,7 @@ public final class OtpResponseCallback extends ApiCallback {
                    if (errorResponse != null) {
                        message = errorResponse.getmMessage();
                        errorResponse.getmErrorCode();
-                       AnalyticsLogger.log(OtpVerifyDialog.class.getName(), "getRegisterLoginApiCall UnSuccessfull - " + response.errorBody());
+                       AppLogger.log(OtpVerifyDialog.class.getName(), "getRegisterLoginApiCall UnSuccessfull - " + response.errorBody());
                    } else {
                        message = context.getResources().getString(StringResources.server_not_responding);
                        String errorCode = String.valueOf(response.code());

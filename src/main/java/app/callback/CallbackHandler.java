@@ -36,7 +36,7 @@ import com.dranono.games.util.AIOApplication;
 import app.callbacks.CountdownDispatcher;
 import app.callbacks.DepositHistoryFragment;
 import app.callbacks.DrawableIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.WithdrawHistoryFragment;
 import app.dispatch.RequestHolder;
 import app.ui.HistoryItemAdapter;
@@ -59,7 +59,7 @@ import paging.ScrollState;
 
 import sorting.IndexedComparator;
 
-import support.ApiErrorParser;
+import errors.ApiErrorParser;
 import support.TextTypefaceHelper;
 
 import tasks.TaskListener;
@@ -154,7 +154,7 @@ public final class CallbackHandler implements WebTriggerRequest, TypefaceCallbac
                 TransactionHistory transactionHistory = (TransactionHistory) this.target;
                 transactionHistory.loadTransactions(transactionHistory.transactions.size());
                 TransactionHistory historyContext = (TransactionHistory) this.target;
-                Toast.makeText(historyContext, historyContext.getString(StringIds.refreshing_transaction_history), 0).show();
+                Toast.makeText(historyContext, historyContext.getString(StringResources.refreshing_transaction_history), 0).show();
                 ((TransactionHistory) this.target).refreshLayout.setRefreshing(false);
                 return;
         }
@@ -331,7 +331,7 @@ public final class CallbackHandler implements WebTriggerRequest, TypefaceCallbac
                 Log.d("com.dranono.games.VerifyPhoneActivity", "getRegisterLoginApiCall UnSuccessfull - " + th.getLocalizedMessage());
                 AIOApplication.logLoginError(((VerifyPhoneActivity) ((RequestHolder) this.target).owner).verifyActivity, th.getLocalizedMessage(), "");
                 VerifyPhoneActivity errorActivity = (VerifyPhoneActivity) ((RequestHolder) this.target).owner;
-                String errorMessage = errorActivity.getResources().getString(StringIds.server_not_responding);
+                String errorMessage = errorActivity.getResources().getString(StringResources.server_not_responding);
                 errorActivity.getClass();
                 Intent intent = new Intent(errorActivity.verifyActivity, SignUpActivity.class);
                 // The flags combine FLAG_ACTIVITY_SINGLE_TOP and FLAG_ACTIVITY_CLEAR_TOP
@@ -378,8 +378,8 @@ public final class CallbackHandler implements WebTriggerRequest, TypefaceCallbac
                         // get(0) needs a non-empty reward list; an empty one throws
                         // IndexOutOfBoundsException. The amount prefill below relies on the same
                         // first entry.
-                        addCashActivity2.specialCouponAmountText.setText(addCashActivity2.activity.getResources().getString(StringIds.rupee_sign) + " " + addCashActivity2.specialOffer.getmOffersRewardList().get(0).getmMinDeposit());
-                        addCashActivity2.specialCouponCashbackText.setText(addCashActivity2.activity.getResources().getString(StringIds.rupee_sign) + " " + addCashActivity2.specialOffer.getCouponCashback() + " Cashback");
+                        addCashActivity2.specialCouponAmountText.setText(addCashActivity2.activity.getResources().getString(StringResources.rupee_sign) + " " + addCashActivity2.specialOffer.getmOffersRewardList().get(0).getmMinDeposit());
+                        addCashActivity2.specialCouponCashbackText.setText(addCashActivity2.activity.getResources().getString(StringResources.rupee_sign) + " " + addCashActivity2.specialOffer.getCouponCashback() + " Cashback");
                         // Example: an expiry 90,000 ms away starts a countdown in 1,000 ms steps,
                         // about 90 ticks. An expiry already past only shows "00:00:00".
                         long remainingMillis = mExpireOn - System.currentTimeMillis();
@@ -501,7 +501,7 @@ public final class CallbackHandler implements WebTriggerRequest, TypefaceCallbac
                 signUpActivity.dismissProgressDialog();
                 if (response.isSuccessful()) {
                     SignUpActivity successActivity = (SignUpActivity) this.target;
-                    AIOApplication.showErrorToast(successActivity.activity, successActivity.getString(StringIds.password_set_login_new_password));
+                    AIOApplication.showErrorToast(successActivity.activity, successActivity.getString(StringResources.password_set_login_new_password));
                     ((SignUpActivity) this.target).showStep(2);
                     return;
                 }
@@ -518,7 +518,7 @@ public final class CallbackHandler implements WebTriggerRequest, TypefaceCallbac
                     // example, a 503 response logs "503" with the generic server_not_responding
                     // text.
                     SignUpActivity errorActivity = (SignUpActivity) this.target;
-                    message = errorActivity.getResources().getString(StringIds.server_not_responding);
+                    message = errorActivity.getResources().getString(StringResources.server_not_responding);
                     errorCode = String.valueOf(response.code());
                 }
                 AIOApplication.logLoginError(((SignUpActivity) this.target).activity, message, errorCode);
@@ -565,7 +565,7 @@ public final class CallbackHandler implements WebTriggerRequest, TypefaceCallbac
                     // Same fallback as kind 16: the generic message, with the HTTP status as the
                     // error code.
                     VerifyPhoneActivity errorActivity = (VerifyPhoneActivity) ((RequestHolder) this.target).owner;
-                    message = errorActivity.getResources().getString(StringIds.server_not_responding);
+                    message = errorActivity.getResources().getString(StringResources.server_not_responding);
                     errorCode = String.valueOf(response.code());
                 }
                 AIOApplication.logLoginError(((VerifyPhoneActivity) ((RequestHolder) this.target).owner).verifyActivity, message, errorCode);

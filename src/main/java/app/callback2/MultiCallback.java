@@ -33,13 +33,13 @@ import com.dranono.games.model.AIOUpdateDetailsResponse;
 import com.dranono.games.model.OffersResponseData;
 import com.dranono.games.util.AIOApplication;
 
-import api.ApiErrorParser;
+import errors.ApiErrorParser;
 
 import app.media.BackgroundTask;
 
 import app.callbacks.ColorIds;
 import app.callbacks.EditProfileCallback;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -381,7 +381,7 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
          ((PromotionsActivity)this.target).messageText.setVisibility(0);
          TextView messageView = ((PromotionsActivity)this.target).messageText;
          Resources resources = ((PromotionsActivity)this.target).activity.getResources();
-         int errorId = StringIds.no_internet_err;
+         int errorId = StringResources.no_internet_err;
          String errorText = resources.getString(errorId);
          messageView.setText(errorText);
          break;
@@ -445,7 +445,7 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
             Log.d("com.dranono.games.AddCashActivity2", logMessage);
             ((AddCashActivity2)this.target).applyCouponResponse = (AIOApplyCouponResponse)response.body();
             Resources resources = ((AddCashActivity2)this.target).getResources();
-            int appliedId = StringIds.coupon_applied;
+            int appliedId = StringResources.coupon_applied;
             String appliedText = resources.getString(appliedId);
             AIOApplyCouponResponse couponResponse = ((AddCashActivity2)this.target).applyCouponResponse;
             if(couponResponse != null) {
@@ -455,15 +455,15 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
                   ((AddCashActivity2)this.target).specialAppliedLabel.setVisibility(0);
                   ((AddCashActivity2)this.target).couponAppliedGroup.setVisibility(0);
                   TextView cashText = ((AddCashActivity2)this.target).cashAmountText;
-                  StringBuilder cashBuilder = (new StringBuilder()).append(((AddCashActivity2)this.target).activity.getResources().getString(StringIds.rupee_sign)).append(" ");
+                  StringBuilder cashBuilder = (new StringBuilder()).append(((AddCashActivity2)this.target).activity.getResources().getString(StringResources.rupee_sign)).append(" ");
                   String cashLabel = cashBuilder.append(((AddCashActivity2)this.target).applyCouponResponse.getmCash()).toString();
                   cashText.setText(cashLabel);
                   TextView bonusText = ((AddCashActivity2)this.target).bonusAmountText;
-                  StringBuilder bonusBuilder = (new StringBuilder()).append(((AddCashActivity2)this.target).activity.getResources().getString(StringIds.rupee_sign)).append(" ");
+                  StringBuilder bonusBuilder = (new StringBuilder()).append(((AddCashActivity2)this.target).activity.getResources().getString(StringResources.rupee_sign)).append(" ");
                   String bonusLabel = bonusBuilder.append(((AddCashActivity2)this.target).applyCouponResponse.getmBonus()).toString();
                   bonusText.setText(bonusLabel);
                   TextView offerText = ((AddCashActivity2)this.target).offerAppliedText;
-                  String offerLabel = ((AddCashActivity2)this.target).activity.getResources().getString(StringIds.offer_applied);
+                  String offerLabel = ((AddCashActivity2)this.target).activity.getResources().getString(StringResources.offer_applied);
                   offerText.setText(offerLabel);
                   TextView couponText = ((AddCashActivity2)this.target).couponAppliedText;
                   StringBuilder couponBuilder = (new StringBuilder()).append(((AddCashActivity2)this.target).selectedOffer.getmOfferCode());
@@ -482,11 +482,11 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
             if(errorResponse != null) {
                ((AddCashActivity2)this.target).specialAppliedLabel.setVisibility(0);
                TextView offerText = ((AddCashActivity2)this.target).offerAppliedText;
-               String offerLabel = ((AddCashActivity2)this.target).activity.getResources().getString(StringIds.offer_not_applied);
+               String offerLabel = ((AddCashActivity2)this.target).activity.getResources().getString(StringResources.offer_not_applied);
                offerText.setText(offerLabel);
                int invalidColor = ((AddCashActivity2)this.target).getResources().getColor(ColorIds.invalid_red);
                ((AddCashActivity2)this.target).couponAppliedText.setTextColor(invalidColor);
-               String invalidText = ((AddCashActivity2)this.target).getResources().getString(StringIds.invalid_coupon);
+               String invalidText = ((AddCashActivity2)this.target).getResources().getString(StringResources.invalid_coupon);
                if(errorResponse.getmMessage() != null && !errorResponse.getmMessage().equalsIgnoreCase("")) {
                   StringBuilder messageBuilder = Helpers.newBuilder(invalidText, " ");
                   String serverMessage = errorResponse.getmMessage();
@@ -513,7 +513,7 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
             Log.d("com.dranono.games.CouponsActivity", logMessage);
             ((CouponsActivity)this.target).appliedCoupon = (AIOApplyCouponResponse)response.body();
             Resources resources = ((CouponsActivity)this.target).getResources();
-            int appliedId = StringIds.coupon_applied;
+            int appliedId = StringResources.coupon_applied;
             String appliedText = resources.getString(appliedId);
             AIOApplyCouponResponse couponResponse = ((CouponsActivity)this.target).appliedCoupon;
             if(couponResponse != null) {
@@ -540,7 +540,7 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
                ((CouponsActivity)this.target).invalidCodeText.setVisibility(0);
                int invalidColor = ((CouponsActivity)this.target).getResources().getColor(ColorIds.invalid_red);
                ((CouponsActivity)this.target).invalidCodeText.setTextColor(invalidColor);
-               String invalidText = ((CouponsActivity)this.target).getResources().getString(StringIds.invalid_coupon);
+               String invalidText = ((CouponsActivity)this.target).getResources().getString(StringResources.invalid_coupon);
                if(errorResponse.getmMessage() != null && !errorResponse.getmMessage().equalsIgnoreCase("")) {
                   StringBuilder messageBuilder = Helpers.newBuilder(invalidText, " ");
                   String serverMessage = errorResponse.getmMessage();
@@ -566,13 +566,13 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
             if(((PromotionsActivity)this.target).banners.size() == 0) {
                ((PromotionsActivity)this.target).messageText.setVisibility(0);
                TextView messageView = ((PromotionsActivity)this.target).messageText;
-               String emptyText = ((PromotionsActivity)this.target).getString(StringIds.no_data_available_moment);
+               String emptyText = ((PromotionsActivity)this.target).getString(StringResources.no_data_available_moment);
                messageView.setText(emptyText);
             }
          } else {
             ((PromotionsActivity)this.target).messageText.setVisibility(0);
             TextView messageView = ((PromotionsActivity)this.target).messageText;
-            String errorText = ((PromotionsActivity)this.target).activity.getResources().getString(StringIds.something_went_wromg);
+            String errorText = ((PromotionsActivity)this.target).activity.getResources().getString(StringResources.something_went_wromg);
             messageView.setText(errorText);
          }
          break;
@@ -664,7 +664,7 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
 
             Context context = ((OtpVerifyDialog)this.target).activity;
             Activity source = ((OtpVerifyDialog)this.target).activity;
-            int addedId = StringIds.mobile_number_added_successfully;
+            int addedId = StringResources.mobile_number_added_successfully;
             String addedText = source.getString(addedId);
             AIOApplication.showErrorToast(context, addedText);
          } else {
@@ -688,7 +688,7 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
                errorResponse.getmErrorCode();
             } else {
                Resources resources = ((OtpVerifyDialog)this.target).activity.getResources();
-               int serverErrorId = StringIds.server_not_responding;
+               int serverErrorId = StringResources.server_not_responding;
                String serverErrorText = resources.getString(serverErrorId);
                message = serverErrorText;
                String.valueOf(response.code());

@@ -18,10 +18,10 @@ import errors.ApiErrorParser;
 import events.AnalyticsEvent;
 import helpers.ActivityUtil;
 import network.ApiCallback;
-import ui.PrefsHelper;
+import app.ui2.AppPreferences;
 import retrofit2.Call;
 import retrofit2.Response;
-import sg.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Callback for AccountActivity requests, chosen by kind: 0 is the balance, 1 is handled in
@@ -56,7 +56,7 @@ public final class AccountCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Response response) {
+    public void onSuccessResponse(Response response) {
         switch (kind) {
             case 0:
                 if (response.isSuccessful()) {
@@ -96,15 +96,15 @@ public final class AccountCallback extends ApiCallback {
                 if (ActivityUtil.isActivityValid(imageContext)) {
                     if (imageView != null && imageUrl != null) {
                         ((RequestBuilder) Glide.with(imageContext).load(imageUrl)
-                                .p(imageContext.getResources().getDrawable(ColorResources.primary_pink_light))).into(imageView);
+                                .p(imageContext.getResources().getDrawable(ColorIds.primary_pink_light))).into(imageView);
                     } else if (imageView != null) {
-                        imageView.setImageDrawable(imageContext.getResources().getDrawable(ColorResources.primary_pink_light));
+                        imageView.setImageDrawable(imageContext.getResources().getDrawable(ColorIds.primary_pink_light));
                     }
                 }
 
                 String firstname = activity.profileDetails.getmFirstName();
-                PrefsHelper.with(activity.self);
-                PrefsHelper.putString("aoi_firstname", firstname);
+                AppPreferences.getInstance3(activity.self);
+                AppPreferences.saveString("aoi_firstname", firstname);
 
                 String username = activity.profileDetails.getmUserName();
                 AIOApplication.setUsername(activity.self, username);
@@ -113,24 +113,24 @@ public final class AccountCallback extends ApiCallback {
                 AIOApplication.setUserPhoneNumber(activity.self, phoneNumber);
 
                 String email = activity.profileDetails.getmEmail();
-                PrefsHelper.with(activity.self);
-                PrefsHelper.putString("aoi_email", email);
+                AppPreferences.getInstance3(activity.self);
+                AppPreferences.saveString("aoi_email", email);
 
                 String profilePicUrl = activity.profileDetails.getmProfilePicUrl();
-                PrefsHelper.with(activity.self);
-                PrefsHelper.putString("aoi_userprofileurl", profilePicUrl);
+                AppPreferences.getInstance3(activity.self);
+                AppPreferences.saveString("aoi_userprofileurl", profilePicUrl);
 
                 boolean bankAcctverified = activity.profileDetails.ismIsBankAcctVerified();
-                PrefsHelper.with(activity.self);
+                AppPreferences.getInstance3(activity.self);
                 // commit() writes synchronously on the calling thread, unlike apply(). Each flag
                 // gets its own edit and commit.
-                SharedPreferences.Editor editor = PrefsHelper.preferences.edit();
+                SharedPreferences.Editor editor = AppPreferences.prefs.edit();
                 editor.putBoolean("aoi_isbankaccount_verified", bankAcctverified);
                 editor.commit();
 
                 boolean kycVerified = activity.profileDetails.ismIsKycVerified();
-                PrefsHelper.with(activity.self);
-                SharedPreferences.Editor editor2 = PrefsHelper.preferences.edit();
+                AppPreferences.getInstance3(activity.self);
+                SharedPreferences.Editor editor2 = AppPreferences.prefs.edit();
                 editor2.putBoolean("aoi_iskyc_verified", kycVerified);
                 editor2.commit();
 
@@ -144,13 +144,13 @@ public final class AccountCallback extends ApiCallback {
                 }
 
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent("UPDATE_PROFILE_DETAILS", TAG);
-                d_2.b().i(analyticsEvent);
+                EventBus.getDefault().postSticky(analyticsEvent);
                 break;
         }
     }
 
     @Override
-    public void onError(Response errorResponse) {
+    public void onErrorResponse(Response errorResponse) {
         switch (kind) {
             case 0:
                 // Balance errors are ignored, which leaves the previous amounts on screen.

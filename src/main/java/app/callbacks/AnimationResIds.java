@@ -1,10 +1,12 @@
 package app.callbacks;
 
+import com.dranono.games.R;
+
 /**
  * Raw animation resource ids; these must stay in step with the app's resources.
  */
 public abstract class AnimationResIds {
-    public static int slide_leftcorner_in = 2130772023;
-    public static int slide_leftcorner_out = 2130772024;
-    public static int zoom_out_animation = 2130772029;
+    public static int slide_leftcorner_in = R.anim.slide_leftcorner_in;
+    public static int slide_leftcorner_out = R.anim.slide_leftcorner_out;
+    public static int zoom_out_animation = R.anim.zoom_out_animation;
 }

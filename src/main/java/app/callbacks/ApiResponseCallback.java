@@ -28,9 +28,9 @@ import com.dranono.games.util.AIOApplication;
 
 import app.eltatix.GameWebFragment;
 import app.eltatix.ReferEarnFragment;
-import app.helpers.ApiErrorParser;
-import app.logging.AppLogger;
-import app.network.ApiCallback;
+import errors.ApiErrorParser;
+import logging.AppLogger;
+import network.ApiCallback;
 import app.ui.LoyaltyFragmentAdapter;
 import app.ui.WithdrawalHistoryAdapter;
 import app.ui2.OtpVerifyDialog;
@@ -62,7 +62,7 @@ public final class ApiResponseCallback extends ApiCallback {
 
     // Types 1, 2 and 3, and any unlisted type, ignore error replies.
     @Override
-    public final void handleErrorResponse(Response resp) {
+    public final void onErrorResponse(Response resp) {
         switch (callbackType) {
             case 0:
                 // Only 401 logs the user out. Other codes are dropped silently for this type.
@@ -77,10 +77,10 @@ public final class ApiResponseCallback extends ApiCallback {
                 // A 403 shows the cash-blocked message. Any other code shows the parsed server
                 // message, or the not-responding text when parsing yields null.
                 if (resp != null && resp.code() == 403) {
-                    AIOApplication.showErrorToast(t.activity, t.getString(StringIds.state_restriction_cash_blocked));
+                    AIOApplication.showErrorToast(t.activity, t.getString(StringResources.state_restriction_cash_blocked));
                 } else {
                     AIOErrorResponse errorBody = ApiErrorParser.parseError(resp);
-                    AIOApplication.showErrorToast(t.activity, errorBody != null ? errorBody.getmMessage() : t.getResources().getString(StringIds.server_not_responding));
+                    AIOApplication.showErrorToast(t.activity, errorBody != null ? errorBody.getmMessage() : t.getResources().getString(StringResources.server_not_responding));
                 }
                 return;
             }
@@ -105,9 +105,9 @@ public final class ApiResponseCallback extends ApiCallback {
                 GameWebFragment.returnToLobby(t);
                 if (resp == null || resp.code() != 403) {
                     AIOErrorResponse errorResponse = ApiErrorParser.parseError(resp);
-                    AIOApplication.showErrorToast(t.context, errorResponse != null ? errorResponse.getmMessage() : t.getResources().getString(StringIds.server_not_responding));
+                    AIOApplication.showErrorToast(t.context, errorResponse != null ? errorResponse.getmMessage() : t.getResources().getString(StringResources.server_not_responding));
                 } else {
-                    AIOApplication.showErrorToast(t.context, t.getString(StringIds.state_restriction));
+                    AIOApplication.showErrorToast(t.context, t.getString(StringResources.state_restriction));
                 }
                 return;
             }
@@ -137,7 +137,7 @@ public final class ApiResponseCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleSuccessResponse(Response resp) {
+    public final void onSuccessResponse(Response resp) {
         // Most branches test isSuccessful again, so non-2xx replies reaching here are handled per
         // type. Type 8 does not check it.
         switch (callbackType) {
@@ -216,7 +216,7 @@ public final class ApiResponseCallback extends ApiCallback {
                     // Appends to the existing list, so a repeated call adds the same games again
                     // unless the list was cleared first.
                     t.gamesList.addAll((Collection) resp.body());
-                    t.gamesAdapter.d();
+                    t.gamesAdapter.notifyDataSetChanged();
                     break;
                 } else {
                     return;
@@ -235,14 +235,14 @@ public final class ApiResponseCallback extends ApiCallback {
                         // A missing or empty URL only shows a toast. Otherwise the reply is stored
                         // app-wide before the game page loads.
                         if (pokerGameUrlResponse.getUrl() == null || pokerGameUrlResponse.getUrl().isEmpty()) {
-                            AIOApplication.showErrorToast(t.activity, t.getString(StringIds.url_null_empty));
+                            AIOApplication.showErrorToast(t.activity, t.getString(StringResources.url_null_empty));
                         } else {
                             AIOApplication.pokerGameUrl = pokerGameUrlResponse;
                             t.loadGameUrl();
                         }
                     } else {
                         AppCompatActivity appCompatActivity3 = t.activity;
-                        AIOApplication.showErrorToast(appCompatActivity3, appCompatActivity3.getResources().getString(StringIds.something_went_wromg));
+                        AIOApplication.showErrorToast(appCompatActivity3, appCompatActivity3.getResources().getString(StringResources.something_went_wromg));
                     }
                 }
                 break;
@@ -307,7 +307,7 @@ public final class ApiResponseCallback extends ApiCallback {
                         if (pokerGameUrlResponse.getUrl() == null || pokerGameUrlResponse.getUrl().isEmpty()) {
                             t.url = "";
                             GameWebFragment.setupWebView(t);
-                            AIOApplication.showErrorToast(t.context, t.getString(StringIds.url_null_empty));
+                            AIOApplication.showErrorToast(t.context, t.getString(StringResources.url_null_empty));
                         } else {
                             t.url = pokerGameUrlResponse.getUrl();
                             GameWebFragment.setupWebView(t);
@@ -317,7 +317,7 @@ public final class ApiResponseCallback extends ApiCallback {
                         t.url = "";
                         GameWebFragment.setupWebView(t);
                         Context context = t.context;
-                        AIOApplication.showErrorToast(context, context.getResources().getString(StringIds.something_went_wromg));
+                        AIOApplication.showErrorToast(context, context.getResources().getString(StringResources.something_went_wromg));
                     }
                 }
                 break;
@@ -333,7 +333,7 @@ public final class ApiResponseCallback extends ApiCallback {
                     t.couponCodeText.setText(t.referData.getReferralCode());
                     // The format arguments go buddy bonus first, then bonus, and must match the
                     // placeholder order in the string.
-                    t.bonusDescText.setText(String.format(t.context.getResources().getString(StringIds.refer_earn_bonus_txt), new Object[]{Integer.valueOf(t.referData.getBuddyBonus()), Integer.valueOf(t.referData.getBonus())}));
+                    t.bonusDescText.setText(String.format(t.context.getResources().getString(StringResources.refer_earn_bonus_txt), new Object[]{Integer.valueOf(t.referData.getBuddyBonus()), Integer.valueOf(t.referData.getBonus())}));
                 }
                 break;
             }
@@ -344,11 +344,11 @@ public final class ApiResponseCallback extends ApiCallback {
                     JoshFetchBalanceResponseData data = (JoshFetchBalanceResponseData) resp.body();
                     // Each value is shown after the currency sign and a space, as returned. The
                     // same three totals as types 1 and 2 are then persisted.
-                    t.totalCashBalanceValue.setText(t.context.getResources().getString(StringIds.rupee_sign) + " " + data.getmCurrentBalanceBonusSum());
-                    t.bonusEarnedValue.setText(t.context.getResources().getString(StringIds.rupee_sign) + " " + data.getmTotalBonus());
-                    t.instantCashValue.setText(t.context.getResources().getString(StringIds.rupee_sign) + " " + data.getInstantBonus());
-                    t.depositCashValue.setText(t.context.getResources().getString(StringIds.rupee_sign) + " " + data.getmCurrrentBalance());
-                    t.winningCashValue.setText(t.context.getResources().getString(StringIds.rupee_sign) + " " + data.getmWinningCash());
+                    t.totalCashBalanceValue.setText(t.context.getResources().getString(StringResources.rupee_sign) + " " + data.getmCurrentBalanceBonusSum());
+                    t.bonusEarnedValue.setText(t.context.getResources().getString(StringResources.rupee_sign) + " " + data.getmTotalBonus());
+                    t.instantCashValue.setText(t.context.getResources().getString(StringResources.rupee_sign) + " " + data.getInstantBonus());
+                    t.depositCashValue.setText(t.context.getResources().getString(StringResources.rupee_sign) + " " + data.getmCurrrentBalance());
+                    t.winningCashValue.setText(t.context.getResources().getString(StringResources.rupee_sign) + " " + data.getmWinningCash());
                     AIOApplication.saveCurrentBalance(data.getmCurrentBalanceBonusSum(), t.context);
                     AIOApplication.saveBonusMoney(data.getmTotalBonus(), t.context);
                     AIOApplication.saveCashMoney(data.getmTotalCash(), t.context);
@@ -395,7 +395,7 @@ public final class ApiResponseCallback extends ApiCallback {
                     AIOApplication.dismissProgressDialog();
                     if (t.dialog != null) { t.dialog.dismiss(); }
                     if (t.listener != null) { ((VerificationResultListener) t.listener).handleResult(); }
-                    AIOApplication.showErrorToast(t.activity, t.activity.getString(StringIds.email_verified_successfully));
+                    AIOApplication.showErrorToast(t.activity, t.activity.getString(StringResources.email_verified_successfully));
                 }
                 break;
             }
@@ -419,7 +419,7 @@ public final class ApiResponseCallback extends ApiCallback {
                 GLPokerEltaTixActivity context = target.activity;
                 target.dismissProgressDialog();
                 AppCompatActivity context2 = target.activity;
-                AIOApplication.showErrorToast(context2, context2.getResources().getString(StringIds.server_not_responding_title));
+                AIOApplication.showErrorToast(context2, context2.getResources().getString(StringResources.server_not_responding_title));
                 return;
             }
 
@@ -441,7 +441,7 @@ public final class ApiResponseCallback extends ApiCallback {
                 GameWebFragment target = (GameWebFragment) this.target;
                 GameWebFragment.returnToLobby(target);
                 Context context = target.context;
-                AIOApplication.showErrorToast(context, context.getResources().getString(StringIds.server_not_responding_title));
+                AIOApplication.showErrorToast(context, context.getResources().getString(StringResources.server_not_responding_title));
                 return;
             }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.dranono.games.AIOActivity;
+import com.dranono.games.BuildConfig;
 import com.dranono.games.FAQActivity;
 import com.dranono.games.MainActivity;
 import com.dranono.games.SignUpActivity;
@@ -32,8 +33,8 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import app.errors.ApiErrorParser;
-import app.network.ApiCallback;
+import errors.ApiErrorParser;
+import network.ApiCallback;
 
 /**
  * Routes success, error and failure to one of three screens by screenType: 0 is FAQ, 1 is sign-up,
@@ -51,7 +52,7 @@ public final class ApiResponseHandler extends ApiCallback {
     }
 
     @Override
-    public final void handleSuccess(Response response) {
+    public final void onSuccessResponse(Response response) {
         // The default branch sits before case 1, but Java matches cases by value, so 1 still
         // reaches the sign-up branch. Only values other than 0 and 1 fall to terms.
         switch (screenType) {
@@ -113,7 +114,7 @@ public final class ApiResponseHandler extends ApiCallback {
                         // From API 24 on, the HTML goes through a separate helper; older versions
                         // use the one-argument Html.fromHtml.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            UsesAndTermsDialogFragmentInstance.termsText.setText(com.google.android.gms.internal.common.a_2.h(page_content));
+                            UsesAndTermsDialogFragmentInstance.termsText.setText(Html.fromHtml(page_content, Html.FROM_HTML_MODE_LEGACY));
                         } else {
                             UsesAndTermsDialogFragmentInstance.termsText.setText(Html.fromHtml(page_content));
                         }
@@ -145,7 +146,7 @@ public final class ApiResponseHandler extends ApiCallback {
                 Bundle bundle = new Bundle();
                 // The country code is trimmed and given a leading "+", e.g. "44" becomes "+44".
                 bundle.putString("countrycodekey", "+" + signUpActivity.countryCodePicker.getSelectedCountryCode().trim());
-                bundle.putString("phonenokey", signUpActivity.phoneField.getText().toString().trim());
+                bundle.putString("phonenokey", signUpActivity.phoneNoEditText.getText().toString().trim());
                 bundle.putString("promocode_key", "");
                 bundle.putString("fromscreen_key", "com.dranono.games.SignUpActivity");
                 // set_password is added only when a submit is pending. Otherwise the key is absent
@@ -159,7 +160,7 @@ public final class ApiResponseHandler extends ApiCallback {
     }
 
     @Override
-    public final void handleError(Response response) {
+    public final void onErrorResponse(Response response) {
         switch (screenType) {
             case 0: // FAQ
                 FAQActivity faqActivity = (FAQActivity) activity;
@@ -178,7 +179,7 @@ public final class ApiResponseHandler extends ApiCallback {
                     Log.d(MainActivity.class.getName(), "getRegisterLoginApiCall UnSuccessfull - " + (response.errorBody()));
 
                 } else {
-                    error_message_local = faqActivity.getResources().getString(StringIds.server_not_responding);
+                    error_message_local = faqActivity.getResources().getString(StringResources.server_not_responding);
                     String.valueOf(response.code());
 
                 }
@@ -201,7 +202,7 @@ public final class ApiResponseHandler extends ApiCallback {
                     Log.d(UsesAndTerms.class.getName(), "getRegisterLoginApiCall UnSuccessfull - " + (response.errorBody()));
 
                 } else {
-                    error_message = UsesAndTermsDialogFragmentInstance.getResources().getString(StringIds.server_not_responding);
+                    error_message = UsesAndTermsDialogFragmentInstance.getResources().getString(StringResources.server_not_responding);
                     String.valueOf(response.code());
 
                 }
@@ -216,13 +217,13 @@ public final class ApiResponseHandler extends ApiCallback {
                 Boolean isServerApiNotWorking = response.body() == null;
                 if (!isServerApiNotWorking) {
                     AIOErrorResponse signUpErrorResponse = ApiErrorParser.parse(response);
-                    signUpActivity.errorText.setVisibility(View.VISIBLE);
-                    signUpActivity.errorText.setText(signUpErrorResponse.getmMessage());
+                    signUpActivity.errorTextView.setVisibility(View.VISIBLE);
+                    signUpActivity.errorTextView.setText(signUpErrorResponse.getmMessage());
 
                 } else {
-                    signUpActivity.errorText.setVisibility(View.VISIBLE);
-                    String error_msg = signUpActivity.getResources().getString(StringIds.server_not_responding);
-                    signUpActivity.errorText.setText(error_msg);
+                    signUpActivity.errorTextView.setVisibility(View.VISIBLE);
+                    String error_msg = signUpActivity.getResources().getString(StringResources.server_not_responding);
+                    signUpActivity.errorTextView.setText(error_msg);
                 }
 
                 break;
@@ -242,21 +243,21 @@ public final class ApiResponseHandler extends ApiCallback {
                 faqActivity.dismissProgressDialog();
                 faqActivity.faqRecyclerView.setVisibility(View.GONE);
                 faqActivity.errorMessageView.setVisibility(View.VISIBLE);
-                faqActivity.errorMessageView.setText(faqActivity.getResources().getString(StringIds.server_not_responding));
+                faqActivity.errorMessageView.setText(faqActivity.getResources().getString(StringResources.server_not_responding));
                 break;
             default: // terms
                 UsesAndTerms UsesAndTermsDialogFragmentInstance = (UsesAndTerms) activity;
                 UsesAndTerms mUsesAndTerms = UsesAndTermsDialogFragmentInstance.termsActivity;
                 UsesAndTermsDialogFragmentInstance.dismissProgressDialog();
                 UsesAndTermsDialogFragmentInstance.errorText.setVisibility(View.VISIBLE);
-                UsesAndTermsDialogFragmentInstance.errorText.setText(UsesAndTermsDialogFragmentInstance.getResources().getString(StringIds.server_not_responding));
+                UsesAndTermsDialogFragmentInstance.errorText.setText(UsesAndTermsDialogFragmentInstance.getResources().getString(StringResources.server_not_responding));
                 break;
             case 1: // register
                 SignUpActivity signUpActivity = (SignUpActivity) activity;
                 SignUpActivity mSignUpActivity = signUpActivity.activity;
                 signUpActivity.dismissProgressDialog();
-                signUpActivity.errorText.setVisibility(View.VISIBLE);
-                signUpActivity.errorText.setText(signUpActivity.getResources().getString(StringIds.server_not_responding));
+                signUpActivity.errorTextView.setVisibility(View.VISIBLE);
+                signUpActivity.errorTextView.setText(signUpActivity.getResources().getString(StringResources.server_not_responding));
                 break;
         }
     }

@@ -22,15 +22,15 @@ public final class BonusDisplayTask implements Runnable {
         // error.
         if (((WDLobbyActivity)holder.activity).promotionReward != null) {
             if(((WDLobbyActivity)holder.activity).promotionReward != null && ((WDLobbyActivity)holder.activity).promotionReward.getSpinWinValue() > 0) {
-                ((WDLobbyActivity)holder.activity).bonusAmountMessageText.setText(((WDLobbyActivity)holder.activity).getString(StringIds.bonus_amount_msg, ((WDLobbyActivity)holder.activity).promotionReward.getSpinWinValueType(),  ((WDLobbyActivity)holder.activity).formatSpinValue(((WDLobbyActivity)holder.activity).promotionReward.getSpinWinValue()), ((WDLobbyActivity)holder.activity).promotionReward.getSpinWinValueSuffix()));
+                ((WDLobbyActivity)holder.activity).bonusAmountMessageText.setText(((WDLobbyActivity)holder.activity).getString(StringResources.bonus_amount_msg, ((WDLobbyActivity)holder.activity).promotionReward.getSpinWinValueType(),  ((WDLobbyActivity)holder.activity).formatSpinValue(((WDLobbyActivity)holder.activity).promotionReward.getSpinWinValue()), ((WDLobbyActivity)holder.activity).promotionReward.getSpinWinValueSuffix()));
                 ((WDLobbyActivity)holder.activity).bonusPopupView.setVisibility(View.VISIBLE);
             } else if (((WDLobbyActivity)holder.activity).promotionReward != null && ((WDLobbyActivity)holder.activity).promotionReward.getSpinWinValue() == 0.0d) {
-                AIOApplication.showErrorToast(((WDLobbyActivity)holder.activity).activityRef, ((WDLobbyActivity)holder.activity).getString(StringIds.better_luck_next_time));
+                AIOApplication.showErrorToast(((WDLobbyActivity)holder.activity).activityRef, ((WDLobbyActivity)holder.activity).getString(StringResources.better_luck_next_time));
             } else {
-                AIOApplication.showErrorToast(((WDLobbyActivity)holder.activity).activityRef, ((WDLobbyActivity)holder.activity).activityRef.getResources().getString(StringIds.something_went_wromg));
+                AIOApplication.showErrorToast(((WDLobbyActivity)holder.activity).activityRef, ((WDLobbyActivity)holder.activity).activityRef.getResources().getString(StringResources.something_went_wromg));
             }
         } else {
-            AIOApplication.showErrorToast(((WDLobbyActivity)holder.activity).activityRef, ((WDLobbyActivity)holder.activity).activityRef.getResources().getString(StringIds.something_went_wromg));
+            AIOApplication.showErrorToast(((WDLobbyActivity)holder.activity).activityRef, ((WDLobbyActivity)holder.activity).activityRef.getResources().getString(StringResources.something_went_wromg));
         }
         ((WDLobbyActivity)holder.activity).spinWheelLayout.setVisibility(View.GONE);
         ((WDLobbyActivity)holder.activity).spinRunning = false;

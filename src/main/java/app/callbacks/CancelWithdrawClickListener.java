@@ -8,7 +8,7 @@ import com.dranono.games.WithdrawCashActivity;
 import com.dranono.games.model.JoshCancelWithdrawRequestData;
 import com.dranono.games.util.AIOApplication;
 
-import app.network.RetrofitClient;
+import network.RetrofitClient;
 
 /**
  * Sends a cancel for the last withdrawal request, reloads the history and banks, and closes the
@@ -37,7 +37,7 @@ public final class CancelWithdrawClickListener implements View.OnClickListener {
         // INVISIBLE keeps the list's space while the shimmer shows.
         withdrawCashActivity.withdrawRecyclerView.setVisibility(View.INVISIBLE);
 
-        String aoi_server_api_key = withdrawCashActivity.getResources().getString(StringIds.aoi_server_api_key);
+        String aoi_server_api_key = withdrawCashActivity.getResources().getString(StringResources.aoi_server_api_key);
 
         String auth_token = AIOApplication.getAuthToken(withdrawCashActivity.activity);
 

@@ -47,7 +47,7 @@ public final class ChatWebChromeClient extends WebChromeClient {
             // With no app to pick from, the callback is dropped. Returning false tells WebView
             // this request is not being handled.
             activity.filePathCallback = null;
-            Toast.makeText(activity.activity, activity.getString(StringIds.cannot_open_file_chooser), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.activity, activity.getString(StringResources.cannot_open_file_chooser), Toast.LENGTH_LONG).show();
             return false;
         }
         return true;
@@ -55,7 +55,7 @@ public final class ChatWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onConsoleMessage(ConsoleMessage cm) {
-        AppLogger.logDebug(ChatWidgetActivity.class.getName(), cm.message() + " -- From line " + cm.lineNumber() + " of " + cm.sourceId());
+        AppLogger.log(ChatWidgetActivity.class.getName(), cm.message() + " -- From line " + cm.lineNumber() + " of " + cm.sourceId());
         // Returning true marks the console message as handled.
         return true;
     }

@@ -98,9 +98,9 @@ public final class CountdownDispatcher extends CountDownTimer {
                 // Values below 10 use the zero-padded format string, so 9 goes through
                 // otp_countdowntimerwithzero and 10 through otp_countdowntimer.
                 if (vp.countdownSeconds < 10) {
-                    vp.timerText.setText(String.format(vp.getResources().getString(ResStrings.otp_countdowntimerwithzero), String.valueOf(vp.countdownSeconds)));
+                    vp.timerText.setText(String.format(vp.getResources().getString(StringResources.otp_countdowntimerwithzero), String.valueOf(vp.countdownSeconds)));
                 } else {
-                    vp.timerText.setText(String.format(vp.getResources().getString(ResStrings.otp_countdowntimer), String.valueOf(vp.countdownSeconds)));
+                    vp.timerText.setText(String.format(vp.getResources().getString(StringResources.otp_countdowntimer), String.valueOf(vp.countdownSeconds)));
                 }
                 // The seconds counter is separate from millisUntilFinished. It drops by one per
                 // tick after being shown, so the first tick shows its starting value.
@@ -136,9 +136,9 @@ public final class CountdownDispatcher extends CountDownTimer {
             default: {
                 OtpVerifyDialog otpDialog = (OtpVerifyDialog) target;
                 if (otpDialog.secondsLeft < 10) {
-                    otpDialog.timerText.setText(String.format(otpDialog.activity.getResources().getString(ResStrings.otp_countdowntimerwithzero), String.valueOf(otpDialog.secondsLeft)));
+                    otpDialog.timerText.setText(String.format(otpDialog.activity.getResources().getString(StringResources.otp_countdowntimerwithzero), String.valueOf(otpDialog.secondsLeft)));
                 } else {
-                    otpDialog.timerText.setText(String.format(otpDialog.activity.getResources().getString(ResStrings.otp_countdowntimer), String.valueOf(otpDialog.secondsLeft)));
+                    otpDialog.timerText.setText(String.format(otpDialog.activity.getResources().getString(StringResources.otp_countdowntimer), String.valueOf(otpDialog.secondsLeft)));
                 }
                 otpDialog.secondsLeft--;
                 break;
@@ -186,7 +186,7 @@ public final class CountdownDispatcher extends CountDownTimer {
                 WDLobbyActivity activity = (WDLobbyActivity) target;
                 // Restores the spin-wheel heading text and re-enables the spin button once the
                 // wait is over.
-                activity.spinWheelHeadingText.setText(activity.getResources().getText(ResStrings.todays_wheel));
+                activity.spinWheelHeadingText.setText(activity.getResources().getText(StringResources.todays_wheel));
                 activity.disableMoodView.setVisibility(View.GONE);
                 activity.nextSpinLayout.setVisibility(View.GONE);
                 activity.spinWheelHeadingText.setVisibility(View.VISIBLE);

@@ -18,9 +18,9 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import app.errors.ApiErrorParser;
-import app.network.ApiCallback;
-import app.network.RetrofitClient;
+import errors.ApiErrorParser;
+import network.ApiCallback;
+import network.RetrofitClient;
 
 /**
  * Retrofit callback for {@code AddCryptoWithdrawAccount}; {@link #kind} selects which request it handles.
@@ -112,7 +112,7 @@ public final class CryptoAccountCallback extends ApiCallback {
             case GET_PAYMENT_ACCOUNTS: {
                 AddCryptoWithdrawAccount capturedActivity = activity.activity;
                 AIOApplication.dismissProgressDialog();
-                String aioServerAPIKey = activity.getResources().getString(ResStrings.aoi_server_api_key);
+                String aioServerAPIKey = activity.getResources().getString(StringResources.aoi_server_api_key);
                 String token = AIOApplication.getAuthToken(activity.activity);
                 AIOServicesInterface servicesInterface = RetrofitClient.getClient().create(AIOServicesInterface.class);
                 // On success this chains the linked-payment-methods request, whose result is
@@ -135,7 +135,7 @@ public final class CryptoAccountCallback extends ApiCallback {
     }
 
     @Override
-    public final void onFailure(Call<?> call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         switch (kind) {
             case FETCH_CRYPTO_LIST:
                 // Transport failures while fetching the list show only a short toast, without the

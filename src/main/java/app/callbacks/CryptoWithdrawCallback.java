@@ -110,8 +110,8 @@ public final class CryptoWithdrawCallback extends ApiCallback {
                             strArr[i2] = ((CryptoAccount) aioActivity.cryptoList.get(i2)).getCurrency();
                         }
                     }
-                    ArrayAdapter arrayAdapter = new ArrayAdapter<>(aioActivity.activityRef, LayoutResources.spinner_item, strArr);
-                    arrayAdapter.setDropDownViewResource(LayoutResources.drop_down_open);
+                    ArrayAdapter arrayAdapter = new ArrayAdapter<>(aioActivity.activityRef, LayoutIds.spinner_item, strArr);
+                    arrayAdapter.setDropDownViewResource(LayoutIds.drop_down_open);
                     aioActivity.cryptoSpinner.setAdapter(arrayAdapter);
                     return;
                 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 
-import app.network.ApiCallback;
+import network.ApiCallback;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -44,7 +44,7 @@ public final class DepositBalanceCallback extends ApiCallback {
     }
 
     @Override // app.network.ApiCallback
-    public final void onResponse(Response response) {
+    public final void onSuccessResponse(Response response) {
         int i = this.mode;
         DepositActivityNew depositActivityNew = this.activity;
         switch (i) {
@@ -93,7 +93,7 @@ public final class DepositBalanceCallback extends ApiCallback {
     }
 
     @Override // app.network.ApiCallback
-    public final void onSuccess(Response response) {
+    public final void onErrorResponse(Response response) {
         switch (this.mode) {
             case 1:
                 DepositActivityNew hostActivity = this.activity.hostActivity2;

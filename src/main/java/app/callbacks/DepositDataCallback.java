@@ -12,7 +12,7 @@ import java.util.Date;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import api.ApiCallback;
+import network.ApiCallback;
 
 /**
  * One callback for deposit-screen requests: index 0 fetches the balance, and any other index
@@ -29,7 +29,7 @@ public final class DepositDataCallback extends ApiCallback {
     }
 
     @Override
-    public final void onResponseError(Response response) {
+    public final void onErrorResponse(Response response) {
         // On an error response only index 1 dismisses the progress dialog; indexes 0 and 2 leave
         // the screen unchanged.
         switch (index) {
@@ -50,7 +50,7 @@ public final class DepositDataCallback extends ApiCallback {
     }
 
     @Override
-    public final void onResponseReceived(Response response) {
+    public final void onSuccessResponse(Response response) {
         switch (index) {
             case 0:
                 if (response.isSuccessful()) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.CallbackHandler;
-import app.network.RetrofitClient;
+import network.RetrofitClient;
 import app.ui.HistoryItemAdapter;
 
 import com.dranono.games.ApiCalls.AIOServicesInterface;
@@ -96,7 +96,7 @@ public class DepositHistoryFragment extends Fragment {
      * of 0 counts as a first load.
      */
     public void loadHistory(final int offset) {
-        String key = getResources().getString(StringIds.aoi_server_api_key);
+        String key = getResources().getString(StringResources.aoi_server_api_key);
         String auth_token = AIOApplication.getAuthToken(getContext());
         Call model = RetrofitClient.getClient().create(AIOServicesInterface.class).getDepositHistory(key,
                 auth_token, String.valueOf(offset), "10");

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
-import api.ApiErrorParser
+import errors.ApiErrorParser
 import com.dranono.games.EditProfileActivity
 import com.dranono.games.model.JoshGenericOnlyStatusResponseData
 import com.dranono.games.model.JoshProfileDetailsResponseData
@@ -14,7 +14,7 @@ import events.AnalyticsEvent
 import network.ApiCallback
 import retrofit2.Call
 import retrofit2.Response
-import ui.PrefsHelper
+import app.ui2.AppPreferences
 
 /**
  * callbackType picks the branch in every handler. handleResponse names only the update and fetch
@@ -22,7 +22,7 @@ import ui.PrefsHelper
  */
 class EditProfileCallback(val activity: EditProfileActivity, context: Context, val callbackType: Int) : ApiCallback(context, 0) {
 
-    override fun handleResponse(response: Response<*>) {
+    override fun onSuccessResponse(response: Response<*>) {
 
         when (callbackType) {
 
@@ -31,7 +31,7 @@ class EditProfileCallback(val activity: EditProfileActivity, context: Context, v
                 // The dialog closes on any HTTP response, before the status is looked at.
                 activity.dismissDialog()
                 val editProfileEvent = AnalyticsEvent("UPDATE_PROFILE_DETAILS", "com.dranono.games.EditProfileActivity")
-                sg.d_2.b().i(editProfileEvent)
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(editProfileEvent)
 
                 if (response.isSuccessful) {
                     // The body is force-unwrapped, so a successful call with an empty body throws
@@ -79,28 +79,28 @@ class EditProfileCallback(val activity: EditProfileActivity, context: Context, v
                     activity.populateFields()
 
                     val firstName = activity.profileDetails.getmFirstName()
-                    // Each static PrefsHelper write follows a getInstance call with the activity.
+                    // Each static AppPreferences write follows a getInstance3 call with the activity.
                     // Keep each pair together.
-                    PrefsHelper.getInstance(activity.activity11)
-                    PrefsHelper.putString("aoi_firstname", firstName)
+                    AppPreferences.getInstance3(activity.activity11)
+                    AppPreferences.saveString("aoi_firstname", firstName)
                     AIOApplication.setUsername(activity.activity11, activity.profileDetails.getmUserName())
                     AIOApplication.setUserPhoneNumber(activity.activity11, activity.profileDetails.getmPhoneNumber())
                     val email = activity.profileDetails.getmEmail()
-                    PrefsHelper.getInstance(activity.activity11)
-                    PrefsHelper.putString("aoi_email", email)
+                    AppPreferences.getInstance3(activity.activity11)
+                    AppPreferences.saveString("aoi_email", email)
                     val profilePicUrl = activity.profileDetails.getmProfilePicUrl()
-                    PrefsHelper.getInstance(activity.activity11)
-                    PrefsHelper.putString("aoi_userprofileurl", profilePicUrl)
+                    AppPreferences.getInstance3(activity.activity11)
+                    AppPreferences.saveString("aoi_userprofileurl", profilePicUrl)
                     val bankAcctVerified = activity.profileDetails.ismIsBankAcctVerified()
-                    PrefsHelper.getInstance(activity.activity11)
+                    AppPreferences.getInstance3(activity.activity11)
                     // commit writes synchronously on this thread, and its boolean result is
                     // ignored.
-                    val bankEditor = PrefsHelper.preferences.edit()
+                    val bankEditor = AppPreferences.prefs.edit()
                     bankEditor.putBoolean("aoi_isbankaccount_verified", bankAcctVerified)
                     bankEditor.commit()
                     val kycVerified = activity.profileDetails.ismIsKycVerified()
-                    PrefsHelper.getInstance(activity.activity11)
-                    val kycEditor = PrefsHelper.preferences.edit()
+                    AppPreferences.getInstance3(activity.activity11)
+                    val kycEditor = AppPreferences.prefs.edit()
                     kycEditor.putBoolean("aoi_iskyc_verified", kycVerified)
                     kycEditor.commit()
                     // A null value here leaves the previously held pendingTag and loyaltyProfile
@@ -113,7 +113,7 @@ class EditProfileCallback(val activity: EditProfileActivity, context: Context, v
                     }
                     // The fetch path logs the same event name as the update path.
                     val event = AnalyticsEvent("UPDATE_PROFILE_DETAILS", "com.dranono.games.EditProfileActivity")
-                    sg.d_2.b().i(event)
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(event)
                 }
             }
 
@@ -165,7 +165,7 @@ class EditProfileCallback(val activity: EditProfileActivity, context: Context, v
      * Update failures only close the dialog and show no message. Phone number failures do nothing
      * here.
      */
-    override fun handleError(response: Response<*>?) {
+    override fun onErrorResponse(response: Response<*>?) {
         when (callbackType) {
             UPDATE_PROFILE_DETAILS_ID -> {
                 activity.dismissDialog()

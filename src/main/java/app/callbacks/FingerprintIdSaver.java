@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 
-import ui.PrefsHelper;
+import app.ui2.AppPreferences;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +26,7 @@ final class FingerprintIdSaver implements Function1 {
 
         String reqId = values.a;
         // Stores field a under the key fingerprint_request_id.
-        PrefsHelper.getInstance(context).putString("fingerprint_request_id", reqId);
+        AppPreferences.getInstance3(context).saveString("fingerprint_request_id", reqId);
 
         return null;
     }

@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import common.ApiErrorParser;
+import errors.ApiErrorParser;
 
 import okhttp3.ResponseBody;
 
@@ -36,7 +36,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 // Shared API callback for the FAQ, sign-up and terms screens; the type selects the screen.
-public final class GameApiCallback extends api.ApiCallback {
+public final class GameApiCallback extends network.ApiCallback {
     /**
      * The type must match the class of target: 0 needs FAQActivity, 1 needs SignUpActivity, and
      * any other value is treated as UsesAndTerms. A mismatch throws ClassCastException at the
@@ -55,12 +55,12 @@ public final class GameApiCallback extends api.ApiCallback {
     }
 
     /**
-     * Despite the name, every branch here shows an error: the parsed server text where there is
+     * Every branch here shows an error: the parsed server text where there is
      * one, otherwise the server-not-responding string. The progress dialog is always dismissed
      * first.
      */
     @Override
-    public final void handleSuccess(Response response) {
+    public final void onErrorResponse(Response response) {
         switch (type) {
             case AC_TYPE_FAQ: {
                 FAQActivity a = (FAQActivity) target;
@@ -168,7 +168,7 @@ public final class GameApiCallback extends api.ApiCallback {
     }
 
     @Override
-    public final void handleResponseBody(Response response) {
+    public final void onSuccessResponse(Response response) {
         switch (type) {
             case AC_TYPE_FAQ: {
                 FAQActivity a = (FAQActivity) target;

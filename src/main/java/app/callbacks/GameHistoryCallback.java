@@ -30,7 +30,7 @@ public final class GameHistoryCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleError(Response response) {
+    public final void onErrorResponse(Response response) {
 
         switch (mode) {
             case 0:
@@ -48,7 +48,7 @@ public final class GameHistoryCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleSuccess(Response response) {
+    public final void onSuccessResponse(Response response) {
 
         switch (mode) {
             case 0: {

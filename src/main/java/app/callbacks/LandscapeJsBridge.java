@@ -3,7 +3,7 @@ package app.callbacks;
 import android.webkit.JavascriptInterface;
 
 import com.dranono.games.LandscapeEltaTixActivity;
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 /**
  * JavaScript interface for {@code LandscapeEltaTixActivity}'s WebView. The page closes the activity by

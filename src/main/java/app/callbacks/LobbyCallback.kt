@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import api.ApiErrorParser
+import errors.ApiErrorParser
 import com.bumptech.glide.Glide
 import com.dranono.games.WDLobbyActivity
 import com.dranono.games.model.JoshFetchBalanceResponseData
@@ -12,14 +12,14 @@ import com.dranono.games.model.JoshProfileDetailsResponseData
 import com.dranono.games.util.AIOApplication
 import network.ApiCallback
 import retrofit2.Response
-import ui.PrefsHelper
+import app.ui2.AppPreferences
 
 /**
  * Only GET_PROFILE_DATA_ID is named. Any other callbackType is handled as a balance response.
  */
 class LobbyCallback(val activity: WDLobbyActivity, context: Context, val callbackType: Int) : ApiCallback(context, 0) {
 
-    override fun handleResponse(response: Response<*>) {
+    override fun onSuccessResponse(response: Response<*>) {
 
         when (callbackType) {
 
@@ -30,11 +30,11 @@ class LobbyCallback(val activity: WDLobbyActivity, context: Context, val callbac
                 activity.profileDetails = response.body() as JoshProfileDetailsResponseData?
                 if (activity.profileDetails != null) {
                     val profilePicUrl = activity.profileDetails.getmProfilePicUrl()
-                    PrefsHelper.getInstance(activity.lobbyActivity)
-                    PrefsHelper.putString("aoi_userprofileurl", profilePicUrl)
+                    AppPreferences.getInstance3(activity.lobbyActivity)
+                    AppPreferences.saveString("aoi_userprofileurl", profilePicUrl)
                     val email = activity.profileDetails.getmEmail()
-                    PrefsHelper.getInstance(activity.lobbyActivity)
-                    PrefsHelper.putString("aoi_email", email)
+                    AppPreferences.getInstance3(activity.lobbyActivity)
+                    AppPreferences.saveString("aoi_email", email)
                     AIOApplication.setUserPhoneNumber(activity.lobbyActivity, activity.profileDetails.getmPhoneNumber())
                     AIOApplication.setUsername(activity.lobbyActivity, activity.profileDetails.getmUserName())
 
@@ -174,7 +174,7 @@ class LobbyCallback(val activity: WDLobbyActivity, context: Context, val callbac
     /**
      * Only the profile fetch reports errors; balance errors are dropped without a message.
      */
-    override fun handleError(response: Response<*>?) {
+    override fun onErrorResponse(response: Response<*>?) {
         when (callbackType) {
             GET_PROFILE_DATA_ID -> {
                 activity.dismissDialog()

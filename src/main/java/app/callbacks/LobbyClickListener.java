@@ -37,7 +37,7 @@ public final class LobbyClickListener implements View.OnClickListener {
             case 3: {
                 // The popup texts are filled before it becomes visible, so it never appears with
                 // stale text.
-                lobby.okText2.setText(lobby.activityRef.getResources().getString(StringIds.txt_logout));
+                lobby.okText2.setText(lobby.activityRef.getResources().getString(StringResources.txt_logout));
                 lobby.exitTitleText.setText(lobby.logoutTitle);
                 lobby.exitMessageText.setText(lobby.logoutMessage);
                 lobby.exitPopupView.setVisibility(View.VISIBLE);
@@ -45,7 +45,7 @@ public final class LobbyClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                lobby.okText2.setText(lobby.activityRef.getResources().getString(StringIds.txt_logout));
+                lobby.okText2.setText(lobby.activityRef.getResources().getString(StringResources.txt_logout));
                 lobby.exitTitleText.setText(lobby.logoutTitle);
                 lobby.exitMessageText.setText(lobby.logoutMessage);
                 lobby.exitPopupView.setVisibility(View.VISIBLE);

@@ -82,7 +82,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 6: {
                 // Show the logout confirmation popup
-                activity.okText.setText(activity.activityContext.getResources().getString(StringIds.txt_logout));
+                activity.okText.setText(activity.activityContext.getResources().getString(StringResources.txt_logout));
                 // Case 5 compares against this exact text, so change both together.
                 activity.confirmExitText.setText("Confirm Logout");
                 activity.logoutMessageText.setText("Do you really want to logout?");
@@ -91,7 +91,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                activity.okText.setText(activity.activityContext.getResources().getString(StringIds.txt_logout));
+                activity.okText.setText(activity.activityContext.getResources().getString(StringResources.txt_logout));
                 activity.confirmExitText.setText("Confirm Logout");
                 activity.logoutMessageText.setText("Do you really want to logout?");
                 activity.exitPopup.setVisibility(View.VISIBLE);

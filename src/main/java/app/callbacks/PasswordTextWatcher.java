@@ -34,7 +34,7 @@ public final class PasswordTextWatcher implements TextWatcher {
                     activity.changePasswordButton.setEnabled(true);
                     activity.oldPasswordError.setVisibility(View.GONE);
                 } else {
-                    activity.showValidationErrors();
+                    activity.showValidationError();
                     activity.changePasswordButton.setEnabled(false);
                 }
                 break;
@@ -44,7 +44,7 @@ public final class PasswordTextWatcher implements TextWatcher {
                     activity.changePasswordButton.setEnabled(true);
                     activity.oldPasswordError.setVisibility(View.GONE);
                 } else {
-                    activity.showValidationErrors();
+                    activity.showValidationError();
                     activity.changePasswordButton.setEnabled(false);
                 }
                 // This runs after validation, so the new password error ends up hidden while
@@ -57,7 +57,7 @@ public final class PasswordTextWatcher implements TextWatcher {
                     activity.changePasswordButton.setEnabled(true);
                     activity.oldPasswordError.setVisibility(View.GONE);
                 } else {
-                    activity.showValidationErrors();
+                    activity.showValidationError();
                     activity.changePasswordButton.setEnabled(false);
                 }
                 break;

@@ -7,8 +7,8 @@ import com.dranono.games.model.AIOErrorResponse;
 import com.dranono.games.model.PlayerPublicKey;
 import com.dranono.games.util.AIOApplication;
 
-import app.errors.ApiErrorParser;
-import app.logging.AppLogger;
+import errors.ApiErrorParser;
+import logging.AppLogger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -56,7 +56,7 @@ public final class PaymentRequestCallback implements Callback {
                         AIOApplication.showErrorToast(context, message);
                 }
                 else {
-                    String message= activity.getResources().getString(StringIds.server_not_responding);
+                    String message= activity.getResources().getString(StringResources.server_not_responding);
                     if (BuildConfig.DEBUG)
                         AIOApplication.showErrorToast(context, message);
                 }

@@ -12,8 +12,8 @@ import com.dranono.games.util.AIOApplication;
 import logging.AppLogger;
 import app.ui2.AppPreferences;
 import events.AnalyticsEvent;
-import pg.e_2;
-import api.ApiCallback;
+import org.greenrobot.eventbus.EventBus;
+import network.ApiCallback;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -36,7 +36,7 @@ public final class PendingCountCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleResponse(Response response) {
+    public final void onSuccessResponse(Response response) {
         switch (mode) {
             case 0: {
                 if (response.isSuccessful()) {
@@ -65,14 +65,14 @@ public final class PendingCountCallback extends ApiCallback {
                             activity.pendingWithdrawItems.add(activity.unusedItemsOne.get(i));
                         }
                     }
-                    AppLogger.logInfo("Pusher", "Response");
-                    e_2 bus = e_2.b();
+                    AppLogger.info("Pusher", "Response");
+                    EventBus bus = EventBus.getDefault();
                     AnalyticsEvent event = new AnalyticsEvent();
-                    event.name = "UPDATE_WITHDRAW_PENDING_REQUEST_COUNT";
+                    event.type = "UPDATE_WITHDRAW_PENDING_REQUEST_COUNT";
                     event.source = "com.dranono.games.MainActivity";
                     // The event carries the new pending count as its value.
-                    event.value = activity.pendingWithdrawItems.size();
-                    bus.f(event);
+                    event.count = activity.pendingWithdrawItems.size();
+                    bus.post(event);
                     // The count is stored under "current_withdraw_pending_txns_count". With 3
                     // pending items this stores 3 and the badge shows "3".
                     AppPreferences.getInstance3(activity.activityContext).saveInt(activity.pendingWithdrawItems.size(), "current_withdraw_pending_txns_count");
@@ -91,16 +91,16 @@ public final class PendingCountCallback extends ApiCallback {
     }
 
     @Override
-    public final void showError(Response response) {
+    public final void onErrorResponse(Response response) {
         // Modes 0 and 1 show a generic toast. Any other mode stays silent and leaves the list and
         // badge as they were.
         switch (mode) {
             case 0: {
-                Toast.makeText(activity.activityContext, activity.getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.activityContext, activity.getString(StringResources.something_went_wrong), Toast.LENGTH_SHORT).show();
                 break;
             }
             case 1: {
-                Toast.makeText(activity.activityContext, activity.getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.activityContext, activity.getString(StringResources.something_went_wrong), Toast.LENGTH_SHORT).show();
                 break;
             }
             default:
@@ -112,11 +112,11 @@ public final class PendingCountCallback extends ApiCallback {
     public final void onFailure(Call call, Throwable t) {
         switch (mode) {
             case 0: {
-                Toast.makeText(activity.activityContext, activity.getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.activityContext, activity.getString(StringResources.something_went_wrong), Toast.LENGTH_SHORT).show();
                 break;
             }
             case 1: {
-                Toast.makeText(activity.activityContext, activity.getString(StringIds.something_went_wrong), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.activityContext, activity.getString(StringResources.something_went_wrong), Toast.LENGTH_SHORT).show();
                 break;
             }
             default:

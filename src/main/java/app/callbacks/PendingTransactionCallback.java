@@ -9,7 +9,7 @@ import com.dranono.games.model.JoshPendingTransactionCount;
 import com.dranono.games.model.JoshWithdrawalTransactionsResponseData;
 
 import events.AnalyticsEvent;
-import ui.PrefsHelper;
+import app.ui2.AppPreferences;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -17,7 +17,7 @@ import retrofit2.Response;
  * type selects the handling. 0 and 1 are simple requests; any other value is the withdrawal
  * history load that refreshes the pending count.
  */
-public final class PendingTransactionCallback extends api.BaseApiCallback
+public final class PendingTransactionCallback extends network.ApiCallback
 {
     public final MainActivity activity;
     public final int type;
@@ -77,18 +77,18 @@ public final class PendingTransactionCallback extends api.BaseApiCallback
                         }
                     }
 
-                    logging.AnalyticsLogger.info("Pusher", "Response");
+                    logging.AppLogger.info("Pusher", "Response");
                     // The same pending count goes to the event, to preferences and to the badge.
                     // For example, 10 fetched with 3 PENDING gives 3 in all three places.
-                    sg.d_2 eventBus = sg.d_2.b();
+                    org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
                     AnalyticsEvent event = new AnalyticsEvent();
                     event.type = "UPDATE_WITHDRAW_PENDING_REQUEST_COUNT";
                     event.source = "com.dranono.games.MainActivity";
                     event.count = activity.tertiaryItems.size();
-                    eventBus.f(event);
+                    eventBus.post(event);
 
-                    PrefsHelper.getInstance(activity.activityContext);
-                    PrefsHelper.putInt(activity.tertiaryItems.size(), "current_withdraw_pending_txns_count");
+                    AppPreferences.getInstance3(activity.activityContext);
+                    AppPreferences.saveInt(activity.tertiaryItems.size(), "current_withdraw_pending_txns_count");
 
                     // With zero pending, the badge layout is hidden rather than showing "0".
                     if (activity.tertiaryItems.size() == 0) {

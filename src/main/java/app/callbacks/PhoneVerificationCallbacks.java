@@ -13,15 +13,14 @@ import com.dranono.games.SignInActivity;
 import com.dranono.games.SignUpActivity;
 import com.dranono.games.VerifyPhoneActivity;
 import com.dranono.games.util.AIOApplication;
-import app.auth.ForceResendingToken;
-import app.auth.PhoneAuthCallbacks;
-import app.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 /**
  * Phone verification callbacks for {@code VerifyPhoneActivity}. Failures send the user back to the sign-up or
  * sign-in screen with an error message.
  */
-public final class PhoneVerificationCallbacks extends PhoneAuthCallbacks {
+public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
 
     public final VerifyPhoneActivity activity;
 
@@ -44,7 +43,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthCallbacks {
     @Override
     public final void onVerificationFailed(FirebaseException e) {
         Log.d("com.dranono.games.VerifyPhoneActivity", "onVerificationFailed", e);
-        activity.hideLoader();
+        activity.dismissProgressDialog();
         // Empty when e or its message is null. Each branch then falls back to its own string
         // resource.
         String errorMessage = e != null && e.getMessage() != null ? e.getMessage() : "";
@@ -61,7 +60,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthCallbacks {
             }
             // Invalid request
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intent.putExtra("showerror_key", errorMessage.isEmpty() ? activity.getResources().getString(ResStrings.invalid_mobile_no) : errorMessage);
+            intent.putExtra("showerror_key", errorMessage.isEmpty() ? activity.getResources().getString(StringResources.invalid_mobile_no) : errorMessage);
             // The SMS quota for the project has been exceeded
         } else if (e instanceof FirebaseTooManyRequestsException) {
             if (activity.fromScreen.equalsIgnoreCase("com.dranono.games.SignUpActivity")) {
@@ -70,7 +69,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthCallbacks {
                 intent = new Intent(activity.verifyActivity, SignInActivity.class);
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intent.putExtra("showerror_key", errorMessage.isEmpty() ? activity.getResources().getString(ResStrings.quota_exceeded) : errorMessage);
+            intent.putExtra("showerror_key", errorMessage.isEmpty() ? activity.getResources().getString(StringResources.quota_exceeded) : errorMessage);
         } else if (e instanceof FirebaseAuthException) {
             if (activity.fromScreen.equalsIgnoreCase("com.dranono.games.SignUpActivity")) {
                 intent = new Intent(activity.verifyActivity, SignUpActivity.class);
@@ -78,7 +77,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthCallbacks {
                 intent = new Intent(activity.verifyActivity, SignInActivity.class);
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intent.putExtra("showerror_key", errorMessage.isEmpty() ? activity.getResources().getString(ResStrings.invalid_mobile_no) : errorMessage);
+            intent.putExtra("showerror_key", errorMessage.isEmpty() ? activity.getResources().getString(StringResources.invalid_mobile_no) : errorMessage);
         } else if (e instanceof FirebaseNetworkException) {
             // A network error occurred
             if (activity.fromScreen.equalsIgnoreCase("com.dranono.games.SignUpActivity")) {
@@ -87,7 +86,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthCallbacks {
                 intent = new Intent(activity.verifyActivity, SignInActivity.class);
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            intent.putExtra("showerror_key", errorMessage.isEmpty() ? activity.verifyActivity.getResources().getString(ResStrings.no_internet_err) : errorMessage);
+            intent.putExtra("showerror_key", errorMessage.isEmpty() ? activity.verifyActivity.getResources().getString(StringResources.no_internet_err) : errorMessage);
         } else {
             if (activity.fromScreen.equalsIgnoreCase("com.dranono.games.SignUpActivity")) {
                 intent = new Intent(activity.verifyActivity, SignUpActivity.class);
@@ -96,16 +95,16 @@ public final class PhoneVerificationCallbacks extends PhoneAuthCallbacks {
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // This fallback ignores e's message and always shows invalid_mobile_no.
-            intent.putExtra("showerror_key", activity.getResources().getString(ResStrings.invalid_mobile_no));
+            intent.putExtra("showerror_key", activity.getResources().getString(StringResources.invalid_mobile_no));
         }
         // Every branch above assigns intent, so it is non-null here.
         AIOApplication.startActivityNoAnimation(activity.verifyActivity, intent);
     }
 
     @Override
-    public final void onCodeSent(String verificationId, ForceResendingToken token) {
+    public final void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
         Log.d("com.dranono.games.VerifyPhoneActivity", "onCodeSent:" + verificationId);
-        activity.hideLoader();
+        activity.dismissProgressDialog();
         // Both values are kept on the activity for verifying the code and for a later resend
         // request.
         activity.verificationId = verificationId;
@@ -116,7 +115,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthCallbacks {
         Bundle bundle = new Bundle();
         bundle.putString("start_registration_mobileno", mobileNo);
         AIOApplication.logAnalyticsEvent(activity.verifyActivity, "start_registration", bundle);
-        AIOApplication.showErrorToast(activity.verifyActivity, activity.getResources().getString(ResStrings.code_sent));
+        AIOApplication.showErrorToast(activity.verifyActivity, activity.getResources().getString(StringResources.code_sent));
     }
 
     @Override

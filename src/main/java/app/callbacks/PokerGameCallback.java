@@ -10,7 +10,7 @@ import com.dranono.games.model.AIOErrorResponse;
 import com.dranono.games.model.PokerGameUrlResponse;
 import com.dranono.games.util.AIOApplication;
 
-import api.ApiCallback;
+import network.ApiCallback;
 import errors.ApiErrorParser;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -35,7 +35,7 @@ public final class PokerGameCallback extends ApiCallback {
     }
 
     @Override
-    public final void showError(Response response) {
+    public final void onErrorResponse(Response response) {
         // A 403 always shows the state restriction message and never the error body. Other codes,
         // or a null response, go to the parser.
         switch (mode) {
@@ -45,14 +45,14 @@ public final class PokerGameCallback extends ApiCallback {
                 // The progress dialog is dismissed first, so it closes on every error path.
                 allGames.dismissProgressDialog();
                 if (response != null && response.code() == 403) {
-                    AIOApplication.showErrorToast(allGames.activity, allGames.getString(StringIds.state_restriction));
+                    AIOApplication.showErrorToast(allGames.activity, allGames.getString(StringResources.state_restriction));
                 } else {
                     AIOErrorResponse aioErrorResponse = ApiErrorParser.parseError(response);
                     // When the parser yields null, the generic server-not-responding text is shown
                     // instead.
                     String errorMessage = aioErrorResponse != null
                             ? aioErrorResponse.getmMessage()
-                            : allGames.getResources().getString(StringIds.server_not_responding);
+                            : allGames.getResources().getString(StringResources.server_not_responding);
                     AIOApplication.showErrorToast(allGames.activity, errorMessage);
                 }
                 break;
@@ -64,12 +64,12 @@ public final class PokerGameCallback extends ApiCallback {
                 WDLobbyActivity aioactivity = allGames.activityRef;
                 allGames.dismissProgressDialog();
                 if (response != null && response.code() == 403) {
-                    AIOApplication.showErrorToast(allGames.activityRef, allGames.getString(StringIds.state_restriction));
+                    AIOApplication.showErrorToast(allGames.activityRef, allGames.getString(StringResources.state_restriction));
                 } else {
                     AIOErrorResponse aioErrorResponse = ApiErrorParser.parseError(response);
                     String errorMessage = aioErrorResponse != null
                             ? aioErrorResponse.getmMessage()
-                            : allGames.getResources().getString(StringIds.server_not_responding);
+                            : allGames.getResources().getString(StringResources.server_not_responding);
                     AIOApplication.showErrorToast(allGames.activityRef, errorMessage);
                 }
                 break;
@@ -78,7 +78,7 @@ public final class PokerGameCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleResponse(Response response) {
+    public final void onSuccessResponse(Response response) {
         switch (mode) {
             case 0: {
                 AllGamesActivity allGames = (AllGamesActivity) activity;
@@ -100,12 +100,12 @@ public final class PokerGameCallback extends ApiCallback {
                             intent.putExtra("poker_game_name", gameName);
                             AIOApplication.startActivityNoAnimation(allGames.activity, intent);
                         } else {
-                            AIOApplication.showErrorToast(allGames.activity, allGames.getString(StringIds.url_null_empty));
+                            AIOApplication.showErrorToast(allGames.activity, allGames.getString(StringResources.url_null_empty));
                         }
                     } else {
                         // A successful response with no body falls back to the generic error
                         // toast.
-                        AIOApplication.showErrorToast(allGames.activity, allGames.activity.getResources().getString(StringIds.something_went_wromg));
+                        AIOApplication.showErrorToast(allGames.activity, allGames.activity.getResources().getString(StringResources.something_went_wromg));
                     }
                 }
                 break;
@@ -124,10 +124,10 @@ public final class PokerGameCallback extends ApiCallback {
                             intent.putExtra("poker_game_name", gameName);
                             AIOApplication.startActivityNoAnimation(allGames.activityRef, intent);
                         } else {
-                            AIOApplication.showErrorToast(allGames.activityRef, allGames.getString(StringIds.url_null_empty));
+                            AIOApplication.showErrorToast(allGames.activityRef, allGames.getString(StringResources.url_null_empty));
                         }
                     } else {
-                        AIOApplication.showErrorToast(allGames.activityRef, allGames.activityRef.getResources().getString(StringIds.something_went_wromg));
+                        AIOApplication.showErrorToast(allGames.activityRef, allGames.activityRef.getResources().getString(StringResources.something_went_wromg));
                     }
                 }
                 break;
@@ -144,14 +144,14 @@ public final class PokerGameCallback extends ApiCallback {
                 AllGamesActivity allGames = (AllGamesActivity) activity;
                 AllGamesActivity aioactivity = allGames.activity;
                 allGames.dismissProgressDialog();
-                AIOApplication.showErrorToast(allGames.activity, allGames.activity.getResources().getString(StringIds.server_not_responding_title));
+                AIOApplication.showErrorToast(allGames.activity, allGames.activity.getResources().getString(StringResources.server_not_responding_title));
                 break;
             }
             default: {
                 WDLobbyActivity allGames = (WDLobbyActivity) activity;
                 WDLobbyActivity aioactivity = allGames.activityRef;
                 allGames.dismissProgressDialog();
-                AIOApplication.showErrorToast(allGames.activityRef, allGames.activityRef.getResources().getString(StringIds.server_not_responding_title));
+                AIOApplication.showErrorToast(allGames.activityRef, allGames.activityRef.getResources().getString(StringResources.server_not_responding_title));
                 break;
             }
         }

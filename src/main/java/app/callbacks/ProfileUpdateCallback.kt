@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import analytics.UserAttributes
+import analytics.AnalyticsLogger
 import androidx.core.content.ContextCompat
 import app.ui2.AppPreferences
 import com.dranono.games.EditProfileActivity
@@ -16,7 +16,7 @@ import com.dranono.games.model.phoneNumbersData
 import com.dranono.games.util.AIOApplication
 import errors.ApiErrorParser
 import events.AnalyticsEvent
-import messaging.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import network.ApiCallback
 import retrofit2.Call
 import retrofit2.Response
@@ -51,7 +51,7 @@ class ProfileUpdateCallback(private val activity: EditProfileActivity, context: 
      * Only update and profile-details modes act here. List-numbers mode handles a non-2xx response
      * in its own isSuccessful branch below.
      */
-    override fun handleFailedResponse(response: Response<*>) {
+    override fun onErrorResponse(response: Response<*>) {
         when (mode) {
             UPDATE_PROFILE_MODE -> activity.dismissProgressDialog()
             GET_PROFILE_DETAILS_MODE -> {
@@ -60,13 +60,13 @@ class ProfileUpdateCallback(private val activity: EditProfileActivity, context: 
                     val error = ApiErrorParser.parseError(response)
                     // If the error body can't be parsed, the generic profile_update_failed text is
                     // shown.
-                    AIOApplication.showErrorToast(activity.activity, if (error != null) error.getmMessage() else activity.resources.getString(string.profile_update_failed))
+                    AIOApplication.showErrorToast(activity.activity, if (error != null) error.getmMessage() else activity.resources.getString(StringResources.profile_update_failed))
                 }
             }
         }
     }
 
-    override fun handleSuccessResponse(response: Response<*>) {
+    override fun onSuccessResponse(response: Response<*>) {
         when (mode) {
             GET_LIST_NUMBERS_MODE -> if (response.isSuccessful) {
                 activity.dismissProgressDialog()
@@ -82,14 +82,14 @@ class ProfileUpdateCallback(private val activity: EditProfileActivity, context: 
                     text.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             110)
                     text.gravity = Gravity.CENTER_VERTICAL
-                    text.background = ContextCompat.getDrawable(activity.activity, drawable.button_bg_white)
+                    text.background = ContextCompat.getDrawable(activity.activity, DrawableIds.button_bg_white)
                     text.setPadding(30, 20, 20, 20)
                     // The sizes are raw pixels, not dp: each row is 110 tall with 15 above it.
                     val param = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             110)
                     param.topMargin = 15
                     text.layoutParams = param
-                    text.setTextColor(activity.activity.resources.getColor(color.black))
+                    text.setTextColor(activity.activity.resources.getColor(ColorIds.black))
                     text.text = activity.mobileNumbers[i].getmPhoneNumber()
                     multi_number.addView(text)
                 }
@@ -97,7 +97,7 @@ class ProfileUpdateCallback(private val activity: EditProfileActivity, context: 
                 activity.dismissProgressDialog()
                 // These defaults apply when the error body can't be parsed. The code is collected,
                 // but only the message reaches the user.
-                var message = activity.resources.getString(string.server_not_responding)
+                var message = activity.resources.getString(StringResources.server_not_responding)
                 var code = response.code().toString()
                 var error = ApiErrorParser.parseError(response)
                 if (error != null) {
@@ -112,16 +112,16 @@ class ProfileUpdateCallback(private val activity: EditProfileActivity, context: 
                 val editProfileEvent = AnalyticsEvent("UPDATE_PROFILE_DETAILS", "com.dranono.games.EditProfileActivity")
                 // This event is posted before the success check, so it fires on failed updates
                 // too.
-                EventDispatcher.getDefault().post(editProfileEvent)
+                EventBus.getDefault().post(editProfileEvent)
 
                 if (response.isSuccessful) {
                     // The update counts as successful only when the status is "ok", in any letter
                     // case. A null status or any other value shows the generic error. The !!
                     // throws if a successful response has no body.
                     if (genericProfileResponse!!.getmStatus() != null && genericProfileResponse.getmStatus().equals("ok", ignoreCase = true)) {
-                        AIOApplication.showErrorToast(activity.activity, activity.activity.resources.getString(string.profile_update_success))
+                        AIOApplication.showErrorToast(activity.activity, activity.activity.resources.getString(StringResources.profile_update_success))
                     } else {
-                        AIOApplication.showErrorToast(activity.activity, activity.activity.resources.getString(string.something_went_wromg))
+                        AIOApplication.showErrorToast(activity.activity, activity.activity.resources.getString(StringResources.something_went_wromg))
                     }
                     var lat = 0.0
                     var lon = 0.0
@@ -133,12 +133,12 @@ class ProfileUpdateCallback(private val activity: EditProfileActivity, context: 
                     }
                     // These attributes come from the current field contents, which is what the
                     // user submitted, not from the server response.
-                    UserAttributes.setUserAttribute(activity.activity, activity.mUserNameEditText.text.toString(), "USER_ATTRIBUTE_USER_NAME")
-                    UserAttributes.setUserAttribute(activity.activity, activity.mFirstNameEditText.text.toString(), "USER_ATTRIBUTE_USER_FIRST_NAME")
-                    UserAttributes.setUserAttribute(activity.activity, activity.mLastNameEditText.text.toString(), "USER_ATTRIBUTE_USER_LAST_NAME")
-                    UserAttributes.setUserAttribute(activity.activity, LocationValue(lat, lon), "last_known_location")
-                    UserAttributes.setBirthDate(activity.activity, activity.mDOBEditText.text.toString())
-                    UserAttributes.setEmail(activity.activity, activity.mEMailEditText.text.toString())
+                    AnalyticsLogger.setUserAttribute(activity.activity, activity.mUserNameEditText.text.toString(), "USER_ATTRIBUTE_USER_NAME")
+                    AnalyticsLogger.setUserAttribute(activity.activity, activity.mFirstNameEditText.text.toString(), "USER_ATTRIBUTE_USER_FIRST_NAME")
+                    AnalyticsLogger.setUserAttribute(activity.activity, activity.mLastNameEditText.text.toString(), "USER_ATTRIBUTE_USER_LAST_NAME")
+                    AnalyticsLogger.setUserAttribute(activity.activity, LocationValue(lat, lon), "last_known_location")
+                    AnalyticsLogger.setBirthDate(activity.activity, activity.mDOBEditText.text.toString())
+                    AnalyticsLogger.setEmail(activity.activity, activity.mEMailEditText.text.toString())
                 }
             }
             GET_PROFILE_DETAILS_MODE -> {
@@ -184,7 +184,7 @@ class ProfileUpdateCallback(private val activity: EditProfileActivity, context: 
                         AIOApplication.loyaltyProfile = activity.profileDetails!!.loyaltyProfile
                     }
                     val editProfileEvent = AnalyticsEvent("UPDATE_PROFILE_DETAILS", "com.dranono.games.EditProfileActivity")
-                    EventDispatcher.getDefault().post(editProfileEvent)
+                    EventBus.getDefault().post(editProfileEvent)
                 }
             }
         }

@@ -74,7 +74,7 @@ public final class PromotionsCallback implements Callback
             }
         } else {
             // For a non-2xx response, the message comes from the parsed error body.
-            AIOErrorResponse error = network.ApiErrorParser.parseError(response);
+            AIOErrorResponse error = errors.ApiErrorParser.parseError(response);
             WDLobbyActivity.resetSpinWheel((WDLobbyActivity)owner.d, error.getmMessage());
         }
 

@@ -7,7 +7,7 @@ import com.dranono.games.model.AIOErrorResponse;
 import com.dranono.games.model.PlayerPublicKey;
 import com.dranono.games.util.AIOApplication;
 
-import analytics.AnalyticsLogger;
+import logging.AppLogger;
 import errors.ApiErrorParser;
 
 import retrofit2.Call;
@@ -37,7 +37,7 @@ public final class PublicKeyCallback implements Callback {
         if (BooleanConstants.DEBUG) {
             message = error.getMessage();
             AIOApplication.showShortToast(context, message);
-            AnalyticsLogger.log("com.dranono.games.AIOActivity", error.getMessage());
+            AppLogger.log("com.dranono.games.AIOActivity", error.getMessage());
         }
     }
 

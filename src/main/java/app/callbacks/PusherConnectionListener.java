@@ -24,7 +24,7 @@ public final class PusherConnectionListener implements a_2 {
     public final void b(c_2 change) {
         switch (mode) {
             case 0: {
-                AppLogger.logMessage("Pusher",
+                AppLogger.log("Pusher",
                         "State changed from " + change.a + " to " + change.b);
                 // In mode 0, reaching the connected state in any letter case fetches pending
                 // withdrawals, so each connection refreshes the count.
@@ -34,7 +34,7 @@ public final class PusherConnectionListener implements a_2 {
                 break;
             }
             default: {
-                AppLogger.logMessage("Pusher",
+                AppLogger.log("Pusher",
                         "State changed from " + change.a + " to " + change.b);
                 break;
             }
@@ -46,7 +46,7 @@ public final class PusherConnectionListener implements a_2 {
         // Connection errors are only logged, in every mode, and nothing is retried here.
         switch (mode) {
             case 0: {
-                AppLogger.logMessage("Pusher",
+                AppLogger.log("Pusher",
                         "There was a problem connecting! \n" +
                                 "code: " + code + "\n" +
                                 "message: " + message + "\n" +
@@ -54,7 +54,7 @@ public final class PusherConnectionListener implements a_2 {
                 break;
             }
             default: {
-                AppLogger.logMessage("Pusher",
+                AppLogger.log("Pusher",
                         "There was a problem connecting! \n" +
                                 "code: " + code + "\n" +
                                 "message: " + message + "\n" +

@@ -32,7 +32,7 @@ public final class RedeemCodeCallback implements Callback {
         AppCompatActivity activity = this.activity.activity;
         // A network failure only shows a toast. The code field's border and message stay as they
         // were.
-        AIOApplication.showToast(activity, activity.getResources().getString(StringIds.server_not_responding));
+        AIOApplication.showToast(activity, activity.getResources().getString(StringResources.server_not_responding));
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class RedeemCodeCallback implements Callback {
             // The wallet event is posted before the body is read, so it is sent even when the body
             // is null.
             AnalyticsEvent event = new AnalyticsEvent("UPDATE_WALLET_BALANCE_AND_BONUS", "com.dranono.games.RedeemCodeActivity");
-            pg.e_2.b().f(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
             data = (FantasyAllPromotionsResponseData.PromotionReward) response.body();
 
             // The bonus text changes only when the body is non-null and the reward amount is

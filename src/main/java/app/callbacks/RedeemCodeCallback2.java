@@ -14,7 +14,7 @@ import retrofit2.Response;
 
 import errors.ApiErrorParser;
 import events.AnalyticsEvent;
-import sg.d_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Every outcome hides the loading indicator first, so it never stays on screen after the request
@@ -44,7 +44,7 @@ public final class RedeemCodeCallback2 implements Callback<FantasyAllPromotionsR
             int code = AddCashActivity.defaultCode;
             // The event names the add-cash activity by a literal class name string, which a rename
             // of that class will not update.
-            d_2.b().f(new AnalyticsEvent("UPDATE_WALLET_BALANCE_AND_BONUS", "com.dranono.games.AddCashActivity"));
+            EventBus.getDefault().post(new AnalyticsEvent("UPDATE_WALLET_BALANCE_AND_BONUS", "com.dranono.games.AddCashActivity"));
             FantasyAllPromotionsResponseData.PromotionReward bonusAmount = response.body();
             // The message is set only for a non-null body with a non-zero reward; otherwise the
             // bonus popup keeps its earlier text.

@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import analytics.AnalyticsLogger;
-import api.ApiCallback;
+import logging.AppLogger;
+import network.ApiCallback;
 import errors.ApiErrorParser;
 import app.game.ReferEarnFragment;
 import app.game.WebViewFragment;
@@ -62,7 +62,7 @@ public final class ResponseCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleSuccessResponse(Response response) {
+    public final void onSuccessResponse(Response response) {
         // Most branches re-check isSuccessful and do nothing on a non-2xx code, except for the UI
         // resets noted below.
         switch(this.kind) {
@@ -71,7 +71,7 @@ public final class ResponseCallback extends ApiCallback {
                 int serverCode = response.code();
                 if (response.isSuccessful()) {
                     AIOActivity aioActivity = (AIOActivity)this.target;
-                    AnalyticsLogger.log("com.dranono.games.AIOActivity", AIOApplication.getSessionInfo(aioActivity.context));
+                    AppLogger.log("com.dranono.games.AIOActivity", AIOApplication.getSessionInfo(aioActivity.context));
                     Log.d("com.dranono.games.AIOActivity", "getRegisterLoginApiCall Success - " + ((AIORefreshTokenResponseData)response.body()).toString());
                     AIORefreshTokenResponseData tokenData = (AIORefreshTokenResponseData)response.body();
                     // The token, username and user id all come from the one body, and the login
@@ -242,7 +242,7 @@ public final class ResponseCallback extends ApiCallback {
                 int serverCode = response.code();
                 if (response.isSuccessful()) {
                     TransactionHistory transactionHistory = (TransactionHistory)this.target;
-                    AnalyticsLogger.log("com.dranono.games.transaction.TransactionHistory", AIOApplication.getSessionInfo(transactionHistory.context));
+                    AppLogger.log("com.dranono.games.transaction.TransactionHistory", AIOApplication.getSessionInfo(transactionHistory.context));
                     Log.d("com.dranono.games.transaction.TransactionHistory", "getRegisterLoginApiCall Success - " + ((AIORefreshTokenResponseData)response.body()).toString());
                     AIORefreshTokenResponseData tokenData = (AIORefreshTokenResponseData)response.body();
                     AIOApplication.setServerAccessToken(transactionHistory.context, tokenData.getmServerAccessToken());
@@ -285,7 +285,7 @@ public final class ResponseCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleFailureResponse(Response response) {
+    public final void onErrorResponse(Response response) {
         // Kinds 1, 2 and 3 take no action on an error response.
         switch(this.kind) {
             case 0:

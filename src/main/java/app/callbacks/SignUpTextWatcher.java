@@ -32,68 +32,68 @@ public final class SignUpTextWatcher implements TextWatcher {
                 // India and Bangladesh cap the number at 10 characters; every other country caps
                 // it at 15.
                 if (selectedCountryName.equals("India") || selectedCountryName.equals("Bangladesh")) {
-                    SignUpActivity.setMaxLength(activity.phoneNumberEdit, 10);
-                    if (activity.countryCodePicker.f()) {
-                        if (activity.isLoginMode && activity.isVerified) {
+                    SignUpActivity.setMaxLength(activity.phoneNoEditText, 10);
+                    if (activity.countryCodePicker.isValidFullNumber()) {
+                        if (activity.isLoginMode && activity.isResendEnabled) {
                             activity.continueButton.setEnabled(true);
                         } else if (activity.isLoginMode) {
-                            activity.isSignupMode = true;
-                            activity.isResendAllowed = true;
-                            activity.passwordEdit.requestFocus();
+                            activity.isSignupFlow = true;
+                            activity.isPasswordResetAllowed = true;
+                            activity.passwordEditText.requestFocus();
                         } else {
-                            activity.isResendAllowed = true;
+                            activity.isPasswordResetAllowed = true;
                             activity.continueButton.setEnabled(true);
                         }
-                    } else if (activity.countryCodePicker.getSelectedCountryCode().equalsIgnoreCase("91") && activity.phoneNumberEdit.getText().toString().equalsIgnoreCase("1111111111")) {
-                        if (activity.isLoginMode && activity.isVerified) {
+                    } else if (activity.countryCodePicker.getSelectedCountryCode().equalsIgnoreCase("91") && activity.phoneNoEditText.getText().toString().equalsIgnoreCase("1111111111")) {
+                        if (activity.isLoginMode && activity.isResendEnabled) {
                             activity.continueButton.setEnabled(true);
                         } else if (activity.isLoginMode) {
-                            activity.isSignupMode = true;
-                            activity.isResendAllowed = true;
-                            activity.passwordEdit.requestFocus();
+                            activity.isSignupFlow = true;
+                            activity.isPasswordResetAllowed = true;
+                            activity.passwordEditText.requestFocus();
                         } else {
-                            activity.isResendAllowed = true;
+                            activity.isPasswordResetAllowed = true;
                             activity.continueButton.setEnabled(true);
                         }
                     } else {
                         // For India or Bangladesh a rejected number disables continue. For other
                         // countries a rejected number leaves the button and the flags unchanged.
-                        activity.isResendAllowed = false;
+                        activity.isPasswordResetAllowed = false;
                         activity.continueButton.setEnabled(false);
                     }
                 } else {
-                    SignUpActivity.setMaxLength(activity.phoneNumberEdit, 15);
-                    if (activity.countryCodePicker.f()) {
-                        if (activity.isLoginMode && activity.isVerified) {
-                            activity.isResendAllowed = true;
+                    SignUpActivity.setMaxLength(activity.phoneNoEditText, 15);
+                    if (activity.countryCodePicker.isValidFullNumber()) {
+                        if (activity.isLoginMode && activity.isResendEnabled) {
+                            activity.isPasswordResetAllowed = true;
                             activity.continueButton.setEnabled(true);
                         } else if (activity.isLoginMode) {
-                            activity.isSignupMode = true;
-                            activity.isResendAllowed = true;
-                            activity.passwordEdit.requestFocus();
+                            activity.isSignupFlow = true;
+                            activity.isPasswordResetAllowed = true;
+                            activity.passwordEditText.requestFocus();
                         } else {
-                            activity.isResendAllowed = true;
+                            activity.isPasswordResetAllowed = true;
                             activity.continueButton.setEnabled(true);
                         }
                     }
                 }
                 break;
             default:
-                int length = activity.passwordEdit.getText().length();
+                int length = activity.passwordEditText.getText().length();
                 // Accepts 6 to 25 characters inclusive: 5 fails, 6 and 25 pass, and 26 fails.
                 if (length > 5 && length < 26) {
-                    if (activity.isSignupMode) {
-                        activity.isResendAllowed = true;
+                    if (activity.isSignupFlow) {
+                        activity.isPasswordResetAllowed = true;
                         activity.continueButton.setEnabled(true);
                     }
-                    activity.isVerified = true;
-                    activity.errorText.setVisibility(View.GONE);
+                    activity.isResendEnabled = true;
+                    activity.errorTextView.setVisibility(View.GONE);
                 } else {
-                    activity.isVerified = false;
+                    activity.isResendEnabled = false;
                     // An empty field disables continue without showing the length message.
                     if (length > 0) {
-                        activity.errorText.setText(activity.self.getResources().getString(StringResources.password_characters_should_be_between_6_25));
-                        activity.errorText.setVisibility(View.VISIBLE);
+                        activity.errorTextView.setText(activity.activity.getResources().getString(StringResources.password_characters_should_be_between_6_25));
+                        activity.errorTextView.setVisibility(View.VISIBLE);
                     }
                     activity.continueButton.setEnabled(false);
                 }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.dranono.games.R;
+
 /**
  * Holds Android string resource IDs under shorter field names. The class is abstract and every
  * member is static, so it is only read through the class name and never instantiated. Each value
@@ -182,6 +184,7 @@ public abstract class StringResources {
     public static int clear_section =R.string.aio_clear_section;
     public static int click_backtwice_to_close_msg =R.string.aio_click_backtwice_to_close_msg;
     public static int close =R.string.aio_close;
+    public static int close_button =R.string.aio_close_button;
     public static int closed =R.string.aio_closed;
     public static int code_resend =R.string.aio_code_resend;
     public static int code_sent =R.string.aio_code_sent;
@@ -243,8 +246,14 @@ public abstract class StringResources {
     public static int credits =R.string.aio_credits;
     public static int creditsleft =R.string.aio_creditsleft;
     public static int cricket =R.string.aio_cricket;
+    public static int crypto_exchange_rate_value =R.string.aio_crypto_exchange_rate_value;
     public static int crypto_hash_note =R.string.aio_crypto_hash_note;
+    public static int crypto_network_value =R.string.aio_crypto_network_value;
+    public static int crypto_rate_lock_note =R.string.aio_crypto_rate_lock_note;
+    public static int crypto_rate_lock_note_no_currency =R.string.aio_crypto_rate_lock_note_no_currency;
     public static int crypto_rate_zero =R.string.aio_crypto_rate_zero;
+    public static int crypto_receive_value =R.string.aio_crypto_receive_value;
+    public static int crypto_value_unavailable =R.string.aio_crypto_value_unavailable;
     public static int crypto_wallet_number_did_not_match =R.string.aio_crypto_wallet_number_did_not_match;
     public static int current_amount =R.string.aio_current_amount;
     public static int current_prize_pool =R.string.aio_current_prize_pool;
@@ -865,6 +874,7 @@ public abstract class StringResources {
     public static int sidebar_game_history =R.string.aio_sidebar_game_history;
     public static int sidebar_home =R.string.aio_sidebar_home;
     public static int sidebar_how_to_play =R.string.aio_sidebar_how_to_play;
+    public static int sidebar_leaderboard =R.string.aio_sidebar_leaderboard;
     public static int sidebar_live_casino =R.string.aio_sidebar_live_casino;
     public static int sidebar_logout =R.string.aio_sidebar_logout;
     public static int sidebar_my_matches =R.string.aio_sidebar_my_matches;

@@ -38,7 +38,7 @@ public final class TransactionCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleError(Response response) {
+    public final void onErrorResponse(Response response) {
         Object target = this.target;
 
         switch (mode) {
@@ -109,7 +109,7 @@ public final class TransactionCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleSuccess(Response response) {
+    public final void onSuccessResponse(Response response) {
         Object target = this.target;
 
         switch (mode) {
@@ -130,7 +130,7 @@ public final class TransactionCallback extends ApiCallback {
                 // therefore keeps earlier rows on screen.
                 if (activity.transactions.size() == 0) {
                     activity.errorText.setVisibility(View.VISIBLE);
-                    activity.errorText.setText(activity.getString(StringIds.you_do_not_have_trxns));
+                    activity.errorText.setText(activity.getString(StringResources.you_do_not_have_trxns));
                     activity.historyRecyclerView.setVisibility(View.GONE);
                 } else {
                     activity.errorText.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public final class TransactionCallback extends ApiCallback {
 
                 if (activity.transactions.size() == 0) {
                     activity.messageText.setVisibility(View.VISIBLE);
-                    activity.messageText.setText(activity.getResources().getString(StringIds.you_do_not_have_any_transactions_yet));
+                    activity.messageText.setText(activity.getResources().getString(StringResources.you_do_not_have_any_transactions_yet));
                     activity.historyRecyclerView.setVisibility(View.GONE);
                 } else {
                     activity.messageText.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public final class TransactionCallback extends ApiCallback {
 
                 if (fragment.items.size() == 0) {
                     fragment.messageView.setVisibility(View.VISIBLE);
-                    fragment.messageView.setText(fragment.getResources().getString(StringIds.you_do_not_have_any_transactions_yet));
+                    fragment.messageView.setText(fragment.getResources().getString(StringResources.you_do_not_have_any_transactions_yet));
                     fragment.recyclerView.setVisibility(View.GONE);
                 } else {
                     fragment.messageView.setVisibility(View.GONE);
@@ -212,7 +212,7 @@ public final class TransactionCallback extends ApiCallback {
                     // INVISIBLE, neither branch applies and nothing changes.
                     if (activity.historyRecyclerView.getVisibility() == View.VISIBLE) {
                         activity.emptyGamesText.setVisibility(View.VISIBLE);
-                        activity.emptyGamesText.setText(activity.getResources().getString(StringIds.you_have_not_played_any_game_yet));
+                        activity.emptyGamesText.setText(activity.getResources().getString(StringResources.you_have_not_played_any_game_yet));
                         activity.historyRecyclerView.setVisibility(View.GONE);
                     }
                 } else {
@@ -256,7 +256,7 @@ public final class TransactionCallback extends ApiCallback {
                     activity.messageView.setVisibility(View.VISIBLE);
                     // This mode shows the "no winnings" message, not the generic "no transactions"
                     // text.
-                    activity.messageView.setText(activity.getResources().getString(StringIds.you_do_not_have_winnings_yet));
+                    activity.messageView.setText(activity.getResources().getString(StringResources.you_do_not_have_winnings_yet));
                     activity.historyRecycler.setVisibility(View.GONE);
                 } else {
                     activity.messageView.setVisibility(View.GONE);

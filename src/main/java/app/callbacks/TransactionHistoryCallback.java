@@ -38,7 +38,7 @@ public final class TransactionHistoryCallback extends ApiCallback {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onSuccess(Response response) {
+    public void onSuccessResponse(Response response) {
         switch (kind) {
             case 0:
                 AccountActivity activity = (AccountActivity) target;
@@ -174,7 +174,7 @@ public final class TransactionHistoryCallback extends ApiCallback {
      * reuses errorText, and kind 2 shows its content layout instead.
      */
     @Override
-    public void onError(Response errorResponse) {
+    public void onErrorResponse(Response errorResponse) {
         switch (kind) {
             case 0:
                 AccountActivity activity = (AccountActivity) target;

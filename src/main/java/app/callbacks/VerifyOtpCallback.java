@@ -21,9 +21,9 @@ import java.util.Set;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import app.errors.ApiErrorParser;
-import app.network.ApiCallback;
-import app.network.RetrofitClient;
+import errors.ApiErrorParser;
+import network.ApiCallback;
+import network.RetrofitClient;
 
 /**
  * Retrofit callback for {@code VerifyPhoneActivity}'s OTP requests. {@link #RESEND_OTP} handles sending the
@@ -48,7 +48,7 @@ public final class VerifyOtpCallback extends ApiCallback {
         switch (kind) {
             case RESEND_OTP: {
                 VerifyPhoneActivity capturedActivity = activity.verifyActivity;
-                activity.hideLoader();
+                activity.dismissProgressDialog();
                 Intent intent = null;
                 // A null parse result means the body could not be read. In that case
                 // server_not_responding becomes the message.
@@ -60,7 +60,7 @@ public final class VerifyOtpCallback extends ApiCallback {
                     auroraErrorResponse.getmErrorCode();
                     Log.d("com.dranono.games.VerifyPhoneActivity", "getRegisterLoginApiCall UnSuccessfull - " + response.errorBody());
                 } else {
-                    mesage = activity.getResources().getString(ResStrings.server_not_responding);
+                    mesage = activity.getResources().getString(StringResources.server_not_responding);
                     String.valueOf(response.code());
                 }
                 // Every error response for a resend returns the user to the screen they came from,
@@ -73,14 +73,14 @@ public final class VerifyOtpCallback extends ApiCallback {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // A parsed response without a message, null or empty, falls back to
                 // invalid_ph_no_try_again.
-                intent.putExtra("showerror_key", mesage == null || mesage.isEmpty() ? activity.getResources().getString(ResStrings.invalid_ph_no_try_again) : mesage);
+                intent.putExtra("showerror_key", mesage == null || mesage.isEmpty() ? activity.getResources().getString(StringResources.invalid_ph_no_try_again) : mesage);
                 AIOApplication.startActivityNoAnimation(activity.verifyActivity, intent);
                 break;
             }
             case VERIFY_OTP:
             default: {
                 VerifyPhoneActivity capturedActivity = activity.verifyActivity;
-                activity.hideLoader();
+                activity.dismissProgressDialog();
                 Intent intent = null;
                 AIOErrorResponse auroraErrorResponse = ApiErrorParser.parseError(response);
                 String mesage = "";
@@ -90,14 +90,14 @@ public final class VerifyOtpCallback extends ApiCallback {
                     auroraErrorResponse.getmErrorCode();
                     Log.d("com.dranono.games.VerifyPhoneActivity", "getRegisterLoginApiCall UnSuccessfull - " + response.errorBody());
                 } else {
-                    mesage = activity.getResources().getString(ResStrings.server_not_responding);
+                    mesage = activity.getResources().getString(StringResources.server_not_responding);
                     String.valueOf(response.code());
                 }
                 // Only this exact server text, compared ignoring case, keeps the user on this
                 // screen with an inline error and the verify button disabled. Any other message
                 // sends them back to sign-up or sign-in.
                 if (mesage != null && mesage.equalsIgnoreCase("Invalid OTP, Try Again.")) {
-                    activity.errorText.setText(activity.getResources().getString(ResStrings.invalid_otp));
+                    activity.errorText.setText(activity.getResources().getString(StringResources.invalid_otp));
                     activity.errorText.setVisibility(View.VISIBLE);
                     activity.verifyButton.setEnabled(false);
                 } else {
@@ -107,7 +107,7 @@ public final class VerifyOtpCallback extends ApiCallback {
                         intent = new Intent(activity.verifyActivity, SignInActivity.class);
                     }
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    intent.putExtra("showerror_key", mesage == null || mesage.isEmpty() ? activity.getResources().getString(ResStrings.invalid_ph_no_try_again) : mesage);
+                    intent.putExtra("showerror_key", mesage == null || mesage.isEmpty() ? activity.getResources().getString(StringResources.invalid_ph_no_try_again) : mesage);
                     AIOApplication.startActivityNoAnimation(activity.verifyActivity, intent);
                 }
                 break;
@@ -121,13 +121,13 @@ public final class VerifyOtpCallback extends ApiCallback {
         switch (kind) {
             case RESEND_OTP: {
                 VerifyPhoneActivity capturedActivity = activity.verifyActivity;
-                activity.hideLoader();
+                activity.dismissProgressDialog();
                 // A successful resend restarts the resend countdown, the same way onCodeSent does.
                 VerifyPhoneActivity.startResendTimer(activity);
                 Bundle bundle = new Bundle();
                 bundle.putString("start_registration_mobileno", activity.phoneNumber);
                 AIOApplication.logAnalyticsEvent(activity.verifyActivity, "start_registration", bundle);
-                AIOApplication.showErrorToast(activity.verifyActivity, activity.getResources().getString(ResStrings.code_sent));
+                AIOApplication.showErrorToast(activity.verifyActivity, activity.getResources().getString(StringResources.code_sent));
                 break;
             }
             case VERIFY_OTP:
@@ -141,8 +141,8 @@ public final class VerifyOtpCallback extends ApiCallback {
                 // The sign-up request is sent only when a network is reported. Offline, the loader
                 // is hidden and the inline error is shown.
                 if (AIOApplication.isNetworkConnected(activity.verifyActivity)) {
-                    activity.showLoader(activity.getResources().getString(ResStrings.logging_in_progress));
-                    String aioServerAPIKey = activity.verifyActivity.getResources().getString(ResStrings.aoi_server_api_key);
+                    activity.showProgressDialog(activity.getResources().getString(StringResources.logging_in_progress));
+                    String aioServerAPIKey = activity.verifyActivity.getResources().getString(StringResources.aoi_server_api_key);
 
                     String randomCode = activity.promoCode;
                     String generatedRandomId = VerifyPhoneActivity.generateRandomCode();
@@ -175,11 +175,11 @@ public final class VerifyOtpCallback extends ApiCallback {
                     }
                     AIOServicesInterface aioServicesInterface = RetrofitClient.getClient().create(AIOServicesInterface.class);
                     // The same idToken is passed to the sign-up callback.
-                    aioServicesInterface.SASSignup(aioServerAPIKey, fingerPrint1, fingerPrint2, aid, requestData).enqueue(new VerifyPhoneCallback(activity, idToken, 1));
+                    ((Call) aioServicesInterface.SASSignup(aioServerAPIKey, fingerPrint1, fingerPrint2, aid, requestData)).enqueue(new VerifyPhoneCallback(activity, idToken, 1));
                 } else {
-                    activity.hideLoader();
+                    activity.dismissProgressDialog();
                     activity.errorText.setVisibility(View.VISIBLE);
-                    activity.errorText.setText(activity.getResources().getString(ResStrings.no_internet_err));
+                    activity.errorText.setText(activity.getResources().getString(StringResources.no_internet_err));
                 }
                 break;
             }
@@ -187,27 +187,27 @@ public final class VerifyOtpCallback extends ApiCallback {
     }
 
     @Override
-    public final void onFailure(Call<?> call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         switch (kind) {
             case RESEND_OTP: {
                 VerifyPhoneActivity capturedActivity = activity.verifyActivity;
-                activity.hideLoader();
+                activity.dismissProgressDialog();
                 // Transport failures are handled the same way for both kinds: the error is logged
                 // and an inline server_not_responding message is shown.
                 Log.d("com.dranono.games.VerifyPhoneActivity", "getRegisterLoginApiCall UnSuccessfull - " + t.getLocalizedMessage());
                 AIOApplication.logLoginError(activity.verifyActivity, t.getLocalizedMessage(), "");
                 activity.errorText.setVisibility(View.VISIBLE);
-                activity.errorText.setText(activity.getResources().getString(ResStrings.server_not_responding));
+                activity.errorText.setText(activity.getResources().getString(StringResources.server_not_responding));
                 break;
             }
             case VERIFY_OTP:
             default: {
                 VerifyPhoneActivity capturedActivity = activity.verifyActivity;
-                activity.hideLoader();
+                activity.dismissProgressDialog();
                 Log.d("com.dranono.games.VerifyPhoneActivity", "getRegisterLoginApiCall UnSuccessfull - " + t.getLocalizedMessage());
                 AIOApplication.logLoginError(activity.verifyActivity, t.getLocalizedMessage(), "");
                 activity.errorText.setVisibility(View.VISIBLE);
-                activity.errorText.setText(activity.getResources().getString(ResStrings.server_not_responding));
+                activity.errorText.setText(activity.getResources().getString(StringResources.server_not_responding));
                 break;
             }
         }

@@ -58,7 +58,7 @@ class VerifyPhoneCallback(private val activity: VerifyPhoneActivity, private val
                     errorCode = error.getmErrorCode()
                     Log.d(TAG, "getRegisterLoginApiCall UnSuccessfull - " + response.errorBody())
                 } else {
-                    message = activity.resources.getString(string.server_not_responding)
+                    message = activity.resources.getString(StringResources.server_not_responding)
                     errorCode = response.code().toString()
                 }
                 AIOApplication.logLoginError(activity.activity, message, errorCode)
@@ -106,14 +106,14 @@ class VerifyPhoneCallback(private val activity: VerifyPhoneActivity, private val
                         // Only new sign-ups get the toast, registration analytics and deposit
                         // stats. A returning user is only logged in.
                         if (signupResponseData.isNewSignup) {
-                            AIOApplication.showErrorToast(activity.activity, activity.getString(string.registered_successfully))
+                            AIOApplication.showErrorToast(activity.activity, activity.getString(StringResources.registered_successfully))
                             AnalyticsEvents.onUserRegistered(activity.activity, signupResponseData.getmUsername(), activity.phoneNumber)
                             DepositStats.sendRegistrationDetails(activity.activity, activity.phoneNumber, signupResponseData.getmUsername(), activity.promoCode, signupResponseData.getmUserId())
                         }
                     }
                 } else {
                     activity.errorText.visibility = View.VISIBLE
-                    activity.errorText.text = activity.resources.getString(string.regsitration_failed)
+                    activity.errorText.text = activity.resources.getString(StringResources.regsitration_failed)
                 }
             } else {
                 // An HTTP error on the sign-up path leaves this screen and returns to
@@ -142,12 +142,12 @@ class VerifyPhoneCallback(private val activity: VerifyPhoneActivity, private val
                 Log.d(TAG, "getRegisterLoginApiCall UnSuccessfull - " + t.localizedMessage)
                 AIOApplication.logLoginError(activity.activity, t.localizedMessage, "")
                 activity.errorText.visibility = View.VISIBLE
-                activity.errorText.text = activity.resources.getString(string.server_not_responding)
+                activity.errorText.text = activity.resources.getString(StringResources.server_not_responding)
             }
             else -> {
                 activity.dismissProgressDialog()
                 activity.errorText.visibility = View.VISIBLE
-                activity.errorText.text = activity.resources.getString(string.regsitration_failed)
+                activity.errorText.text = activity.resources.getString(StringResources.regsitration_failed)
             }
         }
     }

@@ -8,9 +8,9 @@ import com.dranono.games.model.AIOErrorResponse;
 import com.dranono.games.model.FantasyAllPromotionsResponseData;
 import com.dranono.games.util.AIOApplication;
 
-import app.errors.ApiErrorParser;
-import app.eventbus.AppEventBus;
-import app.events.AnalyticsEvent;
+import errors.ApiErrorParser;
+import org.greenrobot.eventbus.EventBus;
+import events.AnalyticsEvent;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -32,7 +32,7 @@ public final class WalletRedeemCallback implements Callback {
         walletActivity.hideLoader();
         AppCompatActivity appCompatActivity = walletActivity.activity2;
         // A network failure shows a generic toast and leaves the redeem popup as it was.
-        AIOApplication.showToast(appCompatActivity, appCompatActivity.getResources().getString(StringIds.server_not_responding));
+        AIOApplication.showToast(appCompatActivity, appCompatActivity.getResources().getString(StringResources.server_not_responding));
     }
 
     @Override // retrofit2.Callback
@@ -52,7 +52,7 @@ public final class WalletRedeemCallback implements Callback {
             int flag = AddCashActivity.DEFAULT_FLAG;
             AnalyticsEvent event = new AnalyticsEvent("UPDATE_WALLET_BALANCE_AND_BONUS", "com.dranono.games.AddCashActivity");
             // Event named for the add-cash screen, asking it to update balance and bonus.
-            AppEventBus.getDefault().post(event);
+            EventBus.getDefault().post(event);
             FantasyAllPromotionsResponseData.PromotionReward body = (FantasyAllPromotionsResponseData.PromotionReward) response.body();
             // The reward message is set only when a body exists with a non-zero amount; otherwise
             // the bonus popup keeps its current text.

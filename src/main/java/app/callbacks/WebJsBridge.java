@@ -28,7 +28,7 @@ import completion.CompletionExecutors;
 import completion.CompletionListenerEntry;
 import host.FragmentHostListener;
 import listeners.ListenerQueue;
-import logging.AnalyticsLogger;
+import logging.AppLogger;
 import review.ReviewFlowInfo;
 import review.ReviewResultReceiver;
 import tasks.PendingTask;
@@ -49,8 +49,8 @@ public final class WebJsBridge {
 
     @JavascriptInterface
     public void logEvent(String event, String params) {
-        AnalyticsLogger.log("logEvent name:", event);
-        AnalyticsLogger.log("logEvent params:", params);
+        AppLogger.log("logEvent name:", event);
+        AppLogger.log("logEvent params:", params);
         FirebaseAnalytics firebaseAnalytics = this.activity.firebaseAnalytics;
         Bundle bundle = new Bundle();
         // Null or empty params, and params that are not a JSON object, still log the event, with
@@ -103,8 +103,8 @@ public final class WebJsBridge {
 
     @JavascriptInterface
     public void logWebengageEvent(String eventName, String eventData) {
-        AnalyticsLogger.log("logEvent name:", eventName);
-        AnalyticsLogger.log("logEvent params:", eventData);
+        AppLogger.log("logEvent name:", eventName);
+        AppLogger.log("logEvent params:", eventData);
     }
 
     @JavascriptInterface
@@ -154,7 +154,7 @@ public final class WebJsBridge {
     public void receiveMessage(String message) {
         // A null message is ignored.
         if (message != null) {
-            AnalyticsLogger.log(AIOWebviewActivity.class.getName(), message);
+            AppLogger.log(AIOWebviewActivity.class.getName(), message);
             // Messages are matched by substring in this order, and only the first match acts. A
             // message containing both "goToAddCash" and "goToLobby" only opens the deposit screen.
             if (message.contains("goToAddCash")) {
@@ -211,7 +211,7 @@ public final class WebJsBridge {
                     }
                 } catch (JSONException e2) {
                     if (BooleanConstants.FALSE && e2.getMessage() != null) {
-                        AnalyticsLogger.log(AIOWebviewActivity.class.getName(), e2.getMessage());
+                        AppLogger.log(AIOWebviewActivity.class.getName(), e2.getMessage());
                     }
                 }
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.ui2.MobileNumberAdapter;
 import app.ui2.WithdrawMethodAdapter;
 
-import app.util.ApiErrorParser;
+import errors.ApiErrorParser;
 
 import com.google.gson.Gson;
 import com.dranono.games.WithdrawCashActivity;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.network.ApiCallback;
+import network.ApiCallback;
 
 import okhttp3.ResponseBody;
 
@@ -91,7 +91,7 @@ public final class WithdrawCallback extends ApiCallback {
      * calls hideLoader.
      */
     @Override
-    public void handleErrorResponse(Response response) {
+    public void onErrorResponse(Response response) {
         switch (step) {
             case 0:
                 activity.banksRecyclerView.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public final class WithdrawCallback extends ApiCallback {
     }
 
     @Override
-    public void handleResponse(Response response) {
+    public void onSuccessResponse(Response response) {
         switch (step) {
             case 0:
                 // Visibility is set before parsing. If parsing throws, the shimmer is already

@@ -11,7 +11,7 @@ import com.dranono.games.util.AIOApplication;
 
 import java.util.ArrayList;
 
-import app.network.ApiCallback;
+import network.ApiCallback;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -43,7 +43,7 @@ public final class WithdrawCashCallback extends ApiCallback {
     }
 
     @Override // app.network.ApiCallback
-    public final void onResponse(Response response) {
+    public final void onSuccessResponse(Response response) {
         ArrayList arrayList;
         int i = this.mode;
         WithdrawCashActivity withdrawCashActivity = this.activity;
@@ -85,7 +85,7 @@ public final class WithdrawCashCallback extends ApiCallback {
                     withdrawCashActivity.pendingAmount = joshFetchBalanceResponseData.getmWinningCash();
                     // Formatted to two decimals after the rupee sign, e.g. 1234.5 becomes 1234.50.
                     // String.format uses the default locale, so the decimal separator can vary.
-                    withdrawCashActivity.winningAmountLabel.setText(withdrawCashActivity.activity.getString(StringIds.rupee_sign) + String.format("%.2f", Float.valueOf(withdrawCashActivity.pendingAmount)));
+                    withdrawCashActivity.winningAmountLabel.setText(withdrawCashActivity.activity.getString(StringResources.rupee_sign) + String.format("%.2f", Float.valueOf(withdrawCashActivity.pendingAmount)));
                     AIOApplication.saveCurrentBalance(joshFetchBalanceResponseData.getmCurrentBalanceBonusSum(), withdrawCashActivity.activity);
                     String currentBalanceBonusSumAmount = joshFetchBalanceResponseData.getCurrentBalanceBonusSumAmount();
                     AIOApplication.saveBalanceAmount(withdrawCashActivity.activity, currentBalanceBonusSumAmount);
@@ -109,13 +109,13 @@ public final class WithdrawCashCallback extends ApiCallback {
                             withdrawCashActivity.emailPromptLayout.setVisibility(8);
                         } else {
                             withdrawCashActivity.emailPromptLayout.setVisibility(0);
-                            withdrawCashActivity.messageText.setText(withdrawCashActivity.activity.getResources().getString(StringIds.please_add_verify_your_email_to_withdraw));
-                            withdrawCashActivity.actionText.setText(withdrawCashActivity.activity.getResources().getString(StringIds.verify));
+                            withdrawCashActivity.messageText.setText(withdrawCashActivity.activity.getResources().getString(StringResources.please_add_verify_your_email_to_withdraw));
+                            withdrawCashActivity.actionText.setText(withdrawCashActivity.activity.getResources().getString(StringResources.verify));
                         }
                     } else {
                         withdrawCashActivity.emailPromptLayout.setVisibility(0);
-                        withdrawCashActivity.messageText.setText(withdrawCashActivity.activity.getResources().getString(StringIds.please_add_verify_your_email_to_withdraw));
-                        withdrawCashActivity.actionText.setText(withdrawCashActivity.activity.getResources().getString(StringIds.add_email));
+                        withdrawCashActivity.messageText.setText(withdrawCashActivity.activity.getResources().getString(StringResources.please_add_verify_your_email_to_withdraw));
+                        withdrawCashActivity.actionText.setText(withdrawCashActivity.activity.getResources().getString(StringResources.add_email));
                     }
                 }
                 if (withdrawCashActivity.profileDetails == null) {
@@ -142,14 +142,14 @@ public final class WithdrawCashCallback extends ApiCallback {
                     // exactly 1 and 0 each have their own string. A negative count shows the note
                     // with whatever text it already had.
                     if (withdrawCashActivity.profileDetails.getmFreeWithdrawals() > 1) {
-                        withdrawCashActivity.serviceChargeErrorText.setText(withdrawCashActivity.getString(StringIds.service_charge_greatherthan_one_day, String.valueOf(withdrawCashActivity.profileDetails.getmFreeWithdrawals()), withdrawCashActivity.profileDetails.getmCommisionPct()));
+                        withdrawCashActivity.serviceChargeErrorText.setText(withdrawCashActivity.getString(StringResources.service_charge_greatherthan_one_day, String.valueOf(withdrawCashActivity.profileDetails.getmFreeWithdrawals()), withdrawCashActivity.profileDetails.getmCommisionPct()));
                         return;
                     } else if (withdrawCashActivity.profileDetails.getmFreeWithdrawals() == 1) {
-                        withdrawCashActivity.serviceChargeErrorText.setText(withdrawCashActivity.getString(StringIds.service_charge_equal_one_day, withdrawCashActivity.profileDetails.getmCommisionPct()));
+                        withdrawCashActivity.serviceChargeErrorText.setText(withdrawCashActivity.getString(StringResources.service_charge_equal_one_day, withdrawCashActivity.profileDetails.getmCommisionPct()));
                         return;
                     } else {
                         if (withdrawCashActivity.profileDetails.getmFreeWithdrawals() == 0) {
-                            withdrawCashActivity.serviceChargeErrorText.setText(withdrawCashActivity.getString(StringIds.service_charge_day, withdrawCashActivity.profileDetails.getmCommisionPct()));
+                            withdrawCashActivity.serviceChargeErrorText.setText(withdrawCashActivity.getString(StringResources.service_charge_day, withdrawCashActivity.profileDetails.getmCommisionPct()));
                             return;
                         }
                         return;
@@ -158,14 +158,14 @@ public final class WithdrawCashCallback extends ApiCallback {
                 withdrawCashActivity.serviceChargeErrorText.setVisibility(0);
                 // The same count rules as the daily branch, with per-week texts.
                 if (withdrawCashActivity.profileDetails.getmFreeWithdrawals() > 1) {
-                    withdrawCashActivity.serviceChargeErrorText.setText(withdrawCashActivity.getString(StringIds.service_charge_greatherthan_one_week, String.valueOf(withdrawCashActivity.profileDetails.getmFreeWithdrawals()), String.valueOf(withdrawCashActivity.profileDetails.getmCommisionPct())));
+                    withdrawCashActivity.serviceChargeErrorText.setText(withdrawCashActivity.getString(StringResources.service_charge_greatherthan_one_week, String.valueOf(withdrawCashActivity.profileDetails.getmFreeWithdrawals()), String.valueOf(withdrawCashActivity.profileDetails.getmCommisionPct())));
                     return;
                 } else if (withdrawCashActivity.profileDetails.getmFreeWithdrawals() == 1) {
-                    withdrawCashActivity.serviceChargeErrorText.setText(withdrawCashActivity.getString(StringIds.service_charge_equal_one_week, withdrawCashActivity.profileDetails.getmCommisionPct()));
+                    withdrawCashActivity.serviceChargeErrorText.setText(withdrawCashActivity.getString(StringResources.service_charge_equal_one_week, withdrawCashActivity.profileDetails.getmCommisionPct()));
                     return;
                 } else {
                     if (withdrawCashActivity.profileDetails.getmFreeWithdrawals() == 0) {
-                        withdrawCashActivity.serviceChargeErrorText.setText(withdrawCashActivity.getString(StringIds.service_charge_week, withdrawCashActivity.profileDetails.getmCommisionPct()));
+                        withdrawCashActivity.serviceChargeErrorText.setText(withdrawCashActivity.getString(StringResources.service_charge_week, withdrawCashActivity.profileDetails.getmCommisionPct()));
                         return;
                     }
                     return;
@@ -174,7 +174,7 @@ public final class WithdrawCashCallback extends ApiCallback {
     }
 
     @Override // app.network.ApiCallback
-    public final void onSuccess(Response response) {
+    public final void onErrorResponse(Response response) {
         switch (this.mode) {
             case 0:
                 // Mode 0 only hides the shimmer here; other modes do nothing on success.

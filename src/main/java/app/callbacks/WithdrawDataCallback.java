@@ -13,7 +13,7 @@ import com.dranono.games.util.AIOApplication;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import api.ApiCallback;
+import network.ApiCallback;
 
 /**
  * One callback for the withdraw screen: index 0 loads withdrawal transactions, 1 the balance, and
@@ -30,7 +30,7 @@ public final class WithdrawDataCallback extends ApiCallback {
     }
 
     @Override
-    public final void onResponseError(Response response) {
+    public final void onErrorResponse(Response response) {
 
         // Only index 0 reacts to an error response, by hiding the loading shimmer.
         switch (index) {
@@ -49,7 +49,7 @@ public final class WithdrawDataCallback extends ApiCallback {
     }
 
     @Override
-    public final void onResponseReceived(Response response) {
+    public final void onSuccessResponse(Response response) {
 
         switch (index) {
             case 0:

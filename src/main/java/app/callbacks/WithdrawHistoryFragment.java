@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.CallbackHandler;
-import app.network.RetrofitClient;
+import network.RetrofitClient;
 import app.ui.WithdrawalHistoryAdapter;
 
 import com.dranono.games.ApiCalls.AIOServicesInterface;
@@ -64,7 +64,7 @@ public class WithdrawHistoryFragment extends androidx.fragment.app.c0_2 {
         refreshLayout = rootView.findViewById(ViewIds.withdrawHistoryRvLayout);
         shimmerLayout = rootView.findViewById(ViewIds.shimmer_animation);
         issuesView = rootView.findViewById(ViewIds.txtIssues);
-        ((TextView) rootView.findViewById(ViewIds.tvTitle)).setText(getResources().getString(StringIds.withdraw_history));
+        ((TextView) rootView.findViewById(ViewIds.tvTitle)).setText(getResources().getString(StringResources.withdraw_history));
         // Java passes this boolean to the adapter by value, so changing isLoading later does not
         // reach the adapter.
         isLoading = true;
@@ -117,7 +117,7 @@ public class WithdrawHistoryFragment extends androidx.fragment.app.c0_2 {
      * example, after two full pages items.size() is 20 and page is "20".
      */
     public final void loadWithdrawals(int offset) {
-        String key = getResources().getString(StringIds.aoi_server_api_key);
+        String key = getResources().getString(StringResources.aoi_server_api_key);
         String token = AIOApplication.getAuthToken(getContext());
         String page = String.valueOf(offset);
         String count = String.valueOf(10);
@@ -138,7 +138,7 @@ public class WithdrawHistoryFragment extends androidx.fragment.app.c0_2 {
         // Shows either the empty message or the list, never both.
         if (items.size() == 0) {
             messageView.setVisibility(View.VISIBLE);
-            messageView.setText(getResources().getString(StringIds.you_do_not_have_any_transactions_yet));
+            messageView.setText(getResources().getString(StringResources.you_do_not_have_any_transactions_yet));
             historyList.setVisibility(View.GONE);
         } else {
             messageView.setVisibility(View.GONE);

@@ -16,10 +16,10 @@ import com.dranono.games.model.AIOErrorResponse;
 import com.dranono.games.model.JoshWithdrawRaiseOrcancelResponse;
 import com.dranono.games.util.AIOApplication;
 
-import app.bus.MessageBus;
-import app.events.AnalyticsEvent;
-import app.helpers.ApiErrorParser;
-import app.network.ApiCallback;
+import org.greenrobot.eventbus.EventBus;
+import events.AnalyticsEvent;
+import errors.ApiErrorParser;
+import network.ApiCallback;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -46,7 +46,7 @@ public final class WithdrawRaiseCallback extends ApiCallback {
      * the shown pending amount, reload banks, then show the transaction popup.
      */
     @Override
-    public final void handleSuccessResponse(Response response) {
+    public final void onSuccessResponse(Response response) {
 
         JoshWithdrawRaiseOrcancelResponse data =
                 (JoshWithdrawRaiseOrcancelResponse) response.body();
@@ -61,14 +61,14 @@ public final class WithdrawRaiseCallback extends ApiCallback {
 
         // The event key and screen name are plain strings, so any listener matching them must use
         // exactly this text.
-        MessageBus.getInstance().post(new AnalyticsEvent("UPDATE_WALLET_BALANCE_AND_BONUS", "com.dranono.games.WithdrawCashActivity"));
+        EventBus.getDefault().post(new AnalyticsEvent("UPDATE_WALLET_BALANCE_AND_BONUS", "com.dranono.games.WithdrawCashActivity"));
         // Deducts the amount just requested from the locally shown figure, e.g. 500.00 pending
         // minus 200 gives 300.00. It is not re-read from the server here.
         withdrawCashActivity.pendingAmount -= (float) withdrawCashActivity.withdrawAmount;
         TextView winningAmountLabel = withdrawCashActivity.winningAmountLabel;
         // Two decimals after the currency sign. String.format uses the default locale, so the
         // decimal separator follows the device.
-        winningAmountLabel.setText(withdrawCashActivity.activity.getString(StringIds.rupee_sign) + String.format("%.2f", Float.valueOf(withdrawCashActivity.pendingAmount)));
+        winningAmountLabel.setText(withdrawCashActivity.activity.getString(StringResources.rupee_sign) + String.format("%.2f", Float.valueOf(withdrawCashActivity.pendingAmount)));
 
         withdrawCashActivity.fetchBankList();
         if (data != null && data.getmCurrentBalanceData() != null) {
@@ -109,7 +109,7 @@ public final class WithdrawRaiseCallback extends ApiCallback {
      * body holds.
      */
     @Override
-    public final void handleErrorResponse(Response response) {
+    public final void onErrorResponse(Response response) {
 
         JoshWithdrawRaiseOrcancelResponse data =
                 (JoshWithdrawRaiseOrcancelResponse) response.body();
@@ -124,7 +124,7 @@ public final class WithdrawRaiseCallback extends ApiCallback {
             if (parseError != null && parseError.getmMessage() != null) {
                 // The server text is compared, ignoring case, with a localized resource string. A
                 // different wording or device language falls through to the toast branch.
-                if (parseError.getmMessage().equalsIgnoreCase(context.getResources().getString(StringIds.withdraw_need_first_deposit_err))) {
+                if (parseError.getmMessage().equalsIgnoreCase(context.getResources().getString(StringResources.withdraw_need_first_deposit_err))) {
                     // This dialog cannot be cancelled by back or outside touch. Only the OK and
                     // close buttons dismiss it.
                     final Dialog custom_dialog = new Dialog(context);
@@ -178,7 +178,7 @@ public final class WithdrawRaiseCallback extends ApiCallback {
         WithdrawCashActivity withdrawCashActivity2 = withdrawActivity;
         Context appContext2 = withdrawCashActivity2.activity;
 
-        AIOApplication.showErrorToast(appContext2, appContext2.getString(StringIds.tech_issue_msg));
+        AIOApplication.showErrorToast(appContext2, appContext2.getString(StringResources.tech_issue_msg));
 
         withdrawCashActivity2.withdrawContainer.setVisibility(View.VISIBLE);
 

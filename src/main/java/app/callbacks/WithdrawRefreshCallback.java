@@ -7,8 +7,8 @@ import com.dranono.games.WithdrawCashActivity;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import analytics.AnalyticsLogger;
-import api.ApiCallback;
+import app.ui2.AnalyticsEvents;
+import network.ApiCallback;
 
 /**
  * Callback for a withdrawal submit. It hides the shimmer on every outcome and logs the withdrawal
@@ -26,19 +26,19 @@ public final class WithdrawRefreshCallback extends ApiCallback {
     }
 
     @Override
-    public final void onResponseError(Response response) {
+    public final void onErrorResponse(Response response) {
         activity.shimmerContainer.setVisibility(View.GONE);
         WithdrawCashActivity ctx = activity.activity21;
-        AnalyticsLogger.logWithdrawal(amount, activity.selectedAccountId, activity.activity21);
+        AnalyticsEvents.trackWithdrawCancelled(amount, activity.selectedAccountId, activity.activity21);
     }
 
     @Override
-    public final void onResponseReceived(Response response) {
+    public final void onSuccessResponse(Response response) {
         activity.shimmerContainer.setVisibility(View.GONE);
         if (response.isSuccessful()) {
             WithdrawCashActivity ctx = activity.activity21;
 
-            AnalyticsLogger.logWithdrawal(amount, activity.selectedAccountId, activity.activity21);
+            AnalyticsEvents.trackWithdrawCancelled(amount, activity.selectedAccountId, activity.activity21);
 
             // The items are cleared on both sides of the reload, so no stale rows remain while
             // requests are fetched again.
@@ -57,6 +57,6 @@ public final class WithdrawRefreshCallback extends ApiCallback {
     public final void onFailure(Call call, Throwable t) {
         activity.shimmerContainer.setVisibility(View.GONE);
         WithdrawCashActivity ctx = activity.activity21;
-        AnalyticsLogger.logWithdrawal(amount, activity.selectedAccountId, activity.activity21);
+        AnalyticsEvents.trackWithdrawCancelled(amount, activity.selectedAccountId, activity.activity21);
     }
 }

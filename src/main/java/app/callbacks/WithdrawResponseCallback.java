@@ -15,10 +15,10 @@ import com.dranono.games.model.AIOErrorResponse;
 import com.dranono.games.model.JoshWithdrawRaiseOrcancelResponse;
 import com.dranono.games.util.AIOApplication;
 
-import b5.ApiErrorParser;
-import me.ApiCallback;
-import ne.AnalyticsEvent;
-import sg.EventBus;
+import errors.ApiErrorParser;
+import network.ApiCallback;
+import events.AnalyticsEvent;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -46,7 +46,7 @@ final class WithdrawResponseCallback extends ApiCallback<JoshWithdrawRaiseOrcanc
         WithdrawCashActivity activity = withdrawActivity.activityContext;
         withdrawActivity.hideProgress();
         withdrawActivity.onWithdrawSuccess();
-        EventBus.b().f(new AnalyticsEvent("UPDATE_WALLET_BALANCE_AND_BONUS", WithdrawCashActivity.class.getCanonicalName()));
+        EventBus.getDefault().post(new AnalyticsEvent("UPDATE_WALLET_BALANCE_AND_BONUS", WithdrawCashActivity.class.getCanonicalName()));
         // The shown balance is reduced locally rather than re-read from the server. For example,
         // 500.00 minus a withdrawal of 120 shows 380.00. String.format uses the default locale, so
         // some devices show a comma as the decimal separator.

@@ -53,7 +53,7 @@ import app.accessibility.AccessibilityCommand
 import app.callbacks.CountdownDispatcher
 import app.callbacks.DrawableIds
 import app.callbacks.InAppReviewHelper
-import app.callbacks.StringIds
+import app.callbacks.StringResources
 import app.cleanup.OldFileCleaner
 import app.content.ContextCompat
 import app.events.MessageEvent
@@ -61,9 +61,9 @@ import app.events.MessageListener
 import app.eltatix.HomeFragment
 import app.insets.PaddingInsetsListener
 import app.layout.PaddingState
-import app.logging.AppLogger
+import logging.AppLogger
 import app.media.BackgroundTask
-import app.network.ApiErrorParser
+import errors.ApiErrorParser
 import app.network.FailureListener
 import app.network.SuccessListener
 import app.recaptcha.RecaptchaToken
@@ -524,7 +524,7 @@ class MultiCallback : zzv, AnalyticsEventListener, AccessibilityCommand, InsetsL
                             fragment.bannerShimmer.visibility = View.GONE
                             fragment.bannersArea.visibility = View.GONE
                             fragment.bannerPager.visibility = View.GONE
-                            fragment.bannerLoadingLabel.text = fragment.hostContext.resources.getString(StringIds.empty_banners)
+                            fragment.bannerLoadingLabel.text = fragment.hostContext.resources.getString(StringResources.empty_banners)
 		        }
 		    }
 		}

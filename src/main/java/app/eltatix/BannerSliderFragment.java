@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import app.callbacks.AppDrawableIds;
+import app.callbacks.DrawableIds;
 import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
 
@@ -48,7 +48,7 @@ public class BannerSliderFragment extends Fragment {
         // click handler. Otherwise the image gets 20-unit rounded corners and the placeholder
         // drawable.
         if (this.banners.size() > 0) {
-            ((g_2) ((g_2) Glide.e(this.context).n(((AIOBannersResponse) this.banners.get(this.bannerPosition - 1)).getmImageUrl()).v(new RoundedCornersTransform(20.0f, 20.0f, 20.0f, 20.0f))).o(AppDrawableIds.offer_banner_one)).C(imageView);
+            ((g_2) ((g_2) Glide.e(this.context).n(((AIOBannersResponse) this.banners.get(this.bannerPosition - 1)).getmImageUrl()).v(new RoundedCornersTransform(20.0f, 20.0f, 20.0f, 20.0f))).o(DrawableIds.offer_banner_one)).C(imageView);
             imageView.setOnClickListener(new BannerClickListener(this));
         }
         return inflate;

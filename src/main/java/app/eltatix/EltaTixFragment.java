@@ -25,13 +25,13 @@ import com.dranono.games.GameHistoryActivity;
 import com.dranono.games.WDLobbyActivity;
 import com.dranono.games.util.AIOApplication;
 
-import app.api.RetrofitClient;
-import app.callbacks.AppDrawableIds;
+import network.RetrofitClient;
+import app.callbacks.DrawableIds;
 import app.callbacks.ColorIds;
 import app.callbacks.Constants;
 import app.callbacks.CountdownDispatcher;
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 import app.listeners.ImageLoadListener;
 import app.tasks.FragmentTask;
@@ -240,13 +240,13 @@ public class EltaTixFragment extends Fragment {
         Context activity = this.context;
         if (activity instanceof WDLobbyActivity) {
             ((WDLobbyActivity) activity).showLoader(
-                    activity.getResources().getString(StringIds.loading_details));
+                    activity.getResources().getString(StringResources.loading_details));
         } else if (activity instanceof GameHistoryActivity) {
             ((GameHistoryActivity) activity).showLoader(
-                    activity.getResources().getString(StringIds.loading_details));
+                    activity.getResources().getString(StringResources.loading_details));
         }
 
-        String api_key = getResources().getString(StringIds.aoi_server_api_key);
+        String api_key = getResources().getString(StringResources.aoi_server_api_key);
         String auth_token = AIOApplication.getAuthToken(this.context);
 
         String finalPlatform = category;
@@ -294,7 +294,7 @@ public class EltaTixFragment extends Fragment {
         this.loaderLayout.setVisibility(View.VISIBLE);
 
         ((com.bumptech.glide.g_2) Glide.e(this.context).l()
-                .H(AppDrawableIds.tez_loader)
+                .H(DrawableIds.tez_loader)
                 .A_2(a5.d_2.z(m4.p_2.a))
                 .u())
                 .E(new ImageLoadListener(this, 4))

@@ -10,7 +10,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 
 public final class GameChromeClient extends WebChromeClient {
 
@@ -52,7 +52,7 @@ public final class GameChromeClient extends WebChromeClient {
             // Dropping the callback and returning false tells WebView that no chooser was shown.
             this.fragment.filePathCallback = null;
             Toast.makeText(this.fragment.getActivity().getApplicationContext(),
-                    this.fragment.getString(StringIds.cannot_open_file_chooser),
+                    this.fragment.getString(StringResources.cannot_open_file_chooser),
                     Toast.LENGTH_LONG).show();
             return false;
         }

@@ -7,10 +7,10 @@ import com.dranono.games.model.AIOErrorResponse;
 import com.dranono.games.model.PokerGameUrlResponse;
 import com.dranono.games.util.AIOApplication;
 
-import app.api.ApiCallback;
+import network.ApiCallback;
 import app.callbacks.Constants;
-import app.callbacks.StringIds;
-import app.util.ApiErrorParser;
+import app.callbacks.StringResources;
+import errors.ApiErrorParser;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -30,7 +30,7 @@ public final class GameUrlCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleResponse(Response response) {
+    public final void onSuccessResponse(Response response) {
         EltaTixFragment fragment = this.fragment;
         EltaTixFragment.refreshHost(fragment);
 
@@ -40,7 +40,7 @@ public final class GameUrlCallback extends ApiCallback {
             if (body == null) {
                 fragment.url = "";
                 fragment.loadWebPage();
-                AIOApplication.showErrorToast(fragment.context, fragment.context.getResources().getString(StringIds.something_went_wromg));
+                AIOApplication.showErrorToast(fragment.context, fragment.context.getResources().getString(StringResources.something_went_wromg));
                 return;
             }
 
@@ -88,12 +88,12 @@ public final class GameUrlCallback extends ApiCallback {
 
             fragment.url = "";
             fragment.loadWebPage();
-            AIOApplication.showErrorToast(fragment.context, fragment.getString(StringIds.url_null_empty));
+            AIOApplication.showErrorToast(fragment.context, fragment.getString(StringResources.url_null_empty));
         }
     }
 
     @Override
-    public final void handleError(Response response) {
+    public final void onErrorResponse(Response response) {
         EltaTixFragment fragment = this.fragment;
         EltaTixFragment.refreshHost(fragment);
         fragment.url = "";
@@ -101,12 +101,12 @@ public final class GameUrlCallback extends ApiCallback {
 
         // A 403 shows the restriction toast and then the general error toast as well.
         if (response != null && response.code() == 403) {
-            AIOApplication.showErrorToast(fragment.context, fragment.getString(StringIds.state_restriction_contact_support));
+            AIOApplication.showErrorToast(fragment.context, fragment.getString(StringResources.state_restriction_contact_support));
         }
 
         AIOErrorResponse errorResponse = ApiErrorParser.parseError(response);
         // Falls back to the local message when the error body cannot be parsed.
-        String errorMessage = errorResponse != null ? errorResponse.getmMessage() : fragment.getResources().getString(StringIds.server_not_responding);
+        String errorMessage = errorResponse != null ? errorResponse.getmMessage() : fragment.getResources().getString(StringResources.server_not_responding);
         AIOApplication.showErrorToast(fragment.context, errorMessage);
     }
 
@@ -116,6 +116,6 @@ public final class GameUrlCallback extends ApiCallback {
         EltaTixFragment.refreshHost(fragment);
         fragment.url = "";
         fragment.loadWebPage();
-        AIOApplication.showErrorToast(fragment.context, fragment.context.getResources().getString(StringIds.server_not_responding_title));
+        AIOApplication.showErrorToast(fragment.context, fragment.context.getResources().getString(StringResources.server_not_responding_title));
     }
 }

@@ -25,7 +25,7 @@ import com.dranono.games.GameHistoryActivity;
 import com.dranono.games.WDLobbyActivity;
 import com.dranono.games.util.AIOApplication;
 
-import app.callbacks.AppDrawableIds;
+import app.callbacks.DrawableIds;
 import app.callbacks.ColorIds;
 import app.callbacks.Constants;
 import app.callbacks.CountdownDispatcher;
@@ -103,7 +103,7 @@ public class GameWebFragment extends c0_2 implements listeners.GameViewListener 
         aviatorFragment.loaderImage = aviatorFragment.rootView.findViewById(ViewIds.loader_gif);
         aviatorFragment.loaderLayout = aviatorFragment.rootView.findViewById(ViewIds.loader);
         aviatorFragment.loaderLayout.setVisibility(0);
-        ((com.bumptech.glide.g_2) Glide.e(aviatorFragment.context).l().H(AppDrawableIds.tez_loader).A_2(imaging.ImageTransforms.withCacheStrategy(engine.CacheStrategy.DEFAULT)).u()).E(new imageload.ImageLoadListener(aviatorFragment, 3)).C(aviatorFragment.loaderImage);
+        ((com.bumptech.glide.g_2) Glide.e(aviatorFragment.context).l().H(DrawableIds.tez_loader).A_2(imaging.ImageTransforms.withCacheStrategy(engine.CacheStrategy.DEFAULT)).u()).E(new imageload.ImageLoadListener(aviatorFragment, 3)).C(aviatorFragment.loaderImage);
         aviatorFragment.webView.setWebViewClient(new com.google.android.gms.ads.internal.c0_2(aviatorFragment, 14));
         aviatorFragment.webView.setWebChromeClient(new ConsoleLogChromeClient());
         if (Constants.FALSE)

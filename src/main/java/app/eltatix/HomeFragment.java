@@ -29,7 +29,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.CallbackHandler2;
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 import app.dispatch.MultiCallback;
 import app.ui.CategoryAdapter;
@@ -113,7 +113,7 @@ public class HomeFragment extends Fragment implements MenuVisibilityListener {
      * set.
      */
     public final void fetchSearchProviders() {
-        String providers = getResources().getString(StringIds.aoi_server_api_key);
+        String providers = getResources().getString(StringResources.aoi_server_api_key);
         String authToken = AIOApplication.getAuthToken(this.context);
         if (this.selectedCategory != null && !this.selectedCategory.isEmpty()) {
             RetrofitClient.getPrimaryClient().create(AIOServicesInterface.class).getSearchProviderDetails(providers, authToken, pageId, this.selectedCategory).enqueue(new ProviderCallback(this, this.context, 3));
@@ -156,12 +156,12 @@ public class HomeFragment extends Fragment implements MenuVisibilityListener {
         // Banners need a connection, but categories below are requested either way.
         if (AIOApplication.isNetworkConnected(this.context)) {
             this.bannerShimmer.setVisibility(View.VISIBLE);
-            String string = this.context.getResources().getString(StringIds.aoi_server_api_key);
+            String string = this.context.getResources().getString(StringResources.aoi_server_api_key);
             String authToken = AIOApplication.getAuthToken(this.context);
             RetrofitClient.getSecondaryClient().create(AIOServicesInterface.class).getBannersByPageId(string, authToken, pageIdText).enqueue(new MultiCallback(this, 26));
         } else {
             showBannerError();
-            AIOApplication.showToast(this.context, this.context.getResources().getString(StringIds.no_internet_err));
+            AIOApplication.showToast(this.context, this.context.getResources().getString(StringResources.no_internet_err));
         }
         // Categories are fetched only while the cached list is empty. Later calls redraw from the
         // cache.
@@ -169,7 +169,7 @@ public class HomeFragment extends Fragment implements MenuVisibilityListener {
             this.shimmerLayout.setVisibility(View.VISIBLE);
             this.contentLayout.setVisibility(View.INVISIBLE);
             this.sportsLayout.setVisibility(View.GONE);
-            String string2 = getResources().getString(StringIds.aoi_server_api_key);
+            String string2 = getResources().getString(StringResources.aoi_server_api_key);
             String authToken2 = AIOApplication.getAuthToken(this.context);
             RetrofitClient.getPrimaryClient().create(AIOServicesInterface.class).getCategoriesByPagesId(string2, authToken2, parseInt, "true").enqueue(new ProviderCallback(this, this.context, 0));
             return;
@@ -195,7 +195,7 @@ public class HomeFragment extends Fragment implements MenuVisibilityListener {
     public final void loadEventTicker() {
         // The ticker request sends "live_casino" as "live-casino"; other page types go unchanged.
         String pageType = Objects.equals(this.pageType, "live_casino") ? "live-casino" : this.pageType;
-        String apiKey = getResources().getString(StringIds.aoi_server_api_key);
+        String apiKey = getResources().getString(StringResources.aoi_server_api_key);
         RetrofitClient.getPrimaryClient().create(AIOServicesInterface.class).getEventTickerText(apiKey, AIOApplication.getAuthToken(this.context), pageType).enqueue(new ProviderCallback(this, this.context, 2));
     }
 
@@ -203,7 +203,7 @@ public class HomeFragment extends Fragment implements MenuVisibilityListener {
         this.bannerShimmer.setVisibility(View.GONE);
         this.bannersAreaView.setVisibility(View.GONE);
         this.bannerSlider.setVisibility(View.GONE);
-        this.bannerLoadingLabel.setText(this.context.getResources().getString(StringIds.error_loading_banners));
+        this.bannerLoadingLabel.setText(this.context.getResources().getString(StringResources.error_loading_banners));
     }
 
     /**
@@ -238,7 +238,7 @@ public class HomeFragment extends Fragment implements MenuVisibilityListener {
         this.searchIcon = imageView;
         this.searchEditText.addTextChangedListener(new l2_2(this, 12));
         this.searchIcon.setOnClickListener(new ActionClickListener(this, 0));
-        searchByProvidersLabel = this.context.getResources().getString(StringIds.search_by_providers);
+        searchByProvidersLabel = this.context.getResources().getString(StringResources.search_by_providers);
         this.bannerShimmer = (ShimmerFrameLayout) this.rootView.findViewById(ViewIds.home_spinner_banner);
         this.bannerLoadingLabel = (TextView) this.rootView.findViewById(ViewIds.home_lbl_loadingbanner);
         this.bannersAreaView = this.rootView.findViewById(ViewIds.home_banners_area_view);
@@ -320,16 +320,16 @@ public class HomeFragment extends Fragment implements MenuVisibilityListener {
             double interval = slider.interval;
             // For example, duration 600, divisor 2, multiplier 1 and interval 1500 give 1800 ms.
             // This uses the interval as it stands before setInterval(4000) below.
-            long delay = (long) (scroller.getDuration() / slider.durationDivisor * slider.durationMultiplier + interval);
+            long delay = (long) (scroller.getDuration() / slider.autoScrollFactor * slider.swipeScrollFactor + interval);
             // Removing any pending message first keeps only one scroll scheduled.
-            slider.handler.removeMessages(0);
-            slider.handler.sendEmptyMessageDelayed(0, delay);
+            slider.scrollHandler.removeMessages(0);
+            slider.scrollHandler.sendEmptyMessageDelayed(0, delay);
         }
         this.bannerSlider.setInterval(4000L);
         this.bannerSlider.setCycle(true);
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), this.bannerFragments, this.pageType);
         this.bannerSlider.setAdapter(viewPagerAdapter);
-        this.bannerSlider.b(new PageChangeListener(this, 2));
+        this.bannerSlider.addOnPageChangeListener(new PageChangeListener(this, 2));
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(ViewIds.swipe_to_get_more_data);
         swipeRefreshLayout.setOnRefreshListener(new CallbackHandler2(26, this, swipeRefreshLayout));
         this.pendingWithdrawLayout.setOnClickListener(new ActionClickListener(this, 1));
@@ -366,7 +366,7 @@ public class HomeFragment extends Fragment implements MenuVisibilityListener {
     }
 
     public final void searchGames(String str, String str2) {
-        String string = getResources().getString(StringIds.aoi_server_api_key);
+        String string = getResources().getString(StringResources.aoi_server_api_key);
         String authToken = AIOApplication.getAuthToken(this.context);
         // Both placeholder labels mean no provider filter.
         String str3 = (Objects.equals(this.providerFilter, "All Providers") || Objects.equals(this.providerFilter, searchByProvidersLabel)) ? "" : this.providerFilter;
@@ -387,7 +387,7 @@ public class HomeFragment extends Fragment implements MenuVisibilityListener {
         // page id is sent.
         Call gamesList = (str == null || str.isEmpty()) ? aIOServicesInterface.getSearchGamesDetails(string, authToken, str4, str3, page) : aIOServicesInterface.getSearchGamesDetails(string, authToken, str, str4, str3);
         // Logs the full request URL, including its query.
-        AppLogger.debug("qe.h", gamesList.request().url().toString());
+        AppLogger.log("qe.h", gamesList.request().url().toString());
         gamesList.enqueue(new ProviderCallback(this, this.context, 1));
     }
 }

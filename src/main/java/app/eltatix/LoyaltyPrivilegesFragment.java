@@ -24,7 +24,7 @@ import com.dranono.games.util.AIOApplication;
 import app.callbacks.ColorIds;
 import app.callbacks.DrawableIds;
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
 import java.text.DateFormat;
@@ -132,7 +132,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
                 }
                 // If parsing failed, expiryDate is still empty, so the label is shown without a
                 // date.
-                expDateText.setText(getString(StringIds.level_expires_on_v, expiryDate));
+                expDateText.setText(getString(StringResources.level_expires_on_v, expiryDate));
             }
         }
         Glide.with(context).load(privilegesList.get(level).getLevelImage()).p(context.getResources().getDrawable(DrawableIds.bronze_lp)).into(levelIcon);
@@ -211,7 +211,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
                 lockedIcon.setVisibility(View.GONE);
                 levelStatusIcon.setVisibility(View.VISIBLE);
                 levelStatusIcon.setImageDrawable(context.getResources().getDrawable(DrawableIds.close_white));
-                levelStatusText.setText(getString(StringIds.you_currently_on));
+                levelStatusText.setText(getString(StringResources.you_currently_on));
                 levelStatusIcon.setClickable(true);
                 levelStatusIcon.setOnClickListener(new MenuActionListener(this,2));
 
@@ -316,9 +316,9 @@ public class LoyaltyPrivilegesFragment extends Fragment {
                 // The list size equals the level number only on the top level. There the bar is
                 // fixed at 88 of 100 whatever the points are.
                 if (privilegesList.size() == AIOApplication.loyaltyProfileData.getLoyaltylevel()){
-                    level00Text.setText(getString(StringIds.keep_your_benefits_spend_now_v,  (privilegesList.get(level).getViplevel()  ), endpointGreat + ""));
+                    level00Text.setText(getString(StringResources.keep_your_benefits_spend_now_v,  (privilegesList.get(level).getViplevel()  ), endpointGreat + ""));
 
-                    maximumPoints.setText(getString(StringIds._achieved));
+                    maximumPoints.setText(getString(StringResources._achieved));
                     rightIndicatorIcon.setImageDrawable(context.getResources().getDrawable(DrawableIds.lp_crown));
                     ProgressBar.setMax(100);
                     ProgressBar.setProgress(88);
@@ -329,12 +329,12 @@ public class LoyaltyPrivilegesFragment extends Fragment {
                     // The float comparison is exact, so only a remainder of exactly 0 counts as
                     // achieved.
                     if (endPointLevel == 0){
-                        maximumPoints.setText(getString(StringIds.v_achieved, maxPoint));
-                        level00Text.setText(getString(StringIds.target_achieved));
+                        maximumPoints.setText(getString(StringResources.v_achieved, maxPoint));
+                        level00Text.setText(getString(StringResources.target_achieved));
                     } else {
                         // level+1 is in range here because this branch runs only when the current
                         // level is not the last.
-                        level00Text.setText(getString(StringIds.v_points_more_needed_to_reach, levelendpointGreat + "", (privilegesList.get(level +1).getViplevel())));
+                        level00Text.setText(getString(StringResources.v_points_more_needed_to_reach, levelendpointGreat + "", (privilegesList.get(level +1).getViplevel())));
                     }
                 }
             } else if (level >= AIOApplication.loyaltyProfileData.getLoyaltylevel()) {
@@ -354,7 +354,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
                 privilegesCard.setAlpha((float) 0.7);
                 lockedIcon.setVisibility(View.VISIBLE);
                 levelStatusIcon.setVisibility(View.GONE);
-                levelStatusText.setText(getString(StringIds.locked));
+                levelStatusText.setText(getString(StringResources.locked));
             } else {
                 whatsappLayout.setClickable(false);
                 privilegesDataLayout.setBackground(null);
@@ -366,7 +366,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
                 lockedIcon.setVisibility(View.GONE);
                 levelStatusIcon.setVisibility(View.VISIBLE);
                 levelStatusIcon.setImageDrawable(context.getResources().getDrawable(DrawableIds.tickmark_green_lp));
-                levelStatusText.setText(getString(StringIds.loyalty_level_v, String.valueOf(level + 1)));
+                levelStatusText.setText(getString(StringResources.loyalty_level_v, String.valueOf(level + 1)));
                 levelStatusIcon.setClickable(false);
             }
         }
@@ -430,7 +430,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
         // Dividing does not change zero, so a zero maximum still reads as zero here. It means the
         // range is open-ended.
         if (endPoint == 0) {
-            wagerText.setText(getString(StringIds.v_and_above, startMaxString));
+            wagerText.setText(getString(StringResources.v_and_above, startMaxString));
         } else {
             wagerText.setText(startMaxString + " - " + endMaxString);
         }
@@ -452,7 +452,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
         }
         // A free-withdrawal count of 0 means unlimited.
         if (privilegesList.get(level).getFreewithdrawals() == 0) {
-            freeWithdrawalText.setText(getString(StringIds.unlimited));
+            freeWithdrawalText.setText(getString(StringResources.unlimited));
         } else {
             freeWithdrawalText.setText(""+ privilegesList.get(level).getFreewithdrawals());
         }
@@ -473,7 +473,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
             if (expandText != null) {
                 int level = columnCount - 1;
                 if (AIOApplication.privilegesExpanded) {
-                    expandText.setText(getString(StringIds.view_less));
+                    expandText.setText(getString(StringResources.view_less));
                     expand_iv.setImageDrawable(context.getResources().getDrawable(DrawableIds.down_arrow_lp));
                     moreDetailsLayout.setVisibility(View.VISIBLE);
                     // The locked background overlay is only toggled on locked levels.
@@ -481,7 +481,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
                         lockedBGIcon.setVisibility(View.VISIBLE);
                     }
                 } else if (!AIOApplication.privilegesExpanded) {
-                    expandText.setText(getString(StringIds.view_privileges));
+                    expandText.setText(getString(StringResources.view_privileges));
                     expand_iv.setImageDrawable(context.getResources().getDrawable(DrawableIds.right_arrow_lp));
                     moreDetailsLayout.setVisibility(View.GONE);
                     if (level >= AIOApplication.loyaltyProfileData.getLoyaltylevel()) {

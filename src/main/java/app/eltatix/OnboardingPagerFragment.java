@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.dranono.games.OnboardActivity;
 import com.dranono.games.model.OnBoardingItems;
 
-import ae.AppLogger;
+import logging.AppLogger;
 import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.dranono.games.model.EventTickerResponseData;
 import com.dranono.games.model.GamesProviderList;
 
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import helpers.ReflectionUtils;
 import network.ApiCallback;
 import strings.StringUtils;
@@ -37,18 +37,18 @@ public final class ProviderCallback extends ApiCallback {
                 HomeFragment.showContent(lobbyGamesFragment);
                 return;
             case 1:
-                Toast.makeText(lobbyGamesFragment.context, lobbyGamesFragment.getString(StringIds.failure_error), Toast.LENGTH_SHORT).show();
+                Toast.makeText(lobbyGamesFragment.context, lobbyGamesFragment.getString(StringResources.failure_error), Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 return;
             default:
-                Toast.makeText(lobbyGamesFragment.context, lobbyGamesFragment.getString(StringIds.failure_error), Toast.LENGTH_SHORT).show();
+                Toast.makeText(lobbyGamesFragment.context, lobbyGamesFragment.getString(StringResources.failure_error), Toast.LENGTH_SHORT).show();
                 return;
         }
     }
 
     @Override 
-    public final void onResponseReceived(Response retrofitResponse) {
+    public final void onSuccessResponse(Response retrofitResponse) {
         int mode = this.mode;
         HomeFragment caller = this.host;
         switch (mode) {
@@ -131,13 +131,13 @@ public final class ProviderCallback extends ApiCallback {
                 HomeFragment.showContent(callbackInterface);
                 return;
             case 1:
-                Toast.makeText(callbackInterface.context, callbackInterface.getString(StringIds.search_throwable), Toast.LENGTH_SHORT).show();
+                Toast.makeText(callbackInterface.context, callbackInterface.getString(StringResources.search_throwable), Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 super.onFailure(call, throwable);
                 return;
             default:
-                Toast.makeText(callbackInterface.context, callbackInterface.getString(StringIds.search_throwable), Toast.LENGTH_SHORT).show();
+                Toast.makeText(callbackInterface.context, callbackInterface.getString(StringResources.search_throwable), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -22,10 +22,10 @@ import com.dranono.games.ApiCalls.AIOServicesInterface;
 import com.dranono.games.model.AioReferAFriendResponseData;
 import com.dranono.games.util.AIOApplication;
 
-import app.api.RetrofitClient;
+import network.RetrofitClient;
 import app.callbacks.ApiResponseCallback;
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
 import retrofit2.Call;
@@ -106,7 +106,7 @@ public class ReferEarnFragment extends Fragment implements View.OnClickListener 
             clipboard.setPrimaryClip(clip);
 
             // The success message goes through the error-toast helper.
-            AIOApplication.showErrorToast(this.context, this.context.getResources().getString(StringIds.coupon_code_copied));
+            AIOApplication.showErrorToast(this.context, this.context.getResources().getString(StringResources.coupon_code_copied));
         } else if (v == facebookIcon) {
             shareTo("com.facebook.katana");
         } else if (v == instagramIcon) {
@@ -175,7 +175,7 @@ public class ReferEarnFragment extends Fragment implements View.OnClickListener 
         shimmerCopyCodePlaceholder.setVisibility(View.VISIBLE);
         shimmerBonusDescPlaceholder.setVisibility(View.VISIBLE);
 
-        String api_key = (this.context).getResources().getString(StringIds.aoi_server_api_key);
+        String api_key = (this.context).getResources().getString(StringResources.aoi_server_api_key);
         String auth_token = AIOApplication.getAuthToken((this.context));
 
         AIOServicesInterface aiosi = RetrofitClient.getInstance().create(AIOServicesInterface.class);
@@ -207,10 +207,10 @@ public class ReferEarnFragment extends Fragment implements View.OnClickListener 
                 Intent shareIntent = Intent.createChooser(sendIntent, "choose one");
                 startActivity(shareIntent);
             } catch (Exception e) {
-                AIOApplication.showErrorToast(this.context, this.context.getResources().getString(StringIds.error_tryagain));
+                AIOApplication.showErrorToast(this.context, this.context.getResources().getString(StringResources.error_tryagain));
             }
         } else {
-            AIOApplication.showErrorToast(this.context, this.context.getResources().getString(StringIds.something_went_wromg));
+            AIOApplication.showErrorToast(this.context, this.context.getResources().getString(StringResources.something_went_wromg));
         }
 
 

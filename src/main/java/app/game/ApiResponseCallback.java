@@ -11,8 +11,7 @@ import com.dranono.games.model.GamesProviderList;
 import java.util.Collection;
 import java.util.List;
 
-import app.network.ApiCallback;
-import app.text.StringFormatter;
+import network.ApiCallback;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -32,7 +31,7 @@ public final class ApiResponseCallback extends ApiCallback {
     }
 
     @Override // app.network.ApiCallback
-    public final void handleResponse(Response response) {
+    public final void onErrorResponse(Response response) {
         int i = this.i;
         HomeFragment homeFragment = this.fragment;
         switch (i) {
@@ -53,7 +52,7 @@ public final class ApiResponseCallback extends ApiCallback {
     }
 
     @Override // app.network.ApiCallback
-    public final void handleSuccess(Response response) {
+    public final void onSuccessResponse(Response response) {
         int i = this.i;
         int i2 = 0;
         HomeFragment homeFragment = this.fragment;
@@ -65,11 +64,11 @@ public final class ApiResponseCallback extends ApiCallback {
                     // them first. Case 1 instead replaces providerItems.
                     homeFragment.allGames.addAll((Collection) response.body());
                     homeFragment.providerItems.addAll((Collection) response.body());
-                    homeFragment.listAdapter.d();
+                    homeFragment.listAdapter.notifyDataSetChanged();
                     // casinoAdapter may be absent. Only listAdapter is always notified.
-                    androidx.recyclerview.widget.f_2 adapter = homeFragment.casinoAdapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = homeFragment.casinoAdapter;
                     if (adapter != null) {
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                         return;
                     }
                     return;
@@ -79,7 +78,7 @@ public final class ApiResponseCallback extends ApiCallback {
                 if (response.isSuccessful()) {
                     homeFragment.providerItems.clear();
                     homeFragment.providerItems.addAll((Collection) response.body());
-                    homeFragment.listAdapter.d();
+                    homeFragment.listAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -88,7 +87,7 @@ public final class ApiResponseCallback extends ApiCallback {
                     List list = (List) response.body();
                     String str = "";
                     for (int i3 = 0; i3 < list.size(); i3++) {
-                        str = StringFormatter.builderOf(str, "  ⬤ ").append(((EventTickerResponseData) list.get(i3)).getTickerText()).toString();
+                        str = new StringBuilder(str).append("  ⬤ ").append(((EventTickerResponseData) list.get(i3)).getTickerText()).toString();
                     }
                     // An empty ticker list leaves str empty, which hides the marquee.
                     if (str.isEmpty()) {
@@ -131,7 +130,7 @@ public final class ApiResponseCallback extends ApiCallback {
                         // Allocating a new array resets every committed provider choice on each
                         // successful load.
                         homeFragment.flags = new boolean[list2.size() + 1];
-                        homeFragment.providerTypeLabel.setOnClickListener(new androidx.appcompat.widget.c_2(12, this, strArr));
+                        homeFragment.providerTypeLabel.setOnClickListener(new GameTileClickListener(12, this, strArr));
                         i2++;
                     }
                     return;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dranono.games.model.AIOBannersResponse;
 
-import app.analytics.AnalyticsLogger;
+import app.ui2.AnalyticsEvents;
 
 import ui.BannerNavigator;
 
@@ -24,7 +24,7 @@ public final class BannerClickListener implements View.OnClickListener {
         BannerPageFragment bannerPageFragment = this.owner;
         // The position is 1-based, hence the -1. The same banner is used for logging and for
         // navigation.
-        AnalyticsLogger.logBannerClick(bannerPageFragment.context, bannerPageFragment.pageName, ((AIOBannersResponse) bannerPageFragment.banners.get(bannerPageFragment.position - 1)).getmCallToAction().getmPageToOpen());
+        AnalyticsEvents.trackBanner(bannerPageFragment.context, bannerPageFragment.pageName, ((AIOBannersResponse) bannerPageFragment.banners.get(bannerPageFragment.position - 1)).getmCallToAction().getmPageToOpen());
         BannerNavigator.navigate("com.dranono.games.WDLobbyActivity", (AIOBannersResponse) bannerPageFragment.banners.get(bannerPageFragment.position - 1), bannerPageFragment.context);
     }
 }

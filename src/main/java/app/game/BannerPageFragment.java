@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.dranono.games.model.AIOBannersResponse;
 
 import java.util.ArrayList;
@@ -44,8 +46,8 @@ public class BannerPageFragment extends Fragment {
         // With no banners, the image keeps its layout default and gets no click listener.
         if (this.banners.size() > 0) {
             // This indexes position - 1, so position must be between 1 and banners.size().
-            com.bumptech.glide.g_2 bgRequest = (com.bumptech.glide.g_2) Glide.e(this.context).n(((AIOBannersResponse) this.banners.get(this.position - 1)).getmImageUrl()).v(new q4.s_2(20.0f, 20.0f, 20.0f, 20.0f));
-            ((com.bumptech.glide.g_2) bgRequest.o(DrawableIds.offer_banner_one)).C(bannerImageView);
+            RequestBuilder bgRequest = Glide.with(this.context).load(((AIOBannersResponse) this.banners.get(this.position - 1)).getmImageUrl()).transform(new GranularRoundedCorners(20.0f, 20.0f, 20.0f, 20.0f));
+            ((RequestBuilder) bgRequest.placeholder(DrawableIds.offer_banner_one)).into(bannerImageView);
             bannerImageView.setOnClickListener(new BannerClickListener(this));
         }
         return view;

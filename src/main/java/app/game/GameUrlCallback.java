@@ -30,7 +30,7 @@ public final class GameUrlCallback extends ApiCallback {
     }
 
     @Override
-    public void onSuccess(Response response) {
+    public void onSuccessResponse(Response response) {
         GameWebFragment f = this.fragment;
         GameWebFragment.refreshLobby(f);
         // An unsuccessful response returns after hiding the loader. The current page stays as it
@@ -65,7 +65,7 @@ public final class GameUrlCallback extends ApiCallback {
     }
 
     @Override
-    public void onError(Response response) {
+    public void onErrorResponse(Response response) {
         GameWebFragment f = this.fragment;
         GameWebFragment.refreshLobby(f);
         f.url = "";

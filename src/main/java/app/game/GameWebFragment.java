@@ -35,12 +35,12 @@ import app.callbacks.RetryPolicy;
 import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
-import analytics.AnalyticsLogger;
+import app.ui2.AnalyticsEvents;
 import listeners.GlideListener;
 import network.RetrofitClient;
 import retrofit2.Call;
 import tasks.CallbackRunner;
-import ui.PrefsHelper;
+import app.ui2.AppPreferences;
 import app.webclient.DispatchingWebViewClient;
 
 /**
@@ -133,9 +133,9 @@ public class GameWebFragment extends Fragment {
         // Only dc_sportsbook is logged as "Sports Book". Every other page type, including sports
         // and betby, is logged as "Sports Exchange".
         if (pageType != null && pageType.equalsIgnoreCase("dc_sportsbook")) {
-            AnalyticsLogger.logGameEvent(mContext, pageType, "Sports Book", this.gameCategory, this.gameProvider, 0);
+            AnalyticsEvents.trackGamePlayed(mContext, pageType, "Sports Book", this.gameCategory, this.gameProvider, 0);
         } else {
-            AnalyticsLogger.logGameEvent(mContext, pageType, "Sports Exchange", this.gameCategory, this.gameProvider, 0);
+            AnalyticsEvents.trackGamePlayed(mContext, pageType, "Sports Exchange", this.gameCategory, this.gameProvider, 0);
         }
         // The callback calls loadPage, so this fragment's view must still exist when the response
         // arrives.
@@ -293,10 +293,10 @@ public class GameWebFragment extends Fragment {
     public void onResume() {
         super.onResume();
         Context context = this.mContext;
-        PrefsHelper.getInstance(context);
+        AppPreferences.getInstance3(context);
         // Zero, which is also the default when the key is unset, hides the banner. Any other count
         // is shown as text.
-        int pendingTransactionCount = PrefsHelper.preferences.getInt("current_withdraw_pending_txns_count", 0);
+        int pendingTransactionCount = AppPreferences.prefs.getInt("current_withdraw_pending_txns_count", 0);
         if(pendingTransactionCount == 0){
             pendingWithdrawLayout.setVisibility(View.GONE);
         } else {

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.Scroller;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m2_2;
+import androidx.appcompat.widget.l2_2;
 import androidx.appcompat.widget.y1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -50,12 +50,12 @@ import app.ui2.MainAdapter;
 
 import app.tasks.CallbackRunner;
 
-import app.network.RetrofitClient;
+import network.RetrofitClient;
 
 import ui.PageIds;
-import ui.PrefsHelper;
+import app.ui2.AppPreferences;
 
-import app.analytics.AnalyticsLogger;
+import logging.AppLogger;
 
 import app.listeners.CategoryAdapterListener;
 
@@ -141,7 +141,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
      */
     public final void loadProviders() {
         String apiKey = getResources().getString(StringResources.aoi_server_api_key);
-        String user = AIOApplication.getUserToken(this.context);
+        String user = AIOApplication.getAuthToken(this.context);
         int i = currentCategoryId;
         String search = this.searchQuery;
         AIOServicesInterface services = (AIOServicesInterface) RetrofitClient.getDefaultClient().create(AIOServicesInterface.class);
@@ -165,7 +165,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
         this.rootView = inflater.inflate(LayoutIds.activity_home, container, false);
         this.searchEdit = (EditText) this.rootView.findViewById(ViewIds.edt_search);
         this.searchIcon = (ImageView) this.rootView.findViewById(ViewIds.icon_search);
-        this.searchEdit.addTextChangedListener(new m2_2(this, 12));
+        this.searchEdit.addTextChangedListener(new l2_2(this, 12));
         this.searchIcon.setOnClickListener(new LobbyTabClickListener(this, 0));
         searchHint = this.context.getResources().getString(StringResources.search_by_providers);
         this.bannerShimmer = (ShimmerFrameLayout) this.rootView.findViewById(ViewIds.home_spinner_banner);
@@ -205,7 +205,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
             this.bannerList = (RecyclerView) this.rootView.findViewById(ViewIds.category_banners_rv);
             getActivity();
             // The home page shows category banners in a two-column grid.
-            this.bannerList.setLayoutManager(new GridLayoutManager(2));
+            this.bannerList.setLayoutManager(new GridLayoutManager(this.context, 2));
             this.bannerList.setAdapter(this.categoryAdapter);
         } else if (this.pageType.equalsIgnoreCase("casino") || this.pageType.equalsIgnoreCase("live_casino")) {
             loadTicker();
@@ -214,7 +214,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
             }
             this.searchLayout.setVisibility(0);
             CasinoCategoryAdapter adapter = new CasinoCategoryAdapter();
-            adapter.initialLoad = true;
+            adapter.allSelected = true;
             // -1 means no category is selected yet.
             adapter.selectedPosition = -1;
             // The adapter uses the same list object as allGames, so filling allGames and notifying
@@ -225,7 +225,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
             this.casinoAdapter = adapter;
             this.bannerList = (RecyclerView) this.rootView.findViewById(ViewIds.category_banners_rv);
             // Orientation 0 makes the casino category strip scroll horizontally.
-            this.bannerList.setLayoutManager(new LinearLayoutManager(0));
+            this.bannerList.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
             this.bannerList.setAdapter(this.casinoAdapter);
             this.providerTypeLabel = (TextView) this.rootView.findViewById(ViewIds.spinner_provider_type);
             loadProviders();
@@ -234,7 +234,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
         // replace.
         this.listAdapter = new MainAdapter(this.context, this.providerItems, this.pageType);
         this.categoryList = (RecyclerView) this.rootView.findViewById(ViewIds.category_list_rv);
-        this.categoryList.setLayoutManager(new LinearLayoutManager(1));
+        this.categoryList.setLayoutManager(new LinearLayoutManager(this.context));
         this.categoryList.setAdapter(this.listAdapter);
         ((NestedScrollView) this.rootView.findViewById(ViewIds.layout_main_home_fragment)).setOnTouchListener(new y1_2(this, 6));
         this.slider = (AutoScrollViewPager) this.rootView.findViewById(ViewIds.slider);
@@ -260,7 +260,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
         this.slider.setInterval(4000);
         this.slider.setCycle(true);
         this.slider.setAdapter(new ContentPagerAdapter(getChildFragmentManager(), this.bannerItems, this.pageType));
-        this.slider.b(new SliderPageListener(this, 2));
+        this.slider.addOnPageChangeListener(new SliderPageListener(this, 2));
         SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(ViewIds.swipe_to_get_more_data);
         mSwipeRefreshLayout.setOnRefreshListener(new x5_2(22, this, mSwipeRefreshLayout));
         this.pendingWithdrawLayout.setOnClickListener(new LobbyTabClickListener(this, 1));
@@ -275,10 +275,10 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
     @Override
     public final void onResume() {
         super.onResume();
-        PrefsHelper.getInstance(this.context);
+        AppPreferences.getInstance3(this.context);
         // A count of 0, which is also the default when nothing is stored, hides the badge.
         // Otherwise the count itself is shown.
-        int pendingTxnCount = PrefsHelper.preferences.getInt("current_withdraw_pending_txns_count", 0);
+        int pendingTxnCount = AppPreferences.prefs.getInt("current_withdraw_pending_txns_count", 0);
         if (pendingTxnCount == 0) {
             this.pendingWithdrawLayout.setVisibility(8);
             return;
@@ -290,7 +290,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
     public final void searchGames(String id, String title) {
         Call call;
         String apiKey = getResources().getString(StringResources.aoi_server_api_key);
-        String user = AIOApplication.getUserToken(this.context);
+        String user = AIOApplication.getAuthToken(this.context);
         String categoryName = "";
         // "All Providers" and the search hint are placeholders and send no category name.
         if (!Objects.equals(this.providerFilter, "All Providers") && !Objects.equals(this.providerFilter, searchHint)) {
@@ -309,7 +309,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
         } else {
             call = apis.getSearchGamesDetails(apiKey, user, gpmId, gName, catName);
         }
-        AnalyticsLogger.log("te.h", call.request().url().toString());
+        AppLogger.log("te.h", call.request().url().toString());
         call.enqueue(new ApiResponseCallback(this, this.context, 1));
     }
 
@@ -333,7 +333,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
             this.searchQuery = "";
             this.providerItems.clear();
             this.providerItems.addAll(this.allGames);
-            this.listAdapter.d();
+            this.listAdapter.notifyDataSetChanged();
             return;
         }
         searchGames(provider, this.searchEdit.getText().toString());
@@ -347,7 +347,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
             gameType = "live-casino";
         }
         String apiKey = getResources().getString(StringResources.aoi_server_api_key);
-        RetrofitClient.getDefaultClient().create(AIOServicesInterface.class).getEventTickerText(apiKey, AIOApplication.getUserToken(this.context), gameType).enqueue(new ApiResponseCallback(this, this.context, 2));
+        RetrofitClient.getDefaultClient().create(AIOServicesInterface.class).getEventTickerText(apiKey, AIOApplication.getAuthToken(this.context), gameType).enqueue(new ApiResponseCallback(this, this.context, 2));
     }
 
     public final void loadContent() {
@@ -364,9 +364,9 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
         currentCategoryId = catId;
         String categoryUrl = String.valueOf(catId);
         // Only the banner request is gated on connectivity. The category request below is not.
-        if (AIOApplication.isNetworkAvailable(this.context)) {
+        if (AIOApplication.isNetworkConnected(this.context)) {
             this.bannerShimmer.setVisibility(0);
-            Call gotoGetBannersMethod = RetrofitClient.getSecondaryClient().create(AIOServicesInterface.class).getBannersByPageId(this.context.getResources().getString(StringResources.aoi_server_api_key), AIOApplication.getUserToken(this.context), categoryUrl);
+            Call gotoGetBannersMethod = RetrofitClient.getSecondaryClient().create(AIOServicesInterface.class).getBannersByPageId(this.context.getResources().getString(StringResources.aoi_server_api_key), AIOApplication.getAuthToken(this.context), categoryUrl);
             gotoGetBannersMethod.enqueue(new l8_2(this, 29));
         } else {
             showBannerError();
@@ -382,15 +382,15 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
             this.contentLayout.setVisibility(4);
             this.sportsLayout.setVisibility(8);
             String apiKey = getResources().getString(StringResources.aoi_server_api_key);
-            String user = AIOApplication.getUserToken(this.context);
+            String user = AIOApplication.getAuthToken(this.context);
             AIOServicesInterface apiService = (AIOServicesInterface) RetrofitClient.getDefaultClient().create(AIOServicesInterface.class);
             apiService.getCategoriesByPagesId(apiKey, user, catId, "true").enqueue(new ApiResponseCallback(this, this.context, 0));
             return;
         }
-        this.listAdapter.d();
+        this.listAdapter.notifyDataSetChanged();
         CasinoCategoryAdapter casinoCategoryAdapter = this.casinoAdapter;
         if (casinoCategoryAdapter != null) {
-            casinoCategoryAdapter.d();
+            casinoCategoryAdapter.notifyDataSetChanged();
         }
     }
 

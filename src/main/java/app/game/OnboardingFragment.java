@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.logging.AnalyticsLogger;
+import logging.AppLogger;
 
 import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
@@ -55,8 +55,8 @@ public class OnboardingFragment extends Fragment {
         imageMiddleView= view.findViewById(ViewIds.img_middle);
         boardText=view.findViewById(ViewIds.board_txt);
         ConstraintLayout mainLayout=view.findViewById(ViewIds.layout_slider);
-        AnalyticsLogger.log("OnboardingPagerFragment", " "+items.size());
-        AnalyticsLogger.log("OnboardingPagerFragment", "Pos"+position);
+        AppLogger.log("OnboardingPagerFragment", " "+items.size());
+        AppLogger.log("OnboardingPagerFragment", "Pos"+position);
 
         if(position==0){
             imageTopView.setImageResource(items.get(position).getImageTop());

@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 import android.widget.ListView;
 
 public final class ProviderChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
-    public final androidx.appcompat.widget.c_2 holder;
+    public final GameTileClickListener holder;
 
-    public ProviderChoiceListener(androidx.appcompat.widget.c_2 holder) {
+    public ProviderChoiceListener(GameTileClickListener holder) {
         this.holder = holder;
     }
 
     @Override // android.content.DialogInterface.OnMultiChoiceClickListener
     public final void onClick(DialogInterface dialogInterface, int i, boolean z) {
-        androidx.appcompat.widget.c_2 holder = this.holder;
+        GameTileClickListener holder = this.holder;
         HomeFragment homeFragment;
         // pendingItems holds the rows ticked in the open dialog. flags holds choices committed by
         // the dialog's confirm button.
@@ -24,11 +24,11 @@ public final class ProviderChoiceListener implements DialogInterface.OnMultiChoi
                 ListView listView = ((AlertDialog) dialogInterface).getListView();
                 for (int i2 = 0; i2 < listView.getCount(); i2++) {
                     listView.setItemChecked(i2, true);
-                    ((ApiResponseCallback) holder.d).fragment.pendingItems.add(Integer.valueOf(i2));
+                    ((ApiResponseCallback) holder.source).fragment.pendingItems.add(Integer.valueOf(i2));
                 }
                 return;
             }
-            ((ApiResponseCallback) holder.d).fragment.pendingItems.add(Integer.valueOf(i));
+            ((ApiResponseCallback) holder.source).fragment.pendingItems.add(Integer.valueOf(i));
             return;
         }
         // Unticking row 0 unticks every row, clears all committed flags and empties the pending
@@ -37,17 +37,17 @@ public final class ProviderChoiceListener implements DialogInterface.OnMultiChoi
         if (i == 0) {
             for (int i3 = 0; i3 < listView2.getCount(); i3++) {
                 listView2.setItemChecked(i3, false);
-                ((ApiResponseCallback) holder.d).fragment.flags[i3] = false;
+                ((ApiResponseCallback) holder.source).fragment.flags[i3] = false;
             }
-            ((ApiResponseCallback) holder.d).fragment.pendingItems.clear();
+            ((ApiResponseCallback) holder.source).fragment.pendingItems.clear();
             return;
         }
-        ((ApiResponseCallback) holder.d).fragment.flags[i] = false;
-        ((ApiResponseCallback) holder.d).fragment.pendingItems.remove(Integer.valueOf(i));
+        ((ApiResponseCallback) holder.source).fragment.flags[i] = false;
+        ((ApiResponseCallback) holder.source).fragment.pendingItems.remove(Integer.valueOf(i));
         // When one provider is unticked, "All Providers" is unticked too if it was committed.
-        if (((ApiResponseCallback) holder.d).fragment.flags[0]) {
+        if (((ApiResponseCallback) holder.source).fragment.flags[0]) {
             listView2.setItemChecked(0, false);
-            homeFragment = ((ApiResponseCallback) holder.d).fragment;
+            homeFragment = ((ApiResponseCallback) holder.source).fragment;
             homeFragment.flags[0] = false;
             homeFragment.pendingItems.remove(Integer.valueOf(0));
         }

@@ -2,13 +2,12 @@ package app.game;
 
 import android.content.DialogInterface;
 
-import app.ui.PhoneFormatter;
 
 public final class ProviderDialogClickListener implements DialogInterface.OnClickListener {
     public final int i;
-    public final androidx.appcompat.widget.c_2 holder;
+    public final GameTileClickListener holder;
 
-    public ProviderDialogClickListener(androidx.appcompat.widget.c_2 holder, int i) {
+    public ProviderDialogClickListener(GameTileClickListener holder, int i) {
         this.i = i;
         this.holder = holder;
     }
@@ -16,8 +15,8 @@ public final class ProviderDialogClickListener implements DialogInterface.OnClic
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = this.i;
-        androidx.appcompat.widget.c_2 holder = this.holder;
-        HomeFragment homeFragment = ((ApiResponseCallback) holder.d).fragment;
+        GameTileClickListener holder = this.holder;
+        HomeFragment homeFragment = ((ApiResponseCallback) holder.source).fragment;
         switch (i2) {
             // Case 0 commits the dialog's pending rows into flags, rebuilds providerFilter and
             // reruns the search.
@@ -27,7 +26,7 @@ public final class ProviderDialogClickListener implements DialogInterface.OnClic
                 if (!homeFragment.pendingItems.isEmpty()) {
                     int i4 = 0;
                     while (true) {
-                        ApiResponseCallback callback = (ApiResponseCallback) holder.d;
+                        ApiResponseCallback callback = (ApiResponseCallback) holder.source;
                         if (i4 >= callback.fragment.pendingItems.size()) {
                             break;
                         }
@@ -37,19 +36,19 @@ public final class ProviderDialogClickListener implements DialogInterface.OnClic
                     }
                 }
                 // Builds a quoted, comma-separated list of the chosen provider names.
-                ApiResponseCallback callback2 = (ApiResponseCallback) holder.d;
+                ApiResponseCallback callback2 = (ApiResponseCallback) holder.source;
                 // No selection, or a selection that includes row 0, means no provider filter.
                 if (callback2.fragment.pendingItems.isEmpty() || callback2.fragment.pendingItems.contains(0)) {
                     callback2.fragment.providerFilter = "";
                 } else {
                     while (i3 < callback2.fragment.pendingItems.size()) {
                         if (callback2.fragment.providerFilter.equals("")) {
-                            // holder.b is read as the row-label array, so each pending index picks
+                            // holder.payload is read as the row-label array, so each pending index picks
                             // its label. The first label starts the filter, and each later one is
                             // added after ",'".
-                            callback2.fragment.providerFilter = PhoneFormatter.concat(new StringBuilder("'"), ((String[]) holder.b)[((Integer) callback2.fragment.pendingItems.get(i3)).intValue()], "'");
+                            callback2.fragment.providerFilter = "'" + ((String[]) holder.payload)[((Integer) callback2.fragment.pendingItems.get(i3)).intValue()] + "'";
                         } else {
-                            callback2.fragment.providerFilter = PhoneFormatter.concat(new StringBuilder().append(callback2.fragment.providerFilter).append(",'"), ((String[]) holder.b)[((Integer) callback2.fragment.pendingItems.get(i3)).intValue()], "'");
+                            callback2.fragment.providerFilter = callback2.fragment.providerFilter + ",'" + ((String[]) holder.payload)[((Integer) callback2.fragment.pendingItems.get(i3)).intValue()] + "'";
                         }
                         i3++;
                     }
@@ -61,7 +60,7 @@ public final class ProviderDialogClickListener implements DialogInterface.OnClic
             default:
                 int i5 = 0;
                 while (true) {
-                    HomeFragment homeFragment2 = ((ApiResponseCallback) holder.d).fragment;
+                    HomeFragment homeFragment2 = ((ApiResponseCallback) holder.source).fragment;
                     if (i5 < homeFragment2.flags.length) {
                         homeFragment2.providerFilter = "";
                         homeFragment2.flags[i5] = false;

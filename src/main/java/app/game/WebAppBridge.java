@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.callbacks.BooleanConstants;
-import app.logging.AnalyticsLogger;
+import logging.AppLogger;
 
 public final class WebAppBridge {
     public final WebViewFragment fragment;
@@ -46,8 +46,8 @@ public final class WebAppBridge {
 
     @JavascriptInterface
     public void logEvent(String str, String str2) {
-        AnalyticsLogger.log("logEvent name:", str);
-        AnalyticsLogger.log("logEvent params:", str2);
+        AppLogger.log("logEvent name:", str);
+        AppLogger.log("logEvent params:", str2);
         FirebaseAnalytics firebaseAnalytics = this.fragment.analytics;
         Bundle bundle;
         // A null or empty parameter string still logs the event, with an empty bundle.
@@ -100,8 +100,8 @@ public final class WebAppBridge {
 
     @JavascriptInterface
     public void logWebengageEvent(String str, String str2) {
-        AnalyticsLogger.log("logEvent name:", str);
-        AnalyticsLogger.log("logEvent params:", str2);
+        AppLogger.log("logEvent name:", str);
+        AppLogger.log("logEvent params:", str2);
     }
 
     @JavascriptInterface
@@ -111,7 +111,7 @@ public final class WebAppBridge {
         // happens to contain one of these words is never parsed below.
         if (str != null) {
             int unused = WebViewFragment.NO_FLAGS;
-            AnalyticsLogger.log("te.c", str);
+            AppLogger.log("te.c", str);
             if (str.contains("goToLobby")) {
                 WebViewFragment.openLobby(this.fragment);
             } else if (str.contains("goToWallet")) {
@@ -148,7 +148,7 @@ public final class WebAppBridge {
                     if (!BooleanConstants.DEBUG || e.getMessage() == null) {
                         return;
                     }
-                    AnalyticsLogger.log("te.c", e.getMessage());
+                    AppLogger.log("te.c", e.getMessage());
                 }
             }
         }

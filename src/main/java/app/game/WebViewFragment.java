@@ -36,7 +36,7 @@ import app.glide.cache.CacheStrategy;
 import app.glide.listener.GlideListener;
 import app.glide.options.ImageRequestOptions;
 import app.host.FragmentHostListener;
-import app.logging.AnalyticsLogger;
+import logging.AppLogger;
 import app.tasks.CallbackRunner;
 import app.ui.RefreshClickListener;
 import app.webclient.DispatchingWebViewClient;
@@ -177,7 +177,7 @@ public class WebViewFragment extends c0_2 implements FragmentHostListener {
             this.gameTitle = "Aviatrix";
         }
         this.productPrefix = "dreamcasino";
-        AnalyticsLogger.log("te.c", this.url);
+        AppLogger.log("te.c", this.url);
         AIOApplication.applyImmersiveStatusBar(this.context);
         return this.rootView;
     }

@@ -14,7 +14,7 @@ import java.util.Locale;
 import app.ui2.EventBase;
 import app.ui2.MenuAdapter;
 
-import ui.PrefsHelper;
+import app.ui2.AppPreferences;
 
 /**
  * Both fields are typed Object and cast in onClick, so an adapter that is not a MenuAdapter, or a
@@ -45,9 +45,9 @@ public final class LanguageClickListener implements View.OnClickListener {
                 String languageCode = language.getLanguageCode();
                 MainActivity mainActivity2 = mainActivity.activityContext;
                 AIOApplication application = AIOApplication.instance;
-                PrefsHelper.getPrefs(mainActivity2);
+                AppPreferences.getInstance3(mainActivity2);
                 // The code is stored under app_language_key before the activity is rebuilt.
-                PrefsHelper.putString("app_language_key", languageCode);
+                AppPreferences.saveString("app_language_key", languageCode);
                 Locale locale2 = new Locale(language.getLanguageCode());
                 Locale.setDefault(locale2);
                 Configuration configuration = new Configuration();
@@ -65,8 +65,8 @@ public final class LanguageClickListener implements View.OnClickListener {
                 String languageCode2 = language.getLanguageCode();
                 WDLobbyActivity wDLobbyActivity2 = wDLobbyActivity.lobbyActivity;
                 AIOApplication application2 = AIOApplication.instance;
-                PrefsHelper.getPrefs(wDLobbyActivity2);
-                PrefsHelper.putString("app_language_key", languageCode2);
+                AppPreferences.getInstance3(wDLobbyActivity2);
+                AppPreferences.saveString("app_language_key", languageCode2);
                 Locale locale3 = new Locale(language.getLanguageCode());
                 Locale.setDefault(locale3);
                 Configuration configuration2 = new Configuration();

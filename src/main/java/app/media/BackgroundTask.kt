@@ -11,7 +11,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.core.app.JobIntentService
 import analytics.AnalyticsEvents
-import api.RetrofitClient
+import network.RetrofitClient
 import com.caverock.androidsvg.SVGImageView
 import com.caverock.androidsvg.SVGParseException
 import com.google.android.gms.internal.ads.zzane
@@ -29,7 +29,7 @@ import com.dranono.games.UpdateAppActivity
 import com.dranono.games.WDLobbyActivity
 import com.dranono.games.util.AIOApplication
 import app.callbacks.MediaScanCompletedListener
-import app.callbacks.StringIds
+import app.callbacks.StringResources
 import common.UploadCallback
 import compress.ImageCompressor
 import events.EventProperties
@@ -99,8 +99,8 @@ class BackgroundTask(
                     if (isFirstInstall) {
                         val eventProperties = EventProperties(4)
                         eventProperties.put("Sample Games", "App Name")
-                        val registry = AnalyticsEvents.registry
-                        val serverApiKey = activity.resources.getString(StringIds.aoi_server_api_key)
+                        val registry = AnalyticsEvents.eventMap
+                        val serverApiKey = activity.resources.getString(StringResources.aoi_server_api_key)
                         RetrofitClient.create().create(AIOServicesInterface::class.java)
                             .sendInstallData(serverApiKey)
                             .enqueue(
@@ -127,7 +127,7 @@ class BackgroundTask(
                 if (AIOApplication.isNetworkConnected(activity.activity)) {
                     if (AIOApplication.isLoggedIn(activity.activity)) {
                         AIOApplication.refreshAuthToken(
-                            activity.resources.getString(StringIds.aoi_server_api_key),
+                            activity.resources.getString(StringResources.aoi_server_api_key),
                             AIOApplication.getAuthToken(activity.activity),
                             AIOApplication.getUserIdToken(activity.activity),
                             AIOApplication.getEmail(activity.activity),
@@ -153,7 +153,7 @@ class BackgroundTask(
             }
             "check_update" -> {
                 if (AIOApplication.isNetworkConnected(activity.activity)) {
-                    val serverApiKey = activity.activity.resources.getString(StringIds.aoi_server_api_key)
+                    val serverApiKey = activity.activity.resources.getString(StringResources.aoi_server_api_key)
                     val authToken = AIOApplication.getAuthToken(activity.activity)
                     RetrofitClient.create().create(AIOServicesInterface::class.java)
                         .getUpdateDetailsApi(serverApiKey, authToken, "com.dranono.games")
@@ -366,7 +366,7 @@ class BackgroundTask(
                 val body = MultipartBody.Part.createFormData("profilePic", file.getName(), reqFile)
 
                 RetrofitClient.create().create(AIOServicesInterface::class.java).uploadProfilePic(
-                    activity.activity.resources.getString(StringIds.aoi_server_api_key),
+                    activity.activity.resources.getString(StringResources.aoi_server_api_key),
                     AIOApplication.getAuthToken(activity.activity),
                     body
                 )
@@ -512,7 +512,7 @@ class BackgroundTask(
             4 -> {
                 super.onPostExecute(result)
                 Toast.makeText((target as DepositActivityNew), (target as DepositActivityNew).getString(
-                    StringIds.image_saved
+                    StringResources.image_saved
                 ), Toast.LENGTH_SHORT).show()
             }
             else -> {

@@ -13,7 +13,7 @@ import app.callbacks.ColorIds;
 import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
 
-import app.util.AppLogger;
+import logging.AppLogger;
 
 import com.bumptech.glide.Glide;
 import com.dranono.games.model.GamePagesCategoriesList;

@@ -10,11 +10,10 @@ import androidx.appcompat.widget.c_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.l_2;
 
-import app.callbacks.AppDrawableIds;
 import app.callbacks.ColorIds;
 import app.callbacks.DrawableIds;
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
 import com.dranono.games.model.OffersResponseData;
@@ -42,10 +41,10 @@ public final class CouponAdapter extends androidx.recyclerview.widget.f_2 {
         // the value, e.g. a deposit of 500 gives the sign followed by " 500". With a null reward
         // list the amount text is not touched.
         if (offersResponseData.getmOffersRewardList() != null) {
-            couponViewHolder.amountText.setText(this.context.getResources().getString(StringIds.rupee_sign) + " " + ((OffersResponseData.OffersReward) offersResponseData.getmOffersRewardList().get(0)).getmMinDeposit());
+            couponViewHolder.amountText.setText(this.context.getResources().getString(StringResources.rupee_sign) + " " + ((OffersResponseData.OffersReward) offersResponseData.getmOffersRewardList().get(0)).getmMinDeposit());
         }
         // A cashback of 50 reads "+ " then the rupee sign, then " 50 Cashback".
-        couponViewHolder.cashbackText.setText("+ " + this.context.getResources().getString(StringIds.rupee_sign) + " " + offersResponseData.getCouponCashback() + " Cashback");
+        couponViewHolder.cashbackText.setText("+ " + this.context.getResources().getString(StringResources.rupee_sign) + " " + offersResponseData.getCouponCashback() + " Cashback");
         c_2 clickListener = new c_2(3, this, offersResponseData);
         couponViewHolder.a.setOnClickListener(clickListener);
         // Both branches set the background, the amount colour and the add label, so a recycled row
@@ -55,7 +54,7 @@ public final class CouponAdapter extends androidx.recyclerview.widget.f_2 {
             couponViewHolder.amountText.setTextColor(this.context.getResources().getColor(ColorIds.black));
             couponViewHolder.addText.setText("Selected");
         } else {
-            couponViewHolder.couponLayout.setBackground(this.context.getResources().getDrawable(AppDrawableIds.img_coupon_bg));
+            couponViewHolder.couponLayout.setBackground(this.context.getResources().getDrawable(DrawableIds.img_coupon_bg));
             couponViewHolder.amountText.setTextColor(this.context.getResources().getColor(ColorIds.white));
             couponViewHolder.addText.setText("+ Add");
         }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.dranono.games.model.OffersResponseData;
 import com.dranono.games.util.AIOApplication;
 
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 
 /**
  * Counts down to a coupon's expiry and rewrites the holder's timer text on each tick. When it
@@ -30,7 +30,7 @@ public final class CouponTimer extends CountDownTimer {
    @Override
    public void onFinish() {
       this.cancel();
-      this.holder.titleText.setText(this.adapter.context.getString(StringIds.expired));
+      this.holder.titleText.setText(this.adapter.context.getString(StringResources.expired));
       ((CouponActionListener) this.adapter.context).onCouponExpired(this.data);
    }
 

@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.AppDrawableIds;
+import app.callbacks.DrawableIds;
 import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
 import app.imaging.CornerTransform;
-import app.util.AppLogger;
+import logging.AppLogger;
 
 import com.bumptech.glide.Glide;
 import com.dranono.games.AllGamesActivity;
@@ -83,7 +83,7 @@ public final class GameListAdapter extends androidx.recyclerview.widget.f_2 {
                 // Loads the banner's image URL through Glide with a CornerTransform of 10 on each
                 // corner.
                 com.bumptech.glide.g_2 request = (com.bumptech.glide.g_2) Glide.e(context).n(((AIOBannersResponse) list.get(position)).getmImageUrl()).v(new CornerTransform(10.0f, 10.0f, 10.0f, 10.0f));
-                ((com.bumptech.glide.g_2) request.o(AppDrawableIds.offer_banner_one)).C(bannerHolder.bannerImage);
+                ((com.bumptech.glide.g_2) request.o(DrawableIds.offer_banner_one)).C(bannerHolder.bannerImage);
                 // The listener keeps only the position and reads the item again when clicked, so
                 // the list must still hold a banner at that index.
                 bannerHolder.a.setOnClickListener(new GameBannerClickListener(this, position));

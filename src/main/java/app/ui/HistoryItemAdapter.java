@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ColorIds;
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
-import app.util.AppLogger;
+import logging.AppLogger;
 
 import carousel.MenuClickListener;
 
@@ -269,9 +269,9 @@ public final class HistoryItemAdapter extends RecyclerView.Adapter {
                 ((CategoryBannerViewHolder) holder).subtitleText.setOnClickListener(new MenuClickListener(HistoryItemAdapter.this, position, 3));
 
                 if (((PgOffersResponseData) items.get(position)).isPgCouponSelected) {
-                    throughViewHolder.subtitleText.setText(context.getString(StringIds.applied));
+                    throughViewHolder.subtitleText.setText(context.getString(StringResources.applied));
                 } else {
-                    throughViewHolder.subtitleText.setText(context.getString(StringIds.apply));
+                    throughViewHolder.subtitleText.setText(context.getString(StringResources.apply));
         }
 
                 // Invalid PG coupons show the overlay image and disable the apply button. Both

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dranono.games.WDLobbyActivity;
 
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 
 /**
  * Routes clicks on a game category's buttons by the button's current text, so renaming a label
@@ -27,7 +27,7 @@ public final class LobbyClickListener implements View.OnClickListener {
             case 0:
                 // goButton2 only acts when it reads the show_all string. Any other text makes the
                 // click do nothing.
-                if (holder.goButton2.getText().toString().equalsIgnoreCase(adapter.context.getResources().getString(StringIds.show_all))) {
+                if (holder.goButton2.getText().toString().equalsIgnoreCase(adapter.context.getResources().getString(StringResources.show_all))) {
                     HomeMenuAdapter.openCategory(adapter, position);
                 } break;
             default:

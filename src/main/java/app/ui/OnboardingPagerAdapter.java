@@ -8,7 +8,7 @@ import androidx.fragment.app.e1_2;
 
 import app.eltatix.OnboardingPagerFragment;
 
-import app.util.AppLogger;
+import logging.AppLogger;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class OnboardingPagerAdapter extends e1_2 {
 
    @Override
    public final Fragment l(int position) {
-      AppLogger.logMessage("OnboardingPagerAdapter", " " + pages.size());
+      AppLogger.log("OnboardingPagerAdapter", " " + pages.size());
       Fragment onboardingPagerFragment = new OnboardingPagerFragment();
       Bundle args = new Bundle();
       // The page index travels under the "column-count" key, which the fragment must read.

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f_2;
 import androidx.recyclerview.widget.l_2;
 
-import app.callbacks.AppDrawableIds;
 import app.callbacks.ColorIds;
 import app.callbacks.DrawableIds;
 import app.callbacks.LayoutIds;
@@ -55,7 +54,7 @@ public final class PaymentGatewayAdapter extends f_2 {
         // With no URL no load starts, so a recycled holder keeps the image from the row it showed
         // before.
         if (item.getImageUrl()!=null && !item.getImageUrl().isEmpty())
-            ((g_2)Glide.e(context).n(item.getImageUrl()).p(context.getResources().getDrawable(AppDrawableIds.offer_banner_one))).C(h.bankImage);
+            ((g_2)Glide.e(context).n(item.getImageUrl()).p(context.getResources().getDrawable(DrawableIds.offer_banner_one))).C(h.bankImage);
         h.pgCodeText.setText(item.getName());
         h.pgNameText.setText(item.getCode());
         h.a.setOnClickListener(new ActionClickListener(this, pos, item, 2));

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.l_2;
 
 import app.callbacks.ColorIds;
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
 import com.dranono.games.model.AIOWinningsTransactionsResponseData;
@@ -56,13 +56,13 @@ public final class TransactionsAdapter extends f_2 {
                 txnVh.dateText.setText(f);
                 // Types 1, 4 and 20 are shown as debits, in red with a minus sign.
                 if (txn.getmTxnType() == 1 || txn.getmTxnType() == 4 || txn.getmTxnType() == 20) {
-                    txnVh.amountText.setText("- " + context.getString(StringIds.rupee_sign) + txn.getmTxnAmount());
+                    txnVh.amountText.setText("- " + context.getString(StringResources.rupee_sign) + txn.getmTxnAmount());
                     txnVh.amountText.setTextColor(context.getResources().getColor(ColorIds.red_E6214E));
                 } else if (txn.getmTxnType() == 8 || txn.getmTxnType() == 14 || txn.getmTxnAmount() == 0.0f) {
-                    txnVh.amountText.setText(context.getString(StringIds.rupee_sign) + txn.getmTxnAmount());
+                    txnVh.amountText.setText(context.getString(StringResources.rupee_sign) + txn.getmTxnAmount());
                     txnVh.amountText.setTextColor(context.getResources().getColor(ColorIds.black));
                 } else {
-                    txnVh.amountText.setText("+ " + context.getString(StringIds.rupee_sign) + txn.getmTxnAmount());
+                    txnVh.amountText.setText("+ " + context.getString(StringResources.rupee_sign) + txn.getmTxnAmount());
                     txnVh.amountText.setTextColor(context.getResources().getColor(ColorIds.green_34BD04));
                 }
                 // A null description gives an empty suffix, so the label shows no dash. The field
@@ -71,18 +71,18 @@ public final class TransactionsAdapter extends f_2 {
                 int tt = txn.getmTxnType();
                 // Types with no label here, such as 14, fall back to the generic transaction
                 // string.
-                if (tt == 1) txnVh.typeText.setText(context.getString(StringIds.wager_v, descriptionSuffix));
-                else if (tt == 2) txnVh.typeText.setText(context.getString(StringIds.winnings_v, descriptionSuffix));
-                else if (tt == 3) txnVh.typeText.setText(context.getString(StringIds.deposit_v, descriptionSuffix));
-                else if (tt == 4) txnVh.typeText.setText(context.getString(StringIds.withdraw_v, descriptionSuffix));
-                else if (tt == 5) txnVh.typeText.setText(context.getString(StringIds.bonus_v, descriptionSuffix));
-                else if (tt == 6) txnVh.typeText.setText(context.getString(StringIds.withdraw_reversal_v, descriptionSuffix));
-                else if (tt == 7) txnVh.typeText.setText(context.getString(StringIds.refund_v, descriptionSuffix));
-                else if (tt == 8) txnVh.typeText.setText(context.getString(StringIds.adjust_balance_v, descriptionSuffix));
-                else if (tt == 9) txnVh.typeText.setText(context.getString(StringIds.rewards_v, descriptionSuffix));
-                else if (tt == 20) txnVh.typeText.setText(context.getString(StringIds.credit_note_settle_v, descriptionSuffix));
-                else if (tt == 22) txnVh.typeText.setText(context.getString(StringIds.cashback_v, descriptionSuffix));
-                else txnVh.typeText.setText(context.getString(StringIds.transaction_v, descriptionSuffix));
+                if (tt == 1) txnVh.typeText.setText(context.getString(StringResources.wager_v, descriptionSuffix));
+                else if (tt == 2) txnVh.typeText.setText(context.getString(StringResources.winnings_v, descriptionSuffix));
+                else if (tt == 3) txnVh.typeText.setText(context.getString(StringResources.deposit_v, descriptionSuffix));
+                else if (tt == 4) txnVh.typeText.setText(context.getString(StringResources.withdraw_v, descriptionSuffix));
+                else if (tt == 5) txnVh.typeText.setText(context.getString(StringResources.bonus_v, descriptionSuffix));
+                else if (tt == 6) txnVh.typeText.setText(context.getString(StringResources.withdraw_reversal_v, descriptionSuffix));
+                else if (tt == 7) txnVh.typeText.setText(context.getString(StringResources.refund_v, descriptionSuffix));
+                else if (tt == 8) txnVh.typeText.setText(context.getString(StringResources.adjust_balance_v, descriptionSuffix));
+                else if (tt == 9) txnVh.typeText.setText(context.getString(StringResources.rewards_v, descriptionSuffix));
+                else if (tt == 20) txnVh.typeText.setText(context.getString(StringResources.credit_note_settle_v, descriptionSuffix));
+                else if (tt == 22) txnVh.typeText.setText(context.getString(StringResources.cashback_v, descriptionSuffix));
+                else txnVh.typeText.setText(context.getString(StringResources.transaction_v, descriptionSuffix));
                 // Both shades are set explicitly so that recycled rows never keep the wrong
                 // alternating background.
                 if (pos % 2 == 1) txnVh.rowLayout.setBackgroundColor(context.getResources().getColor(ColorIds.col_EFF2F4));
@@ -114,16 +114,16 @@ public final class TransactionsAdapter extends f_2 {
                     // This mapping has no labels for types 20 and 22, and labels type 9 as an
                     // instant bonus credit.
                     int tt = txn.getmTxnType();
-                    if (tt == 1) josh.typeText.setText(context.getResources().getString(StringIds.wager_v, descriptionSuffix));
-                    else if (tt == 2) josh.typeText.setText(context.getResources().getString(StringIds.winnings_v, descriptionSuffix));
-                    else if (tt == 3) josh.typeText.setText(context.getResources().getString(StringIds.deposit_v, descriptionSuffix));
-                    else if (tt == 4) josh.typeText.setText(context.getResources().getString(StringIds.withdraw_v, descriptionSuffix));
-                    else if (tt == 5) josh.typeText.setText(context.getResources().getString(StringIds.bonus_v, descriptionSuffix));
-                    else if (tt == 6) josh.typeText.setText(context.getResources().getString(StringIds.withdraw_reversal_v, descriptionSuffix));
-                    else if (tt == 7) josh.typeText.setText(context.getResources().getString(StringIds.refund_v, descriptionSuffix));
-                    else if (tt == 8) josh.typeText.setText(context.getResources().getString(StringIds.adjust_balance_v, descriptionSuffix));
-                    else if (tt == 9) josh.typeText.setText(context.getResources().getString(StringIds.instant_bonus_credit_v, descriptionSuffix));
-                    else josh.typeText.setText(context.getResources().getString(StringIds.transaction_v, descriptionSuffix));
+                    if (tt == 1) josh.typeText.setText(context.getResources().getString(StringResources.wager_v, descriptionSuffix));
+                    else if (tt == 2) josh.typeText.setText(context.getResources().getString(StringResources.winnings_v, descriptionSuffix));
+                    else if (tt == 3) josh.typeText.setText(context.getResources().getString(StringResources.deposit_v, descriptionSuffix));
+                    else if (tt == 4) josh.typeText.setText(context.getResources().getString(StringResources.withdraw_v, descriptionSuffix));
+                    else if (tt == 5) josh.typeText.setText(context.getResources().getString(StringResources.bonus_v, descriptionSuffix));
+                    else if (tt == 6) josh.typeText.setText(context.getResources().getString(StringResources.withdraw_reversal_v, descriptionSuffix));
+                    else if (tt == 7) josh.typeText.setText(context.getResources().getString(StringResources.refund_v, descriptionSuffix));
+                    else if (tt == 8) josh.typeText.setText(context.getResources().getString(StringResources.adjust_balance_v, descriptionSuffix));
+                    else if (tt == 9) josh.typeText.setText(context.getResources().getString(StringResources.instant_bonus_credit_v, descriptionSuffix));
+                    else josh.typeText.setText(context.getResources().getString(StringResources.transaction_v, descriptionSuffix));
                 }
                 if (pos % 2 == 1) josh.rowLayout.setBackgroundColor(context.getResources().getColor(ColorIds.col_EFF2F4));
                 else josh.rowLayout.setBackgroundColor(context.getResources().getColor(ColorIds.col_E3E6E8));

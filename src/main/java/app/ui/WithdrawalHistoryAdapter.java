@@ -13,7 +13,7 @@ import app.callbacks.AnimationResIds;
 import app.callbacks.ColorIds;
 import app.callbacks.DrawableIds;
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 import app.ui2.AnalyticsEvents;
 
@@ -92,7 +92,7 @@ public final class WithdrawalHistoryAdapter extends androidx.recyclerview.widget
                     if (response.getStatus().equalsIgnoreCase("INITIALIZED")) {
                         lobbyHolder.titleText.setBackground(ContextCompat.getDrawable(this.context, DrawableIds.gradient_bg1));
                         lobbyHolder.titleText.setBackgroundColor(ContextCompat.getColor(this.context, ColorIds.yellow));
-                        lobbyHolder.titleText.setText(this.context.getResources().getString(StringIds.withdraw_txns_type_inprogress));
+                        lobbyHolder.titleText.setText(this.context.getResources().getString(StringResources.withdraw_txns_type_inprogress));
                         // The id row is GONE here, so it takes no space. The other views are made
                         // VISIBLE again in case a recycled row had hidden them.
                         lobbyHolder.dateText.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public final class WithdrawalHistoryAdapter extends androidx.recyclerview.widget
                         rowHolder.titleText.setBackground(ContextCompat.getDrawable(this.context, DrawableIds.gradient_bg1));
                         rowHolder.titleText.setBackgroundColor(ContextCompat.getColor(this.context, ColorIds.yellow));
                         rowHolder.footerText.startAnimation(AnimationUtils.loadAnimation(this.context, AnimationResIds.zoom_out_animation));
-                        rowHolder.titleText.setText(this.context.getResources().getString(StringIds.withdraw_txns_type_inprogress));
+                        rowHolder.titleText.setText(this.context.getResources().getString(StringResources.withdraw_txns_type_inprogress));
                         rowHolder.detailText.setVisibility(View.GONE);
                         rowHolder.footerText.setVisibility(View.VISIBLE);
                         rowHolder.titleText.setVisibility(View.VISIBLE);

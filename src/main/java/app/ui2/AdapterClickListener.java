@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranono.games.DepositActivityNew;
 import com.dranono.games.model.GamePagesCategoriesList;
@@ -12,7 +12,7 @@ import com.dranono.games.model.WdPaymentGatewayObject;
 import java.util.ArrayList;
 
 import app.game.HomeFragment;
-import app.listeners.CategorySelectListener;
+import app.listeners.CategoryAdapterListener;
 
 /**
  * Shared click handler; action picks the adapter type. 0 is CasinoCategoryAdapter, 1 is
@@ -21,12 +21,12 @@ import app.listeners.CategorySelectListener;
  */
 public final class AdapterClickListener implements View.OnClickListener {
     public final int action;
-    public final f_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final Object payload;
     public final int position;
 
 
-    public AdapterClickListener(f_2 adapter, int position, Object payload, int action) {
+    public AdapterClickListener(RecyclerView.Adapter adapter, int position, Object payload, int action) {
         this.action = action;
         this.adapter = adapter;
         this.position = position;
@@ -38,7 +38,7 @@ public final class AdapterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int position3 = position;
         Object payload2 = payload;
-        f_2 adapter2 = adapter;
+        RecyclerView.Adapter adapter2 = adapter;
         int position2 = position;
         switch (action) {
             case 0:
@@ -51,8 +51,8 @@ public final class AdapterClickListener implements View.OnClickListener {
                 casinoCategoryAdapter.selectedPosition = position3;
 
                 casinoCategoryAdapter.allSelected = false;
-                casinoCategoryAdapter.d();
-                CategorySelectListener listener = casinoCategoryAdapter.listener;
+                casinoCategoryAdapter.notifyDataSetChanged();
+                CategoryAdapterListener listener = casinoCategoryAdapter.listener;
                 GamePagesCategoriesList item = (GamePagesCategoriesList) payload2;
                 // The filter key is the category id as text, e.g. id 7 gives "7".
                 String catName = String.valueOf(item.getCatId());
@@ -85,7 +85,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                     }
                 }
                 ((OffersListener) ((MixedListAdapter) adapter2).context).onOfferClick(((OffersResponseData) payload2), position2);
-                ((MixedListAdapter) adapter2).d();
+                ((MixedListAdapter) adapter2).notifyDataSetChanged();
                 break;
             default:
 
@@ -97,7 +97,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 final WdPaymentGatewayObject pgObject = (WdPaymentGatewayObject) payload2;
                 String text = pgObject.getName();
                 ((DepositActivityNew) offerSelectionListener).selectPaymentGateway(pgObject, text);
-                paymentGatewayAdapter.d();
+                paymentGatewayAdapter.notifyDataSetChanged();
                 break;
         }
     }

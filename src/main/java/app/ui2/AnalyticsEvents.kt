@@ -2,8 +2,8 @@ package app.ui2
 
 import android.content.Context
 import app.collections.CollectionUtils
-import app.events.EventProperties
-import app.tracking.AnalyticsEvents as SinkEvents
+import events.EventProperties
+import analytics.AnalyticsEvents as SinkEvents
 import app.ui.ScreenEventSource
 import com.dranono.games.AIOActivity
 import com.dranono.games.DepositActivityNew
@@ -158,7 +158,7 @@ abstract class AnalyticsEvents : ScreenEventSource {
             props.put(screenName, "Screen Name")
             props.put("SampleApp", "App Name")
             val eventTime = Date()
-            val instances = SinkEvents.instances
+            val instances = SinkEvents.eventMap
         }
 
         @JvmStatic
@@ -168,7 +168,7 @@ abstract class AnalyticsEvents : ScreenEventSource {
             props.put(AIOApplication.getUserId(activity), "UserId")
             props.put(mobile, "Mobile Number")
             props.put("SampleApp", "App Name")
-            val instances = SinkEvents.instances
+            val instances = SinkEvents.eventMap
         }
 
         @JvmStatic
@@ -190,7 +190,7 @@ abstract class AnalyticsEvents : ScreenEventSource {
             props.put("Success", "Status")
             props.put(txnId, "Transaction ID")
             props.put("SampleApp", "App Name")
-            val instances = SinkEvents.instances
+            val instances = SinkEvents.eventMap
         }
 
         @JvmStatic
@@ -226,10 +226,10 @@ abstract class AnalyticsEvents : ScreenEventSource {
             // type.
             if (gameId != 0) {
                 val eventName = "$wagerType Games Played"
-                val instances = SinkEvents.instances
+                val instances = SinkEvents.eventMap
             } else {
                 val eventName = "$gameName Played"
-                val instances = SinkEvents.instances
+                val instances = SinkEvents.eventMap
             }
             val eventTime = Date()
         }
@@ -251,7 +251,7 @@ abstract class AnalyticsEvents : ScreenEventSource {
             props.put(clickedAction, "CTA")
             props.put("SampleApp", "App Name")
             val eventName = "$currentScreenId Banner"
-            val instances = SinkEvents.instances
+            val instances = SinkEvents.eventMap
         }
 
         @JvmStatic
@@ -272,7 +272,7 @@ abstract class AnalyticsEvents : ScreenEventSource {
             props.put("Cancelled", "Status")
             props.put(withdrawAmount, "Amount")
             props.put("SampleApp", "App Name")
-            val instances = SinkEvents.instances
+            val instances = SinkEvents.eventMap
         }
     }
 }

@@ -7,7 +7,7 @@ import com.dranono.games.util.AIOApplication;
 
 import java.util.Map;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 /** AppsFlyer install-conversion listener; stores the conversion payload. */
 public final class AppsFlyerConversionHandler implements AppsFlyerConversionListener {
@@ -19,7 +19,7 @@ public final class AppsFlyerConversionHandler implements AppsFlyerConversionList
         // Each successful payload replaces any earlier one in pendingValues. A failure leaves the
         // previous value in place.
         AIOApplication.pendingValues = map;
-        AppLogger.logDebug("APPSFLYER_TAG", map.toString());
+        AppLogger.log("APPSFLYER_TAG", map.toString());
     }
 
     @Override

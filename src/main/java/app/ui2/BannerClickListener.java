@@ -2,7 +2,6 @@ package app.ui2;
 
 import android.view.View;
 
-import utils.AnalyticsLogger;
 import com.dranono.games.model.AIOBannersResponse;
 import ui.BannerNavigator;
 
@@ -21,7 +20,7 @@ public final  class BannerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        AnalyticsLogger.logEvent(adapter.context, "Home2",( (AIOBannersResponse) adapter.items.get(position)).getmCallToAction().getmPageToOpen());
+        AnalyticsEvents.trackBanner(adapter.context, "Home2",( (AIOBannersResponse) adapter.items.get(position)).getmCallToAction().getmPageToOpen());
 
         BannerNavigator.navigate("com.dranono.games.WDLobbyActivity", (AIOBannersResponse) adapter.items.get(position),adapter.context);
     }

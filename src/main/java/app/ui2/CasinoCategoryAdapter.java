@@ -19,12 +19,9 @@ import java.util.ArrayList;
 import app.callbacks.ColorIds;
 import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
-import app.imaging.ImageRequest;
-import app.imaging.ImageRequests;
-import app.imaging.SvgRequestListener;
-import app.listener.CategorySelectionListener;
+import app.listeners.CategoryAdapterListener;
 import app.svg.SvgLoader;
-import app.util.ActivityUtil;
+import logging.AppLogger;
 
 /**
  * Binds category tiles. items must hold GamePagesCategoriesList objects or binding throws
@@ -33,7 +30,7 @@ import app.util.ActivityUtil;
 public final class CasinoCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public ArrayList items;
-    public CategorySelectionListener listener;
+    public CategoryAdapterListener listener;
     public int selectedPosition;
     public boolean allSelected;
 
@@ -81,19 +78,19 @@ public final class CasinoCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
                     SvgLoader.instance = new SvgLoader();
                 }
                 SvgLoader svgLoader = SvgLoader.instance;
-                RequestManager requestManager = (ImageRequests) Glide.with(context);
-                svgLoader.requestBuilder = new ImageRequest(requestManager.glide, requestManager, PictureDrawable.class, requestManager.context).J().K(new SvgRequestListener());
+                RequestManager requestManager = Glide.with(context);
+                svgLoader.requestBuilder = requestManager.as(PictureDrawable.class);
                 SvgLoader.instance.load(Uri.parse(gamesList.getCatImage()), navigationItemHolder.iconImage);
             }catch (Exception ignore){}
         }
         else {
-            ActivityUtil.loadImage(context, navigationItemHolder.iconImage, gamesList.getCatImage());
+            AppLogger.loadImage(context, navigationItemHolder.iconImage, gamesList.getCatImage());
         }
 
         // The position is captured at bind time, so rows that move must be rebound to get the
         // right listener.
         navigationItemHolder.itemView.setOnClickListener(new AdapterClickListener(this, position, gamesList, 0));
-        navigationItemHolder.container.setOnClickListener(new androidx.appcompat.widget.c_2(6, this, gamesList));
+        navigationItemHolder.container.setOnClickListener(new app.game.GameTileClickListener(6, this, gamesList));
 
         // This runs after the first-row check and overrides the divider visibility set there, on
         // every row.

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a game tile. GamesAdapter assigns all three fields right after inflating the tile
  * layout.
  */
-public final class CategoryItemViewHolder extends l_2 {
+public final class CategoryItemViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
 
     public ImageView imageView ;

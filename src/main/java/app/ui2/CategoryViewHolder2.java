@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+
 
 /**
  * Row for one category: a horizontal games list plus two alternative headers. titleLayout pairs
  * with goButton, and titleLayout2 with goButton2.
  */
-public final class CategoryViewHolder2 extends l_2 {
+public final class CategoryViewHolder2 extends RecyclerView.ViewHolder {
 
     public RecyclerView gamesList ;
     public TextView titleLabel ;

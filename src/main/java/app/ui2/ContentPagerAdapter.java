@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.game.BannerPageFragment;
-import app.game.LoyaltyPrivilegesFragment;
-import app.game.PrivilegesAdapter;
+import app.eltatix.LoyaltyPrivilegesFragment;
+import app.eltatix.OnItemSelectedListener;
 
 import com.dranono.games.LoyaltyProgramActivity;
 
@@ -84,12 +84,12 @@ public final class ContentPagerAdapter extends FragmentStatePagerAdapter {
                         privilegesFragment.setArguments(privilegeArgs);
                         List privileges = this.fragmentItems;
                         Object listener = this.tabArgument;
-                        privilegesFragment.privileges = privileges;
+                        privilegesFragment.privilegesList = privileges;
                         privilegesFragment.context = (Context)listener;
                         // The check runs when a page is built, not in the constructor, so a wrong
                         // activity fails only once the pager first asks for a page.
-                        if (privilegesFragment.context instanceof PrivilegesAdapter) {
-                            privilegesFragment.adapter = (PrivilegesAdapter)listener;
+                        if (privilegesFragment.context instanceof OnItemSelectedListener) {
+                            privilegesFragment.adapter = (OnItemSelectedListener)listener;
                             return privilegesFragment;
                         } else {
                             StringBuilder message = new StringBuilder();

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.BackgroundIds;
 import app.callbacks.ColorIds;
 import app.callbacks.DrawableIds;
 import app.callbacks.LayoutIds;
@@ -56,7 +55,7 @@ public final class CouponAdapter extends RecyclerView.Adapter {
       // Both branches set background, text color and label, so a recycled row never keeps the
       // other selection state.
       if (offer.isCouponSelected()) {
-         couponHolder.couponBackground.setBackground(this.context.getResources().getDrawable(BackgroundIds.yellow_gradient_bg));
+         couponHolder.couponBackground.setBackground(this.context.getResources().getDrawable(DrawableIds.yellow_gradient_bg));
          couponHolder.amountText.setTextColor(this.context.getResources().getColor(ColorIds.black));
          couponHolder.addText.setText("Selected");
       } else {

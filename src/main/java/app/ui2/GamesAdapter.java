@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.l_2;
 
 import app.callbacks.DrawableIds;
 import app.callbacks.LayoutIds;
@@ -24,14 +22,15 @@ import com.dranono.games.model.GameDeatailsObject;
 
 import java.util.ArrayList;
 
-import helpers.ActivityUtil;
-import transforms.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+
+import logging.AppLogger;
 
 /**
  * viewType 0 shows game tiles built from GameDeatailsObject items. Any other value shows banners
  * built from AIOBannersResponse items. The constructor fixes this for every row.
  */
-public final class GamesAdapter extends f_2 {
+public final class GamesAdapter extends RecyclerView.Adapter {
 
     public final Context context ;
     public final String pageType;
@@ -54,7 +53,7 @@ public final class GamesAdapter extends f_2 {
 
     @Override
     @NonNull
-    public final l_2 f(@NonNull RecyclerView parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
 
         switch (viewType){
             case 0:
@@ -81,7 +80,7 @@ public final class GamesAdapter extends f_2 {
     }
 
     @Override
-    public final void e(@NonNull l_2 viewHolder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
         switch (viewType){
             case 0:
@@ -113,28 +112,28 @@ public final class GamesAdapter extends f_2 {
 
                     String imagestr = gameDeatailsObject.getGameImage();
 
-                    ActivityUtil.loadImage(context, holder.imageView, imagestr);
+                    AppLogger.loadImage(context, holder.imageView, imagestr);
 
 
-                holder.a.setOnClickListener(new androidx.appcompat.widget.c_2(10, this, gameDeatailsObject));
+                holder.itemView.setOnClickListener(new app.game.GameTileClickListener(10, this, gameDeatailsObject));
                 break;
 
             default:
                 BannerViewHolder bannerViewHolder = (BannerViewHolder) viewHolder;
 
-                Glide.e(context).n( ( (AIOBannersResponse) items.get(position)).getmImageUrl() ).v(new RoundedCornersTransform(10.0F,10.0F,10.0F,10.0F) ).o(DrawableIds.offer_banner_one).C(bannerViewHolder.bannerImage);
+                Glide.with(context).load( ( (AIOBannersResponse) items.get(position)).getmImageUrl() ).transform(new GranularRoundedCorners(10.0F,10.0F,10.0F,10.0F) ).placeholder(DrawableIds.offer_banner_one).into(bannerViewHolder.bannerImage);
 
 
                 // The listener keeps the position, not the item, and reads the list only when
                 // clicked.
-                bannerViewHolder.a.setOnClickListener(new BannerClickListener(this,position));
+                bannerViewHolder.itemView.setOnClickListener(new BannerClickListener(this,position));
 
                 break;
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
 
         switch (viewType){
             case 0:

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import app.callbacks.AppDrawableIds;
+import app.callbacks.DrawableIds;
 import app.core.LayoutIds;
 import app.callbacks.ViewIds;
 
@@ -42,6 +42,6 @@ public final class GifLoaderDialog extends Dialog {
         setCancelable(false);
         loaderGif = (ImageView) findViewById(ViewIds.loader_gif);
         loaderMessage = (TextView) findViewById(ViewIds.loader_message);
-        ((com.bumptech.glide.g_2) Glide.e(context).l().H(AppDrawableIds.tez_loader).A_2(a5.d_2.z(m4.p_2.a)).u()).C(loaderGif);
+        ((com.bumptech.glide.g_2) Glide.e(context).l().H(DrawableIds.tez_loader).A_2(a5.d_2.z(m4.p_2.a)).u()).C(loaderGif);
     }
 }

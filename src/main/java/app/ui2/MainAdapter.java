@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,8 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.l_2;
 
 import app.callbacks.ColorIds;
 import app.callbacks.LayoutIds;
@@ -33,7 +32,7 @@ import navigation.NavigationItemsProvider;
  * The constructor fixes the mode. The four-argument form gives viewType 1, sidebar navigation
  * rows. The three-argument form gives viewType 0, category rows each holding a nested game list.
  */
-public final class MainAdapter extends f_2 {
+public final class MainAdapter extends RecyclerView.Adapter {
 
 
     public final Context context ;
@@ -83,7 +82,7 @@ public final class MainAdapter extends f_2 {
 
     @NonNull
     @Override
-    public final l_2 f(@NonNull RecyclerView parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
 
 
         switch (viewType){
@@ -105,13 +104,13 @@ public final class MainAdapter extends f_2 {
 
             default:
                 View v2 = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.sidebar_list_item, parent, false);
-                NavigationItemHolder holder2 = new NavigationItemHolder(v2);
+                CategoryViewHolder holder2 = new CategoryViewHolder(v2);
 
                 holder2.iconImage = (ImageView) v2.findViewById(ViewIds.img_arrow);
                 holder2.backgroundImage = (ImageView) v2.findViewById(ViewIds.navigation_icon);
                 holder2.titleText = (TextView) v2.findViewById(ViewIds.navigation_title);
-                holder2.arrow = (ImageView) v2.findViewById(ViewIds.img_arrow_down);
-                holder2.termsList = (RecyclerView) v2.findViewById(ViewIds.uses_terms_rv);
+                holder2.selectedImage = (ImageView) v2.findViewById(ViewIds.img_arrow_down);
+                holder2.categoryList = (RecyclerView) v2.findViewById(ViewIds.uses_terms_rv);
 
                 return holder2 ;
 
@@ -122,7 +121,7 @@ public final class MainAdapter extends f_2 {
 
 
     @Override
-    public final void e(@NonNull l_2 h, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder h, int position) {
 
 
         switch (viewType){
@@ -135,7 +134,7 @@ public final class MainAdapter extends f_2 {
                 // shows the previous category's games.
                 ga = new GamesAdapter(context, ((GamePagesCategoriesList) items.get(position)).getGameDeatailsList() ,(String)npm,0) ;
 
-                holder.gamesList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+                holder.gamesList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                 holder.gamesList.setAdapter((GamesAdapter) ga);
 
 
@@ -165,7 +164,7 @@ public final class MainAdapter extends f_2 {
             default:
 
 
-                NavigationItemHolder holder2 = (NavigationItemHolder) h ;
+                CategoryViewHolder holder2 = (CategoryViewHolder) h ;
 
                 ArrayList nim = items ;
 
@@ -184,12 +183,12 @@ public final class MainAdapter extends f_2 {
 
                 // The arrow marks every item whose title equals the provider's selected title,
                 // ignoring case, so duplicate titles are all marked.
-                if(((NavigationItemModel) nim.get(position)).getTitle().equalsIgnoreCase(((NavigationItemsProvider) npm).getSelectedTitle()))
+                if(((NavigationItemModel) nim.get(position)).getTitle().equalsIgnoreCase(((NavigationItemsProvider) npm).termsLabel()))
                     holder2.iconImage.setVisibility(View.VISIBLE);
                 else
                     holder2.iconImage.setVisibility(View.GONE);
 
-                holder2.a.setOnClickListener(new NavigationItemClickListener(this,position,holder2,model));
+                holder2.itemView.setOnClickListener(new NavigationItemClickListener(this,position,holder2,model));
 
                 break ;
         }
@@ -197,7 +196,7 @@ public final class MainAdapter extends f_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
 
         switch (viewType){
             case 0:

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
 import app.language.LanguageClickListener;
-import app.ui.ActionClickListener;
+import carousel.MenuClickListener;
 
 import com.dranono.games.model.Language;
 import com.dranono.games.model.NavigationItemModel;
@@ -42,7 +42,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
    /**
     * Language list: every element of items must be a Language.
     */
-   public MenuAdapter(List items, com.google.firebase.messaging.d0_2 context) {
+   public MenuAdapter(List items, Context context) {
       this.kind = 0;
       this.items = items;
       this.context = context;
@@ -73,7 +73,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
             NavigationItemModel navigationItemModel = (NavigationItemModel) items.get(position);
             ((NavigationViewHolder) holder).titleText.setText(navigationItemModel.getTitle());
             ((NavigationViewHolder) holder).iconImage.setImageResource(((NavigationItemModel) items.get(position)).icon);
-            ((NavigationViewHolder) holder).itemView.setOnClickListener(new ActionClickListener(position, 5, this));
+            ((NavigationViewHolder) holder).itemView.setOnClickListener(new MenuClickListener(this, position, 5));
          }
       }
    }

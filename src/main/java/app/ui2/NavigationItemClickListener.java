@@ -8,7 +8,7 @@ import com.dranono.games.model.NavigationItemModel;
 
 import java.util.ArrayList;
 
-import app.navigation.NavigationItemsProvider;
+import navigation.NavigationItemsProvider;
 
 /**
  * Click on a navigation row. The row whose title matches the expandable title toggles its nested
@@ -32,10 +32,10 @@ public final class NavigationItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NavigationItemsProvider navItemsProvider = (NavigationItemsProvider) adapter.pageType;
+        NavigationItemsProvider navItemsProvider = (NavigationItemsProvider) adapter.npm;
         // The title is compared ignoring case. It is read from adapter.items at the stored
         // position, not from the item field.
-        if (((NavigationItemModel) adapter.items.get(this.position)).getTitle().equalsIgnoreCase(navItemsProvider.getExpandableTitle())) {
+        if (((NavigationItemModel) adapter.items.get(this.position)).getTitle().equalsIgnoreCase(navItemsProvider.termsLabel())) {
             CategoryViewHolder holder = this.holder;
             // Collapsing hides the nested list and swaps the icons back. Expanding builds a fresh
             // MenuAdapter on every open.
@@ -49,10 +49,10 @@ public final class NavigationItemClickListener implements View.OnClickListener {
                 holder.selectedImage.setVisibility(View.VISIBLE);
                 holder.categoryList.setVisibility(View.VISIBLE);
                 // gamesAdapter must hold an ArrayList, or this cast throws.
-                ArrayList arrayListEx = (ArrayList) adapter.gamesAdapter;
+                ArrayList arrayListEx = (ArrayList) adapter.ga;
                 MenuAdapter menuAdapter = new MenuAdapter(adapter.context, arrayListEx);
                 // vertical orientation
-                LinearLayoutManager layoutManagerEx = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManagerEx = new LinearLayoutManager(adapter.context);
                 holder.categoryList.setLayoutManager(layoutManagerEx);
 
                 holder.categoryList.setAdapter(menuAdapter);

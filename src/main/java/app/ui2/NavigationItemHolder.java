@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -13,7 +13,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds the views for one navigation row. Every field stays null until it is assigned after
  * construction.
  */
-public final class NavigationItemHolder extends l_2 {
+public final class NavigationItemHolder extends RecyclerView.ViewHolder {
     public CircleImageView avatarImage;
     public CircleImageView secondaryAvatarImage;
     public ConstraintLayout container;

@@ -8,7 +8,7 @@ import androidx.fragment.app.e1_2;
 
 import java.util.List;
 
-import app.analytics.AnalyticsLogger;
+import logging.AppLogger;
 import app.game.OnboardingFragment;
 
 public final class OnboardingPagerAdapter extends e1_2 {
@@ -28,7 +28,7 @@ public final class OnboardingPagerAdapter extends e1_2 {
 
     @Override
     public Fragment getItem(int position) {
-        AnalyticsLogger.log("OnboardingPagerAdapter", " "+pages.size());
+        AppLogger.log("OnboardingPagerAdapter", " "+pages.size());
         // Every call builds a fresh fragment and passes the position under the "column-count" key.
         Fragment fragment = new OnboardingFragment();
         Bundle bundle = new Bundle();

@@ -9,8 +9,8 @@ import com.dranono.games.model.VerifySasOtpRequestData;
 import com.dranono.games.util.AIOApplication;
 
 import app.callbacks.Constants;
-import app.callbacks.StringIds;
-import app.network.RetrofitClient;
+import app.callbacks.StringResources;
+import network.RetrofitClient;
 
 /**
  * Click handler for OtpVerifyDialog. Action 0 verifies the entered code, 1 resends it, and any
@@ -54,7 +54,7 @@ public final class OtpPopupClickListener implements View.OnClickListener {
                             // connectivity drops in between.
                             if (AIOApplication.isNetworkAvailable(mActivity)) {
 
-                                AIOApplication.showProgressDialog(mActivity, mActivity.getResources().getString(StringIds.verifying_otp));
+                                AIOApplication.showProgressDialog(mActivity, mActivity.getResources().getString(StringResources.verifying_otp));
 
                                 // numberOnly stays empty when Constants.FALSE is true.
                                 if (!Constants.FALSE) {
@@ -62,7 +62,7 @@ public final class OtpPopupClickListener implements View.OnClickListener {
                                 }
 
                                 AIOServicesInterface service = RetrofitClient.getClient().create(AIOServicesInterface.class);
-                                String key = mActivity.getResources().getString(StringIds.aoi_server_api_key);
+                                String key = mActivity.getResources().getString(StringResources.aoi_server_api_key);
                                 String token = AIOApplication.getAuthToken(mActivity);
 
                                 VerifySasEmailOtpRequestData verifyEmailOtpData = new VerifySasEmailOtpRequestData(phoneNumber, numberOnly, enteredOtp);
@@ -73,7 +73,7 @@ public final class OtpPopupClickListener implements View.OnClickListener {
                             } else {
                                 AIOApplication.dismissProgressDialog();
                                 dialog.errorText.setVisibility(View.VISIBLE);
-                                dialog.errorText.setText(mActivity.getResources().getString(StringIds.no_internet_err));
+                                dialog.errorText.setText(mActivity.getResources().getString(StringResources.no_internet_err));
                             }
 
                         } else {
@@ -82,12 +82,12 @@ public final class OtpPopupClickListener implements View.OnClickListener {
                             dialog.otpType = "sas";
                             if (AIOApplication.isNetworkAvailable(mActivity)) {
 
-                                AIOApplication.showProgressDialog(mActivity, mActivity.getResources().getString(StringIds.verifying_otp));
+                                AIOApplication.showProgressDialog(mActivity, mActivity.getResources().getString(StringResources.verifying_otp));
 
                                 String countryCode = "+880";
 
                                 AIOServicesInterface smsService = RetrofitClient.getClient().create(AIOServicesInterface.class);
-                                String smsKey = mActivity.getResources().getString(StringIds.aoi_server_api_key);
+                                String smsKey = mActivity.getResources().getString(StringResources.aoi_server_api_key);
                                 String smsToken = AIOApplication.getAuthToken(mActivity);
 
                                 String smsPrefix = "Tez888-bd";
@@ -100,7 +100,7 @@ public final class OtpPopupClickListener implements View.OnClickListener {
                             } else {
                                 AIOApplication.dismissProgressDialog();
                                 dialog.errorText.setVisibility(View.VISIBLE);
-                                dialog.errorText.setText(mActivity.getResources().getString(StringIds.no_internet_err));
+                                dialog.errorText.setText(mActivity.getResources().getString(StringResources.no_internet_err));
                             }
                         }
 
@@ -123,11 +123,11 @@ public final class OtpPopupClickListener implements View.OnClickListener {
                     // before any response arrives.
                     dialog.clearOtpFields();
 
-                    AIOApplication.showProgressDialog(mActivity, mActivity.getResources().getString(StringIds.resending_otp));
+                    AIOApplication.showProgressDialog(mActivity, mActivity.getResources().getString(StringResources.resending_otp));
                     dialog.errorText.setVisibility(View.GONE);
                 } else {
                     dialog.errorText.setVisibility(View.VISIBLE);
-                    dialog.errorText.setText(mActivity.getResources().getString(StringIds.no_internet_err));
+                    dialog.errorText.setText(mActivity.getResources().getString(StringResources.no_internet_err));
                 }
                 break;
             }

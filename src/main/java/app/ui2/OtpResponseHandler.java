@@ -14,11 +14,11 @@ import com.dranono.games.util.AIOApplication;
 
 import app.callback2.MultiCallback;
 import app.callbacks.ApiResponseCallback;
-import app.callbacks.StringIds;
-import app.errors.ApiErrorParser;
-import app.logging.AppLogger;
-import app.network.ApiCallback;
-import app.network.RetrofitClient;
+import app.callbacks.StringResources;
+import errors.ApiErrorParser;
+import logging.AppLogger;
+import network.ApiCallback;
+import network.RetrofitClient;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -42,14 +42,14 @@ public final class OtpResponseHandler extends ApiCallback {
     }
 
     @Override
-    public final void dispatchSuccess(Response response) {
+    public final void onSuccessResponse(Response response) {
         switch (this.callbackType) {
             case 0 /* phone OTP verified: submit the new number */: {
                 // The token from the verify response goes with the new number. Progress is not
                 // dismissed on this success path.
                 String token = ((VerifySASOtpResponse) response.body()).getToken();
                 Context context = this.owner.context;
-                String apiKey = context.getResources().getString(StringIds.aoi_server_api_key);
+                String apiKey = context.getResources().getString(StringResources.aoi_server_api_key);
                 String accessToken = AIOApplication.getAccessToken(context);
                 String phoneNumber = this.owner.newPhoneNumber;
                 RetrofitClient.getClient().create(AIOServicesInterface.class)
@@ -63,12 +63,12 @@ public final class OtpResponseHandler extends ApiCallback {
                 // start it.
                 OtpVerifyDialog.startResendTimer(this.owner);
                 Context context = this.owner.context;
-                AIOApplication.showErrorToast(context, context.getResources().getString(StringIds.code_sent));
+                AIOApplication.showErrorToast(context, context.getResources().getString(StringResources.code_sent));
                 return;
             }
             case 2 /* email OTP verified: submit the new email */: {
                 Context context = this.owner.context;
-                String apiKey = context.getResources().getString(StringIds.aoi_server_api_key);
+                String apiKey = context.getResources().getString(StringResources.aoi_server_api_key);
                 String accessToken = AIOApplication.getAccessToken(context);
                 RetrofitClient.getClient().create(AIOServicesInterface.class)
                         .getUpdateEmailApi(apiKey, accessToken, new JoshUpdateEmailRequest(this.owner.newEmail))
@@ -79,14 +79,14 @@ public final class OtpResponseHandler extends ApiCallback {
                 AIOApplication.dismissProgress();
                 OtpVerifyDialog.startResendTimer(this.owner);
                 Context context = this.owner.context;
-                AIOApplication.showErrorToast(context, context.getResources().getString(StringIds.code_sent));
+                AIOApplication.showErrorToast(context, context.getResources().getString(StringResources.code_sent));
                 return;
             }
         }
     }
 
     @Override
-    public final void dispatchError(Response response) {
+    public final void onErrorResponse(Response response) {
         switch (this.callbackType) {
             case 0: {
                 AIOApplication.dismissProgress();
@@ -98,19 +98,19 @@ public final class OtpResponseHandler extends ApiCallback {
                 if (errorResponse != null) {
                     resetStatus = errorResponse.getmMessage();
                 } else {
-                    resetStatus = context.getResources().getString(StringIds.server_not_responding);
+                    resetStatus = context.getResources().getString(StringResources.server_not_responding);
                 }
                 this.owner.errorText.setVisibility(0);
                 // Only this exact message, ignoring case, disables verify and clears the input
                 // highlight. Other messages are shown as they are, and an empty one falls back to
                 // a generic string.
                 if (resetStatus != null && resetStatus.equalsIgnoreCase("Invalid OTP, Try Again.")) {
-                    this.owner.errorText.setText(context.getResources().getString(StringIds.invalid_otp));
+                    this.owner.errorText.setText(context.getResources().getString(StringResources.invalid_otp));
                     this.owner.verifyButton.setEnabled(false);
                     this.owner.setInputHighlight(Boolean.FALSE);
                 } else {
                     String message = resetStatus == null || resetStatus.isEmpty()
-                            ? context.getResources().getString(StringIds.invalid_otp_try_again) : resetStatus;
+                            ? context.getResources().getString(StringResources.invalid_otp_try_again) : resetStatus;
                     this.owner.errorText.setText(message);
                 }
                 return;
@@ -125,11 +125,11 @@ public final class OtpResponseHandler extends ApiCallback {
                     errorResponse.getmErrorCode();
                     AppLogger.logError(OtpVerifyDialog.class.getName(), "getRegisterLoginApiCall UnSuccessfull - " + response.errorBody());
                 } else {
-                    resetStatus = context.getResources().getString(StringIds.server_not_responding);
+                    resetStatus = context.getResources().getString(StringResources.server_not_responding);
                     String.valueOf(response.code());
                 }
                 AIOApplication.showErrorToast(context, resetStatus == null || resetStatus.isEmpty()
-                        ? context.getResources().getString(StringIds.invalid_ph_no_try_again) : resetStatus);
+                        ? context.getResources().getString(StringResources.invalid_ph_no_try_again) : resetStatus);
                 // Send failures close the dialog, whereas verify failures in cases 0 and 2 keep it
                 // open for another try.
                 Dialog dialog = this.owner.dialog;
@@ -146,16 +146,16 @@ public final class OtpResponseHandler extends ApiCallback {
                 if (errorResponse != null) {
                     resetStatus = errorResponse.getmMessage();
                 } else {
-                    resetStatus = context.getResources().getString(StringIds.server_not_responding);
+                    resetStatus = context.getResources().getString(StringResources.server_not_responding);
                 }
                 this.owner.errorText.setVisibility(0);
                 if (resetStatus != null && resetStatus.equalsIgnoreCase("Invalid OTP, Try Again.")) {
-                    this.owner.errorText.setText(context.getResources().getString(StringIds.invalid_otp));
+                    this.owner.errorText.setText(context.getResources().getString(StringResources.invalid_otp));
                     this.owner.verifyButton.setEnabled(false);
                     this.owner.setInputHighlight(Boolean.FALSE);
                 } else {
                     String message = resetStatus == null || resetStatus.isEmpty()
-                            ? context.getResources().getString(StringIds.invalid_email_try_again) : resetStatus;
+                            ? context.getResources().getString(StringResources.invalid_email_try_again) : resetStatus;
                     this.owner.errorText.setText(message);
                 }
                 return;
@@ -169,13 +169,13 @@ public final class OtpResponseHandler extends ApiCallback {
                     resetStatus = errorResponse.getmMessage();
                     errorResponse.getmErrorCode();
                 } else {
-                    resetStatus = context.getResources().getString(StringIds.server_not_responding);
+                    resetStatus = context.getResources().getString(StringResources.server_not_responding);
                     String.valueOf(response.code());
                 }
                 // Empty or null messages fall back to the invalid-phone text before both the toast
                 // and the mobile dialog use it.
                 if (resetStatus == null || resetStatus.isEmpty()) {
-                    resetStatus = context.getResources().getString(StringIds.invalid_ph_no_try_again);
+                    resetStatus = context.getResources().getString(StringResources.invalid_ph_no_try_again);
                 }
                 AIOApplication.showErrorToast(context, resetStatus);
                 Dialog dialog = this.owner.dialog;
@@ -202,22 +202,22 @@ public final class OtpResponseHandler extends ApiCallback {
             case 0:
                 AIOApplication.dismissProgress();
                 this.owner.errorText.setVisibility(0);
-                this.owner.errorText.setText(this.owner.context.getResources().getString(StringIds.server_not_responding));
+                this.owner.errorText.setText(this.owner.context.getResources().getString(StringResources.server_not_responding));
                 return;
             case 1:
                 AIOApplication.dismissProgress();
                 this.owner.errorText.setVisibility(0);
-                this.owner.errorText.setText(this.owner.context.getResources().getString(StringIds.server_not_responding));
+                this.owner.errorText.setText(this.owner.context.getResources().getString(StringResources.server_not_responding));
                 return;
             case 2:
                 AIOApplication.dismissProgress();
                 this.owner.errorText.setVisibility(0);
-                this.owner.errorText.setText(this.owner.context.getResources().getString(StringIds.server_not_responding));
+                this.owner.errorText.setText(this.owner.context.getResources().getString(StringResources.server_not_responding));
                 return;
             default:
                 AIOApplication.dismissProgress();
                 this.owner.errorText.setVisibility(0);
-                this.owner.errorText.setText(this.owner.context.getResources().getString(StringIds.server_not_responding));
+                this.owner.errorText.setText(this.owner.context.getResources().getString(StringResources.server_not_responding));
                 return;
         }
     }

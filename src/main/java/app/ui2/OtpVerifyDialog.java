@@ -22,9 +22,9 @@ import app.callbacks.CountdownDispatcher;
 import app.callbacks.DrawableIds;
 import app.callbacks.EditProfileCallback;
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
-import app.network.RetrofitClient;
+import network.RetrofitClient;
 
 /**
  * Six-field OTP popup that verifies phoneNumber by SMS or email, chosen once through emailOtp.
@@ -92,9 +92,9 @@ public final class OtpVerifyDialog {
         if (emailOtp) {
             // In email mode phoneNumber is shown unchanged. In SMS mode it gets the +880 country
             // code, matching what is sent.
-            otpSentMessageText = activity.getString(StringIds.enter_the_otp_sent_to_v, phoneNumber);
+            otpSentMessageText = activity.getString(StringResources.enter_the_otp_sent_to_v, phoneNumber);
         } else {
-            otpSentMessageText = activity.getString(StringIds.enter_the_otp_sent_to_v, "+880" + phoneNumber);
+            otpSentMessageText = activity.getString(StringResources.enter_the_otp_sent_to_v, "+880" + phoneNumber);
         }
 
         enterOtpText.setText(otpSentMessageText);
@@ -145,12 +145,12 @@ public final class OtpVerifyDialog {
 
         if (AIOApplication.isNetworkAvailable(context)) {
 
-            AIOApplication.showProgressDialog(context, context.getString(StringIds.sending_otp));
+            AIOApplication.showProgressDialog(context, context.getString(StringResources.sending_otp));
 
             // Empty when Constants.FALSE is true.
             String emailDomainName = Constants.FALSE ? "" : "Tez888-bd";
 
-            String apiKey = context.getResources().getString(StringIds.aoi_server_api_key);
+            String apiKey = context.getResources().getString(StringResources.aoi_server_api_key);
             String token = AIOApplication.getAuthToken(context);
 
             SendSasEmailOtpRequestData otpRequestData = new SendSasEmailOtpRequestData(phoneNumber, emailDomainName);
@@ -161,7 +161,7 @@ public final class OtpVerifyDialog {
         } else {
             AIOApplication.dismissProgressDialog();
             errorText.setVisibility(View.VISIBLE);
-            errorText.setText(context.getResources().getString(StringIds.no_internet_err));
+            errorText.setText(context.getResources().getString(StringResources.no_internet_err));
         }
     }
 
@@ -206,12 +206,12 @@ public final class OtpVerifyDialog {
         Activity mActivity = activity;
         if (AIOApplication.isNetworkAvailable(mActivity)) {
 
-            AIOApplication.showProgressDialog(mActivity, mActivity.getString(StringIds.sending_otp));
+            AIOApplication.showProgressDialog(mActivity, mActivity.getString(StringResources.sending_otp));
 
             String countryCode = "+880";
 
             AIOServicesInterface service = RetrofitClient.getClient().create(AIOServicesInterface.class);
-            String aoiApiKey = mActivity.getResources().getString(StringIds.aoi_server_api_key);
+            String aoiApiKey = mActivity.getResources().getString(StringResources.aoi_server_api_key);
             String accessToken = AIOApplication.getAuthToken(mActivity);
 
             String smsPrefix = "Tez888-bd";
@@ -223,7 +223,7 @@ public final class OtpVerifyDialog {
         } else {
             AIOApplication.dismissProgressDialog();
             errorText.setVisibility(View.VISIBLE);
-            errorText.setText(mActivity.getResources().getString(StringIds.no_internet_err));
+            errorText.setText(mActivity.getResources().getString(StringResources.no_internet_err));
         }
     }
 

@@ -13,7 +13,7 @@ import com.dranono.games.EditProfileActivity;
 import com.dranono.games.model.phoneNumbersData;
 
 import app.callbacks.EditProfileCallback;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 
 /**
  * Handles the close and submit buttons of the add-phone dialog. Views are matched by identity, so
@@ -47,7 +47,7 @@ public final class PhoneAddClickListener implements View.OnClickListener {
                     // isAlreadyExists is set only inside this check, so a match counts only when
                     // mobileDialog exists.
                     if (((EditProfileActivity) act).mobileDialog != null) {
-                        String errtext = ((EditProfileActivity) act).activity.getString(StringIds.mobile_no_already_exists);
+                        String errtext = ((EditProfileActivity) act).activity.getString(StringResources.mobile_no_already_exists);
                         ((EditProfileActivity) act).mobileDialog.errorText.setText(errtext);
                         ((EditProfileActivity) act).mobileDialog.errorText.setVisibility(View.VISIBLE);
                         isAlreadyExists = true;

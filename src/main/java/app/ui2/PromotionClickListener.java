@@ -2,7 +2,6 @@ package app.ui2;
 
 import android.view.View;
 
-import utils.AnalyticsLogger;
 import com.dranono.games.model.AIOBannersResponse;
 import ui.BannerNavigator;
 
@@ -22,7 +21,7 @@ public final  class PromotionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         // getmCallToAction() must not be null, since getmPageToOpen() is called on it directly.
-        AnalyticsLogger.logEvent(adapter.context, "Promotions",item.getmCallToAction().getmPageToOpen());
+        AnalyticsEvents.trackBanner(adapter.context, "Promotions",item.getmCallToAction().getmPageToOpen());
         BannerNavigator.navigate("PromotionsActivity",item,adapter.context);
 
     }

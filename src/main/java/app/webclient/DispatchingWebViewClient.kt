@@ -30,11 +30,12 @@ import com.dranono.games.PokerEltaTixActivity
 import com.dranono.games.PotraitEltaTixActivity
 import com.dranono.games.PromotionsActivity
 import com.dranono.games.model.AIOApplyCouponResponse
-import com.dranono.games.model.ApplyPgCouponResponse
 import com.dranono.games.model.PokerGameUrlResponse
 import com.dranono.games.util.AIOApplication
 
 import analytics.AnalyticsLogger
+import app.ui2.AnalyticsEvents
+import logging.AppLogger
 import app.callbacks.BooleanConstants
 import app.callbacks.ColorIds
 import app.callbacks.StringResources
@@ -67,14 +68,14 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
     ) {
         when (kind) {
             1 -> {
-                AnalyticsLogger.logWebError(
+                AppLogger.logError(
                     "com.dranono.games.ChatWidgetActivity",
                     webResourceRequest!!.getUrl().toString()
                 )
             }
 
             3 -> {
-                AnalyticsLogger.logWebError(
+                AppLogger.logError(
                     "com.dranono.games.MainActivity",
                     webResourceRequest!!.getUrl().toString()
                 )
@@ -315,13 +316,13 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                             // amount stays 0
                         }
                         val properties = EventProperties(7)
-                        properties.add(paymentChannel, "PSP Name")
-                        properties.add("Failed", "PSP Response")
-                        properties.add("Failed", "Status")
-                        properties.add(transactionId, "Transcation ID")
-                        properties.add(depositActivity.depositCount, "Deposit Count")
-                        properties.add(failedAmount, "Amount")
-                        properties.add("", "failureReason")
+                        properties.put(paymentChannel, "PSP Name")
+                        properties.put("Failed", "PSP Response")
+                        properties.put("Failed", "Status")
+                        properties.put(transactionId, "Transcation ID")
+                        properties.put(depositActivity.depositCount, "Deposit Count")
+                        properties.put(failedAmount, "Amount")
+                        properties.put("", "failureReason")
                     } else if (responseCode.equals("000", ignoreCase = true)) {
                         val bonusCode = depositActivity.couponCode
                         var depositAmount = 0.0
@@ -337,7 +338,7 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                             bonusGranted = aioCoupon.getmBonus()
                             cashGranted = depositActivity.aioCouponResponse.getmCash()
                         } else {
-                            val pgCoupon: ApplyPgCouponResponse? = depositActivity.pgCouponResponse
+                            val pgCoupon: AIOApplyCouponResponse? = depositActivity.pgCouponResponse
                             if (pgCoupon != null) {
                                 bonusGranted = pgCoupon.getmBonus()
                                 cashGranted = depositActivity.pgCouponResponse.getmCash()
@@ -347,16 +348,16 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                             }
                         }
                         val properties = EventProperties(7)
-                        properties.add(bonusCode, "Bonus Code")
-                        properties.add(depositAmount, "Amount")
-                        properties.add(paymentChannel, "PSP Name")
-                        properties.add("Initiated", "PSP Response")
-                        properties.add("Raised", "Status")
-                        properties.add(transactionId, "Transcation ID")
-                        properties.add(bonusGranted, "Earned Bonus Granted")
-                        properties.add(cashGranted, "Deposit Cash Bonus Granted")
-                        properties.add(depositActivity.couponCode, "Coupon Code")
-                        properties.add(depositActivity.depositCount, "Deposit Count")
+                        properties.put(bonusCode, "Bonus Code")
+                        properties.put(depositAmount, "Amount")
+                        properties.put(paymentChannel, "PSP Name")
+                        properties.put("Initiated", "PSP Response")
+                        properties.put("Raised", "Status")
+                        properties.put(transactionId, "Transcation ID")
+                        properties.put(bonusGranted, "Earned Bonus Granted")
+                        properties.put(cashGranted, "Deposit Cash Bonus Granted")
+                        properties.put(depositActivity.couponCode, "Coupon Code")
+                        properties.put(depositActivity.depositCount, "Deposit Count")
                         AnalyticsLogger.setUserAttribute(depositActivity.activity, Date(), "Last Deposit Date")
                         AnalyticsLogger.setUserAttribute(depositActivity.activity, depositAmount, "Last Deposit Amount")
                         ApiErrorParser.trackDeposit(depositActivity.activity, depositActivity.depositCount, depositAmount)
@@ -364,7 +365,7 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                             AnalyticsLogger.setUserAttribute(depositActivity.activity, Date(), "First Deposit Date")
                             AnalyticsLogger.setUserAttribute(depositActivity.activity, depositAmount, "First Deposit Amount")
                             ApiErrorParser.trackFirstDeposit(depositActivity.activity, depositAmount)
-                            AnalyticsLogger.logFirstDeposit(
+                            AnalyticsEvents.trackDeposit(
                                 depositActivity.activity,
                                 depositAmount,
                                 bonusCode,
@@ -394,7 +395,7 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
             }
 
             6 -> {
-                AnalyticsLogger.debug("MyEltatix", url)
+                AppLogger.log("MyEltatix", url)
                 return false
             }
 
@@ -703,7 +704,7 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
     override fun onReceivedError(webView: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
         when (kind) {
             1 -> {
-                AnalyticsLogger.logWebError("com.dranono.games.ChatWidgetActivity", failingUrl)
+                AppLogger.logError("com.dranono.games.ChatWidgetActivity", failingUrl)
                 AIOApplication.showShortToast(target as ChatWidgetActivity, description)
             }
 
@@ -712,7 +713,7 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
             }
 
             3 -> {
-                AnalyticsLogger.logWebError("com.dranono.games.MainActivity", failingUrl)
+                AppLogger.logError("com.dranono.games.MainActivity", failingUrl)
                 AIOApplication.showShortToast((target as DepositFlowActivity).activity, description)
             }
 

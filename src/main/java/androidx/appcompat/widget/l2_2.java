@@ -17,11 +17,11 @@ import com.dranono.games.WithdrawCashActivity;
 import com.dranono.games.util.AIOApplication;
 
 import app.drawable.CountryListAdapter;
-import app.eltatix.HomeFragment;
+import app.game.HomeFragment;
 import app.ui2.PhoneAddClickListener;
 import app.callbacks.ColorIds;
 import app.callbacks.DrawableIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 
 /**
  * Text watcher shared by several screens; {@code mode} selects which target is updated.
@@ -126,7 +126,7 @@ public final class l2_2 implements TextWatcher {
                 if (EditProfileActivity.isValidEmail(editProfileActivity.emailEditText.getText().toString())) {
                     editProfileActivity.emailInputLayout.setHelperText(null);
                 } else {
-                    editProfileActivity.emailInputLayout.setHelperText(editProfileActivity.getResources().getString(StringIds.please_enter_valid_email_address));
+                    editProfileActivity.emailInputLayout.setHelperText(editProfileActivity.getResources().getString(StringResources.please_enter_valid_email_address));
                 }
                 // Shown as verified only if a profile exists, its email matches the trimmed input
                 // ignoring case, and that email is verified. A null profile or null email counts
@@ -214,13 +214,13 @@ public final class l2_2 implements TextWatcher {
                     if (withdrawCashActivity.withdrawAmount > withdrawCashActivity.pendingAmount || withdrawCashActivity.withdrawAmount < 500 || withdrawCashActivity.withdrawAmount > 10000) {
                         if (withdrawCashActivity.withdrawAmount < 500) {
                             withdrawCashActivity.amountErrorText.setVisibility(View.VISIBLE);
-                            withdrawCashActivity.amountErrorText.setText(withdrawCashActivity.getString(StringIds.withdrawal_amount_should_be_minimum_v, String.valueOf(500)));
+                            withdrawCashActivity.amountErrorText.setText(withdrawCashActivity.getString(StringResources.withdrawal_amount_should_be_minimum_v, String.valueOf(500)));
                         } else if (withdrawCashActivity.withdrawAmount > 10000) {
                             withdrawCashActivity.amountErrorText.setVisibility(View.VISIBLE);
-                            withdrawCashActivity.amountErrorText.setText(withdrawCashActivity.getString(StringIds.withdrawal_amount_should_not_exceed_max_amt_v, String.valueOf(10000)));
+                            withdrawCashActivity.amountErrorText.setText(withdrawCashActivity.getString(StringResources.withdrawal_amount_should_not_exceed_max_amt_v, String.valueOf(10000)));
                         } else if (withdrawCashActivity.withdrawAmount > withdrawCashActivity.pendingAmount) {
                             withdrawCashActivity.amountErrorText.setVisibility(View.VISIBLE);
-                            withdrawCashActivity.amountErrorText.setText(withdrawCashActivity.activity.getResources().getString(StringIds.withdrawal_exceed_winning_cash));
+                            withdrawCashActivity.amountErrorText.setText(withdrawCashActivity.activity.getResources().getString(StringResources.withdrawal_exceed_winning_cash));
                         } else {
                             withdrawCashActivity.amountErrorText.setVisibility(View.GONE);
                             withdrawCashActivity.amountErrorText.setText("");
@@ -243,15 +243,15 @@ public final class l2_2 implements TextWatcher {
                 return;
             case 12:
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                if (homeFragment.searchEditText.getText().toString().isEmpty() || homeFragment.searchEditText.getText().toString().length() <= 0) {
+                if (homeFragment.searchEdit.getText().toString().isEmpty() || homeFragment.searchEdit.getText().toString().length() <= 0) {
                     // An empty query restores the full list, rather than asking filter to match an
                     // empty string.
-                    homeFragment.displayedItems.clear();
-                    homeFragment.displayedItems.addAll(homeFragment.allItems);
-                    homeFragment.adapter.notifyDataSetChanged();
+                    homeFragment.providerItems.clear();
+                    homeFragment.providerItems.addAll(homeFragment.allGames);
+                    homeFragment.listAdapter.notifyDataSetChanged();
                     return;
                 }
-                homeFragment.filter(homeFragment.searchSource, homeFragment.searchEditText.getText().toString());
+                homeFragment.searchGames(homeFragment.searchQuery, homeFragment.searchEdit.getText().toString());
                 return;
             default:
                 PhoneAddClickListener phoneAddClickListener = (PhoneAddClickListener) this.target;

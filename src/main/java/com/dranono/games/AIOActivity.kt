@@ -20,15 +20,13 @@ import com.dranono.games.util.AIOApplication
 
 import app.callback.CallbackHandler2
 
-import app.dispatch.ResultDispatcher
-
 import app.callbacks.ActivityDialogClickListener
 import app.callbacks.PaymentRequestCallback
 import app.callbacks.ApiResponseCallback
 import app.callbacks.AppConfig
-import app.callbacks.StringIds
+import app.callbacks.StringResources
 
-import dialogs.DialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 import listeners.CancelClickListener
 
@@ -36,7 +34,7 @@ import logging.AppLogger
 
 import java.util.Locale
 
-import network.HeaderInterceptor
+import network.RequestInterceptor
 import network.RetrofitClient
 
 import app.ui2.AppPreferences
@@ -76,44 +74,53 @@ open class AIOActivity : AppCompatActivity() {
         }
     }
     fun fetchFingerprintActivationDetail(context: Context) {
-        if (AIOApplication.isNetworkAvailable(context)) {
-            val apiKey: String = resources.getString(StringIds.aoi_server_api_key)
+        if (AIOApplication.isNetworkConnected(context)) {
+            val apiKey: String = resources.getString(StringResources.aoi_server_api_key)
             RetrofitClient.client()!!.create(AIOServicesInterface::class.java).getFingerPrintActivationDetail(apiKey)
                 .enqueue(CallbackHandler2(20, this, context))
         } else {
-            AIOApplication.showErrorToast(context, resources.getString(StringIds.no_internet_err))
+            AIOApplication.showErrorToast(context, resources.getString(StringResources.no_internet_err))
         }
     }
     fun logoutUser(){
         var context = this@AIOActivity
         AnalyticsEvents.eventMap
-        if (AIOApplication.getInstance(context)!!.authClient != null) {
-            AIOApplication.getInstance(context)!!.authClient!!.signOut()
+        AIOApplication.getInstance(context)
+        if (AIOApplication.firebaseAuth != null) {
+            AIOApplication.firebaseAuth!!.signOut()
         }
         // Login id and password are only kept when "remember me" is on
-        AppPreferences.getInstance(context)!!
-        if (!AppPreferences.preferences!!.getBoolean("aoi_rememberme", false)) {
-            AIOApplication.saveLoginId(context, "")
-            AppPreferences.getInstance(context)!!.saveString("aoi_password", "")
+        AppPreferences.getInstance3(context)
+        if (!AppPreferences.prefs.getBoolean("aoi_rememberme", false)) {
+            AIOApplication.saveUsername(context, "")
+            AppPreferences.getInstance3(context)
+            AppPreferences.saveString("aoi_password", "")
         }
-        AppPreferences.getInstance(context)!!.saveString("aoi_auth_result_user_id_token", "")
+        AppPreferences.getInstance3(context)
+        AppPreferences.saveString("aoi_auth_result_user_id_token", "")
         AIOApplication.saveAuthToken(context, "")
-        AppPreferences.getInstance(context)!!.saveString("aoi_auth_result_credential", "")
+        AppPreferences.getInstance3(context)
+        AppPreferences.saveString("aoi_auth_result_credential", "")
         AIOApplication.saveUserId(context, 0)
-        AppPreferences.getInstance(context)!!.setDeviceKey(0, "aoi_oauth_user_id")
-        AppPreferences.getInstance(context)!!.setDeviceKey(0, "aoi_device_id")
-        AppPreferences.getInstance(context)!!
-        val kycEditor = AppPreferences.preferences!!.edit()
+        AppPreferences.getInstance3(context)
+        AppPreferences.saveInt(0, "aoi_oauth_user_id")
+        AppPreferences.getInstance3(context)
+        AppPreferences.saveInt(0, "aoi_device_id")
+        AppPreferences.getInstance3(context)
+        val kycEditor = AppPreferences.prefs.edit()
         kycEditor.putBoolean("aoi_iskyc_verified", false)
         kycEditor.commit()
-        AppPreferences.getInstance(context)!!
-        val bankEditor = AppPreferences.preferences!!.edit()
+        AppPreferences.getInstance3(context)
+        val bankEditor = AppPreferences.prefs.edit()
         bankEditor.putBoolean("aoi_isbankaccount_verified", false)
         bankEditor.commit()
-        AppPreferences.getInstance(context)!!.saveString("aoi_userprofileurl", null)
-        AppPreferences.getInstance(context)!!.saveString("aoi_email", "")
+        AppPreferences.getInstance3(context)
+        AppPreferences.saveString("aoi_userprofileurl", null)
+        AppPreferences.getInstance3(context)
+        AppPreferences.saveString("aoi_email", "")
         AIOApplication.savePhoneNumber(context, "")
-        AppPreferences.getInstance(context)!!.saveString("aoi_firstname", "")
+        AppPreferences.getInstance3(context)
+        AppPreferences.saveString("aoi_firstname", "")
         AIOApplication.saveCurrentBalance(0f, context)
         AIOApplication.maxRetries = 5
         val intent = Intent(hostActivity, SignUpActivity::class.java)
@@ -126,7 +133,7 @@ open class AIOActivity : AppCompatActivity() {
         hostActivity = this@AIOActivity
         hostActivity?.let {
             val loaderDialog = GifLoaderDialog(it)
-            loaderDialog.hostContext = it
+            loaderDialog.context = it
             progressDialog = loaderDialog
         }
         AppLogger.log("com.dranono.games.AIOActivity", "auth token set: " + !AIOApplication.getAuthToken(hostActivity).isNullOrEmpty())
@@ -149,11 +156,11 @@ open class AIOActivity : AppCompatActivity() {
         @JvmStatic
         fun fetchRequestId(activity: AIOActivity, fullUrl: String, formFieldJson: JSONObject?, context: Context) {
             if (RetrofitClient.retrofit == null) {
-                val domainApiUrl = if (!AppConfig.isProduction) "https://staging.example/" else ""
+                val domainApiUrl = context.getString(R.string.base_url)
 
                 // OkHttpClient with the request interceptor
                 val httpClient = OkHttpClient.Builder()
-                    .addInterceptor(HeaderInterceptor(RetrofitClient.interceptor))
+                    .addInterceptor(RequestInterceptor(RetrofitClient.interceptorConfig))
 
                 RetrofitClient.retrofit = Retrofit.Builder()
                     .baseUrl(domainApiUrl)
@@ -173,9 +180,6 @@ open class AIOActivity : AppCompatActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 1807) {
-            AIOApplication.handleActivityResult()
-        }
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -185,7 +189,7 @@ open class AIOActivity : AppCompatActivity() {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 return
             }
-            val builder = DialogBuilder(this)
+            val builder = AlertDialog.Builder(this)
 
             // Title, message and buttons
             builder.setTitle("Enable Notifications in Settings")
@@ -199,7 +203,6 @@ open class AIOActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        ResultDispatcher.getInstance().register(this)
         val flags = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY // hide nav bar
 
         getWindow().getDecorView().systemUiVisibility = flags
@@ -210,7 +213,7 @@ open class AIOActivity : AppCompatActivity() {
 
         // Refresh the auth token
         if(AIOApplication.isLoggedIn(hostActivity)){
-            val k: String = resources.getString(StringIds.aoi_server_api_key)
+            val k: String = resources.getString(StringResources.aoi_server_api_key)
             AIOApplication.refreshAuthToken(k, AIOApplication.getAuthToken(hostActivity),
                 AIOApplication.getUserIdToken(hostActivity), AIOApplication.getAuthCredential(hostActivity),
                 AIOApplication.getInstallKey(hostActivity)

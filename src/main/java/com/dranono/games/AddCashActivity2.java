@@ -27,11 +27,10 @@ import app.callback2.MultiCallback;
 
 import app.callbacks.AddCashClickListener;
 import app.callbacks.ApiResponseCallback;
-import app.callbacks.AppDrawableIds;
 import app.callbacks.ColorIds;
 import app.callbacks.DrawableIds;
 import callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
 import app.callback.CallbackHandler;
@@ -113,26 +112,26 @@ public class AddCashActivity2 extends AIOActivity implements View.OnClickListene
         if (AIOApplication.isNetworkConnected(activity)) {
             // The rupee sign and thousands separators are removed before parsing, so "1,000"
             // becomes "1000".
-            String amountValueStr = amountEdit.getText().toString().replace(getResources().getString(StringIds.rupee_sign), "").replace(",", "");
+            String amountValueStr = amountEdit.getText().toString().replace(getResources().getString(StringResources.rupee_sign), "").replace(",", "");
 
             // If the text is empty after stripping, the fill-entries error is shown and the server
             // is not called.
             if (!amountValueStr.equalsIgnoreCase("")) {
                 // Double.valueOf throws NumberFormatException if any non-numeric text is left.
                 amountValue = Double.valueOf(amountValueStr);
-                showProgressDialog(activity.getResources().getString(StringIds.applying_coupon));
+                showProgressDialog(activity.getResources().getString(StringResources.applying_coupon));
                 Call call = AIOApplication.applyCoupon(
-                    activity.getResources().getString(StringIds.aoi_server_api_key),
+                    activity.getResources().getString(StringResources.aoi_server_api_key),
                     AIOApplication.getAuthToken(activity),
                     selectedOffer.getmOfferCode(),
                     amountValue);
 
                 call.enqueue(new MultiCallback(this, 9));
             } else {
-                AIOApplication.showErrorToast(activity, getResources().getString(StringIds.fill_addcash_entries_error));
+                AIOApplication.showErrorToast(activity, getResources().getString(StringResources.fill_addcash_entries_error));
             }
         } else {
-            AIOApplication.showToast(activity, activity.getResources().getString(StringIds.no_internet_err));
+            AIOApplication.showToast(activity, activity.getResources().getString(StringResources.no_internet_err));
         }
     }
 
@@ -160,7 +159,7 @@ public class AddCashActivity2 extends AIOActivity implements View.OnClickListene
      */
     public final void resetSpecialCoupon() {
         selectedOffer = null;
-        specialOfferLayout.setBackground(activity.getResources().getDrawable(AppDrawableIds.img_coupon_bg));
+        specialOfferLayout.setBackground(activity.getResources().getDrawable(DrawableIds.img_coupon_bg));
         specialCouponLabel.setText("+ Add");
 
         applyCouponResponse = null;
@@ -266,7 +265,7 @@ public class AddCashActivity2 extends AIOActivity implements View.OnClickListene
             }  else if (Integer.parseInt(amountEdit.getText().toString()) < 500) {
                 AIOApplication.showErrorToast(activity, "Minimum amount should be 500");
             } else {
-                String amountValueStr = amountEdit.getText().toString().replace(getResources().getString(StringIds.rupee_sign), "").replace(",", "");
+                String amountValueStr = amountEdit.getText().toString().replace(getResources().getString(StringResources.rupee_sign), "").replace(",", "");
 
                 if (!amountValueStr.equalsIgnoreCase("")) {
                     amountValue = Double.valueOf(amountValueStr);
@@ -275,7 +274,7 @@ public class AddCashActivity2 extends AIOActivity implements View.OnClickListene
                     String merchantTxnNo = UUID.randomUUID().toString();
 
                 } else {
-                    AIOApplication.showErrorToast(activity, getResources().getString(StringIds.fill_addcash_entries_error));
+                    AIOApplication.showErrorToast(activity, getResources().getString(StringResources.fill_addcash_entries_error));
                 }
             }
         }
@@ -370,7 +369,7 @@ public class AddCashActivity2 extends AIOActivity implements View.OnClickListene
 
         // The balance is requested whatever the network check below returns.
         Call callFetchBal = AIOApplication.fetchRummyBalance(
-            activity.getResources().getString(StringIds.aoi_server_api_key),
+            activity.getResources().getString(StringResources.aoi_server_api_key),
             AIOApplication.getAuthToken(activity));
 
         callFetchBal.enqueue(new ApiResponseCallback(AddCashActivity2.this, activity, 2));
@@ -385,11 +384,11 @@ public class AddCashActivity2 extends AIOActivity implements View.OnClickListene
             couponsRecyclerView.setVisibility(View.GONE);
             emptyCouponsLabel.setVisibility(View.GONE);
 
-            AIOApplication.fetchAllOffers(activity.getResources().getString(StringIds.aoi_server_api_key),
+            AIOApplication.fetchAllOffers(activity.getResources().getString(StringResources.aoi_server_api_key),
                 AIOApplication.getAuthToken(activity))
                 .enqueue(new CallbackHandler(this, 13));
         } else {
-            AIOApplication.showToast(activity, activity.getResources().getString(StringIds.no_internet_err));
+            AIOApplication.showToast(activity, activity.getResources().getString(StringResources.no_internet_err));
 
             if (loadingShimmer.getVisibility() == View.VISIBLE) {
                 loadingShimmer.setVisibility(View.GONE);
@@ -397,7 +396,7 @@ public class AddCashActivity2 extends AIOActivity implements View.OnClickListene
 
             // When offline, the empty label shows the no-internet message.
             emptyCouponsLabel.setVisibility(View.VISIBLE);
-            emptyCouponsLabel.setText(activity.getResources().getString(StringIds.no_internet_err));
+            emptyCouponsLabel.setText(activity.getResources().getString(StringResources.no_internet_err));
         }
     }
 
@@ -421,8 +420,8 @@ public class AddCashActivity2 extends AIOActivity implements View.OnClickListene
      */
     public static void showInvalidCoupon(AddCashActivity2 activity) {
         activity.specialAppliedLabel.setVisibility(View.VISIBLE);
-        activity.offerAppliedText.setText(activity.activity.getResources().getString(StringIds.offer_not_applied));
+        activity.offerAppliedText.setText(activity.activity.getResources().getString(StringResources.offer_not_applied));
         activity.couponAppliedText.setTextColor(activity.getResources().getColor(ColorIds.invalid_red));
-        activity.couponAppliedText.setText(activity.getResources().getString(StringIds.invalid_coupon));
+        activity.couponAppliedText.setText(activity.getResources().getString(StringResources.invalid_coupon));
     }
 }

@@ -12,12 +12,13 @@ import androidx.appcompat.widget.l2_2;
 import androidx.appcompat.widget.s1_2;
 
 import com.dranono.games.ApiCalls.AIOServicesInterface;
+import com.dranono.games.model.CryptoAccount;
 import com.dranono.games.model.LinkPaymentMethodRequestData;
 import com.dranono.games.util.AIOApplication;
 
 import app.callbacks.CryptoAccountCallback;
 import callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class AddCryptoWithdrawAccount extends MainActivity implements View.OnCli
     public String selectedCryptoId = "";
     public String selectedCryptoNetwork = "";
 
-    public final ArrayList cryptoList = new ArrayList<>();
+    public final ArrayList<CryptoAccount> cryptoList = new ArrayList<>();
 
     public final l2_2 walletTextWatcher = new l2_2(this, 5);
 
@@ -83,10 +84,10 @@ public class AddCryptoWithdrawAccount extends MainActivity implements View.OnCli
                         selectedCryptoId,
                         selectedCryptoSymbol);
 
-                    AIOApplication.showProgressDialog(activity, activity.getResources().getString(StringIds.updating_payment_method));
+                    AIOApplication.showProgressDialog(activity, activity.getResources().getString(StringResources.updating_payment_method));
                     AIOServicesInterface apiService = RetrofitClient.getClient().create(AIOServicesInterface.class);
                     Call callAddCrypto = apiService.linkPaymentMethod(
-                        activity.getResources().getString(StringIds.aoi_server_api_key),
+                        activity.getResources().getString(StringResources.aoi_server_api_key),
                         AIOApplication.getAuthToken(activity),
                         requestData
                     );
@@ -94,11 +95,11 @@ public class AddCryptoWithdrawAccount extends MainActivity implements View.OnCli
                     // one tagged 0.
                     callAddCrypto.enqueue(new CryptoAccountCallback(AddCryptoWithdrawAccount.this, activity, 1));
                 } else {
-                    AIOApplication.showErrorToast(activity, getString(StringIds.crypto_wallet_number_did_not_match));
+                    AIOApplication.showErrorToast(activity, getString(StringResources.crypto_wallet_number_did_not_match));
                 }
 
             } else {
-                AIOApplication.showErrorToast(activity, getString(StringIds.please_fill_all_the_fields));
+                AIOApplication.showErrorToast(activity, getString(StringResources.please_fill_all_the_fields));
             }
         } else if (view == backButton) {
             onBackPressed();
@@ -123,7 +124,7 @@ public class AddCryptoWithdrawAccount extends MainActivity implements View.OnCli
         titleText = findViewById(ViewIds.tvTitle);
         backButton = findViewById(ViewIds.navigateBack);
 
-        titleText.setText(getString(StringIds.add_crypto_account));
+        titleText.setText(getString(StringResources.add_crypto_account));
 
         addCryptoButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
@@ -137,7 +138,7 @@ public class AddCryptoWithdrawAccount extends MainActivity implements View.OnCli
         AIOServicesInterface apiService = RetrofitClient.getClient().create(AIOServicesInterface.class);
 
         Call callList = apiService.getCryptoList(
-            activity.getResources().getString(StringIds.aoi_server_api_key),
+            activity.getResources().getString(StringResources.aoi_server_api_key),
             AIOApplication.getAuthToken(activity)
             );
 

@@ -13,12 +13,12 @@ import com.dranono.games.ApiCalls.AIOServicesInterface;
 import com.dranono.games.util.AIOApplication;
 
 import app.callbacks.ApiResponseCallback;
-import callbacks.LayoutIds;
+import app.callbacks.LayoutIds;
 import app.callbacks.PagedScrollListener;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
-import app.ui.GameListAdapter;
+import app.ui2.GamesAdapter;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import retrofit2.Call;
 public class AllGamesActivity extends AIOActivity implements View.OnClickListener {
 
     public final ArrayList gamesList = new ArrayList<>();
-    public GameListAdapter gamesAdapter;
+    public GamesAdapter gamesAdapter;
     public RecyclerView gamesRecyclerView;
     public GridLayoutManager gridLayoutManager;
     public PagedScrollListener scrollListener;
@@ -46,7 +46,7 @@ public class AllGamesActivity extends AIOActivity implements View.OnClickListene
     public final void loadGames(int page_id, String offset) {
         AIOServicesInterface apiService = RetrofitClient.getClient().create(AIOServicesInterface.class);
         Call call = apiService.getGamesByCategoryId(
-            getResources().getString(StringIds.aoi_server_api_key),
+            getResources().getString(StringResources.aoi_server_api_key),
             AIOApplication.getAuthToken(activity), page_id, "10", offset);
 
         call.enqueue(new ApiResponseCallback(AllGamesActivity.this, activity, 3));
@@ -85,7 +85,7 @@ public class AllGamesActivity extends AIOActivity implements View.OnClickListene
         gamesRecyclerView.setLayoutManager(gridLayoutManager);
         gamesRecyclerView.setHasFixedSize(true);
 
-        gamesAdapter = new GameListAdapter(activity, gamesList, getIntent().getExtras().getString("args_page_type"), 0);
+        gamesAdapter = new GamesAdapter(activity, gamesList, getIntent().getExtras().getString("args_page_type"), 0);
         gamesRecyclerView.setAdapter(gamesAdapter);
 
         backButton.setOnClickListener(this);

@@ -17,14 +17,14 @@ import com.dranono.games.util.AIOApplication;
 import app.dispatch.MultiCallback;
 
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 import app.callbacks.PagedScrollListener;
 import app.callbacks.TransactionCallback;
 
 import java.util.ArrayList;
 
-import app.network.RetrofitClient;
+import network.RetrofitClient;
 
 import app.ui.HistoryItemAdapter;
 
@@ -60,7 +60,7 @@ public class BonusTransactionHistory extends MainActivity implements View.OnClic
         titleText = findViewById(ViewIds.tvTitle);
         refreshLayout = findViewById(ViewIds.transactionHistoryRvLayout);
         backButton.setOnClickListener(this);
-        titleText.setText(getResources().getString(StringIds.sidebar_bonus));
+        titleText.setText(getResources().getString(StringResources.sidebar_bonus));
 
         // The adapter gets this activity's list instance, so `transactions` must stay the same
         // object for the lifetime of the screen.
@@ -100,7 +100,7 @@ public class BonusTransactionHistory extends MainActivity implements View.OnClic
         if(pageNumberValue == 0){
             shimmerLayout.setVisibility(View.VISIBLE);
         }
-        String apiKey = getResources().getString(StringIds.aoi_server_api_key);
+        String apiKey = getResources().getString(StringResources.aoi_server_api_key);
         String authToken = AIOApplication.getAuthToken(activity);
         String pageNumber = String.valueOf(pageNumberValue);
         AIOServicesInterface apiInterface = RetrofitClient.getRetrofit().create(AIOServicesInterface.class);

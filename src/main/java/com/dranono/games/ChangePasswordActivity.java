@@ -13,13 +13,13 @@ import com.dranono.games.model.ChangePwdRequestData;
 import com.dranono.games.util.AIOApplication;
 
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 import app.callbacks.PasswordTextWatcher;
 
 import dialogs.ClickListener;
 
-import app.network.RetrofitClient;
+import network.RetrofitClient;
 
 import ui.bottombar.ApplyCouponCallback;
 
@@ -73,16 +73,16 @@ public class ChangePasswordActivity extends MainActivity implements View.OnClick
                 // new password equal to the old one.
                 if (currentPassword.equals(newPassword) && currentPassword.equals(newPasswordConform)) {
                     newPasswordError.setVisibility(View.VISIBLE);
-                    newPasswordError.setText(activity.getResources().getString(StringIds.your_new_password_cannot_be_the_same_as_your_old_password));
+                    newPasswordError.setText(activity.getResources().getString(StringResources.your_new_password_cannot_be_the_same_as_your_old_password));
                     newPasswordInput.requestFocus();
                 } else {
                     // The dialog opened here stays up until the change-password callback handles
                     // the response.
-                    showProgressDialog(activity.getResources().getString(StringIds.loading));
+                    showProgressDialog(activity.getResources().getString(StringResources.loading));
                     String newPassword2 = newPasswordInput.getText().toString();
                     String currentPassword2 = oldPasswordInput.getText().toString();
                     String confirmNewPassword2 = confirmPasswordInput.getText().toString();
-                    String apiKey = activity.getResources().getString(StringIds.aoi_server_api_key);
+                    String apiKey = activity.getResources().getString(StringResources.aoi_server_api_key);
                     String authToken = AIOApplication.getAuthToken(activity);
                     // The auth token is passed both as a call argument and inside the request
                     // body.
@@ -145,22 +145,22 @@ public class ChangePasswordActivity extends MainActivity implements View.OnClick
             if (newPassword.length() >= 6 && newPassword.length() <= 25) {
                 if (confirmNewPassword.length() >= 6 && confirmNewPassword.length() <= 25) {
                     if (!newPassword.equals(confirmNewPassword)) {
-                        oldPasswordError.setText(StringIds.passwords_does_not_match);
+                        oldPasswordError.setText(StringResources.passwords_does_not_match);
                     }
                 } else if (confirmNewPassword.length() > 0) {
-                    oldPasswordError.setText(activity.getResources().getString(StringIds.confirm_password_characters_should_be_between_6_25));
+                    oldPasswordError.setText(activity.getResources().getString(StringResources.confirm_password_characters_should_be_between_6_25));
                 } else {
-                    oldPasswordError.setText(activity.getResources().getString(StringIds.please_enter_and_confirm_password));
+                    oldPasswordError.setText(activity.getResources().getString(StringResources.please_enter_and_confirm_password));
                 }
             } else if (newPassword.length() > 0) {
-                oldPasswordError.setText(activity.getResources().getString(StringIds.new_password_characters_should_be_between_6_25));
+                oldPasswordError.setText(activity.getResources().getString(StringResources.new_password_characters_should_be_between_6_25));
             } else {
-                oldPasswordError.setText(activity.getResources().getString(StringIds.please_enter_new_password));
+                oldPasswordError.setText(activity.getResources().getString(StringResources.please_enter_new_password));
             }
         } else if (currentPassword.length() > 0) {
-            oldPasswordError.setText(activity.getResources().getString(StringIds.password_characters_should_be_between_6_25));
+            oldPasswordError.setText(activity.getResources().getString(StringResources.password_characters_should_be_between_6_25));
         } else {
-            oldPasswordError.setText(activity.getResources().getString(StringIds.please_enter_old_password));
+            oldPasswordError.setText(activity.getResources().getString(StringResources.please_enter_old_password));
         }
 
     }

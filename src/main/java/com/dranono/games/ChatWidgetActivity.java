@@ -13,7 +13,7 @@ import com.google.android.gms.ads.internal.c0_2;
 import com.dranono.games.util.AIOApplication;
 
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 import app.callbacks.ChatWebChromeClient;
 import app.callbacks.ToastBridge;
@@ -43,7 +43,7 @@ public class ChatWidgetActivity extends AIOActivity {
             if (e.getMessage() != null) {
                 AIOApplication.showErrorToast(activity, e.getMessage());
             } else {
-                AIOApplication.showErrorToast(activity, getString(StringIds.caught_an_exception));
+                AIOApplication.showErrorToast(activity, getString(StringResources.caught_an_exception));
             }
         }
     }

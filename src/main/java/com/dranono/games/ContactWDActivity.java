@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dranono.games.util.AIOApplication;
 
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 import app.callbacks.SupportEmailSpan;
 
@@ -33,10 +33,10 @@ public class ContactWDActivity extends MainActivity implements View.OnClickListe
         contactText = findViewById(ViewIds.msg12_txt_tv);
         titleText = findViewById(ViewIds.tvTitle);
         backButton = findViewById(ViewIds.navigateBack);
-        titleText.setText(getResources().getString(StringIds.sidebar_contact_us));
+        titleText.setText(getResources().getString(StringResources.sidebar_contact_us));
         backButton.setOnClickListener(this);
 
-        String contactMessageText = getResources().getString(StringIds.contact_text2);
+        String contactMessageText = getResources().getString(StringResources.contact_text2);
         SpannableString contactSpannableString = new SpannableString(contactMessageText);
         SupportEmailSpan spanSupportEmail = new SupportEmailSpan(this, 0);
         // The clickable part sits at a different position in each translation

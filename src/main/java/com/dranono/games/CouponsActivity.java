@@ -24,7 +24,7 @@ import app.callback2.MultiCallback;
 import app.callbacks.DrawableIds;
 import app.callbacks.ColorIds;
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
 import app.ui.CouponActionListener;
@@ -174,15 +174,15 @@ public class CouponsActivity extends AIOActivity implements View.OnClickListener
             }
             couponsRecyclerView.setVisibility(View.GONE);
             emptyCouponsText.setVisibility(View.GONE);
-            AIOApplication.fetchAllOffers(activity.getResources().getString(StringIds.aoi_server_api_key), AIOApplication.getAuthToken(activity))
+            AIOApplication.fetchAllOffers(activity.getResources().getString(StringResources.aoi_server_api_key), AIOApplication.getAuthToken(activity))
                     .enqueue(new CallbackHandler(this, 14));
         } else {
-            AIOApplication.showToast(activity, activity.getResources().getString(StringIds.no_internet_err));
+            AIOApplication.showToast(activity, activity.getResources().getString(StringResources.no_internet_err));
             if (shimmerLayout.getVisibility() == View.VISIBLE) {
                 shimmerLayout.setVisibility(View.GONE);
             }
             emptyCouponsText.setVisibility(View.VISIBLE);
-            emptyCouponsText.setText(activity.getResources().getString(StringIds.no_internet_err));
+            emptyCouponsText.setText(activity.getResources().getString(StringResources.no_internet_err));
         }
     }
 
@@ -234,12 +234,12 @@ public class CouponsActivity extends AIOActivity implements View.OnClickListener
 
     public final void applyCoupon() {
         if (AIOApplication.isNetworkConnected(activity)) {
-            AIOApplication.showProgressDialog(activity, activity.getResources().getString(StringIds.applying_coupon));
+            AIOApplication.showProgressDialog(activity, activity.getResources().getString(StringResources.applying_coupon));
             // The label flips to "Remove" as soon as the request starts, before any response.
             applyRemoveButton.setText("Remove");
             applyRemoveButton.setTextColor(activity.getResources().getColor(ColorIds.DrawerTransaprentBG_50));
             // The trimmed code and addAmount are sent together.
-            AIOApplication.applyCoupon(activity.getResources().getString(StringIds.aoi_server_api_key),
+            AIOApplication.applyCoupon(activity.getResources().getString(StringResources.aoi_server_api_key),
                     AIOApplication.getAuthToken(activity),
                     couponCodeInput.getText().toString().trim(),
                     addAmount).enqueue(new MultiCallback(this, 10));
@@ -247,7 +247,7 @@ public class CouponsActivity extends AIOActivity implements View.OnClickListener
         }
         // Offline: the label stays "Apply" and the coupon is marked not applied.
         couponApplied = false;
-        AIOApplication.showToast(activity, activity.getResources().getString(StringIds.no_internet_err));
+        AIOApplication.showToast(activity, activity.getResources().getString(StringResources.no_internet_err));
     }
 
     /**
@@ -257,7 +257,7 @@ public class CouponsActivity extends AIOActivity implements View.OnClickListener
         activity.couponApplied = false;
         activity.invalidCodeText.setVisibility(View.VISIBLE);
         activity.invalidCodeText.setTextColor(activity.getResources().getColor(ColorIds.invalid_red));
-        activity.invalidCodeText.setText(activity.getResources().getString(StringIds.invalid_coupon));
+        activity.invalidCodeText.setText(activity.getResources().getString(StringResources.invalid_coupon));
     }
 
     @Override

@@ -39,7 +39,6 @@ import com.dranono.games.ApiCalls.AIOServicesInterface
 import com.dranono.games.model.AIOApplyCouponResponse
 import com.dranono.games.model.ARGSManualCryptoType
 import com.dranono.games.model.ARGSType
-import com.dranono.games.model.ApplyPgCouponResponse
 import com.dranono.games.model.JoshInitiateManualTransactionRequest
 import com.dranono.games.model.JoshInitiateTransactionRequest
 import com.dranono.games.model.ManualPGBankDetailsObject
@@ -49,7 +48,7 @@ import com.dranono.games.model.WdPaymentGatewayObject
 import com.dranono.games.util.AIOApplication
 
 import dialogs.DialogBuilder
-import analytics.EventProperties
+import events.EventProperties
 import app.callbacks.ActivityDialogClickListener
 import app.callbacks.Constants
 import app.callbacks.DepositAmountWatcher
@@ -68,9 +67,9 @@ import materialres.MaterialAttrs
 import materialres.MaterialStyles
 import app.media.BackgroundTask
 import media.PermissionHelper
-import network.AuthInterceptor
+import network.RequestInterceptor
 import network.RetrofitClient
-import payments.AnalyticsEvents
+import app.ui2.AnalyticsEvents
 import app.ui2.PspRankParser
 import sheets.BottomSheetDialogHost
 import sheets.SheetCallback
@@ -207,7 +206,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
     val offersList = ArrayList<OffersResponseData>()
     val pgOffersList = ArrayList<PgOffersResponseData>()
     var appliedCoupon: AIOApplyCouponResponse? = null
-    var appliedPgCoupon: ApplyPgCouponResponse? = null
+    var appliedPgCoupon: AIOApplyCouponResponse? = null
     var offerApplied = false
     var backPressedOnce = false
     var onRootScreen = false
@@ -1389,13 +1388,13 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                         paymentArgs.setUpiAddress("")
                     }
 
-                    // payrush uses its own Retrofit instance with a dedicated base URL
+                    // payrush uses its own Retrofit instance, built on the base_url setting
                     val services: AIOServicesInterface
                     if (selectedPgCode.equals("payrush", ignoreCase = true)) {
                         val builder = OkHttpClient.Builder()
-                            .addInterceptor(AuthInterceptor(RetrofitClient.authConfig))
+                            .addInterceptor(RequestInterceptor(RetrofitClient.interceptorConfig))
                         if (RetrofitClient.payrushRetrofit == null) {
-                            RetrofitClient.payrushRetrofit = Retrofit.Builder().baseUrl("https://api.pp2.dev/")
+                            RetrofitClient.payrushRetrofit = Retrofit.Builder().baseUrl(getString(R.string.base_url))
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .client(builder.build()).build()
                         }
@@ -1855,13 +1854,13 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
             }
 
             val props = EventProperties(4)
-            props.add("Manual", "PSP Name")
-            props.add("Failed", "PSP Response")
-            props.add("Failed", "Status")
-            props.add(utrTxnId, "Transcation ID")
-            props.add(depositX.depositCount, "Deposit Count")
-            props.add(depositAmount, "Amount")
-            props.add(failReason, "failureReason")
+            props.put("Manual", "PSP Name")
+            props.put("Failed", "PSP Response")
+            props.put("Failed", "Status")
+            props.put(utrTxnId, "Transcation ID")
+            props.put(depositX.depositCount, "Deposit Count")
+            props.put(depositAmount, "Amount")
+            props.put(failReason, "failureReason")
         }
 
         @JvmStatic

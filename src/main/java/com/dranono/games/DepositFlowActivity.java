@@ -7,14 +7,14 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.ads.internal.c0_2;
+import app.webclient.DispatchingWebViewClient;
 import com.dranono.games.util.AIOApplication;
 
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 import app.callbacks.ColorIds;
-import app.callbacks.DepositJsBridge2;
+import app.callbacks.ToastBridge;
 
 import dialogs.ClickListener;
 
@@ -33,7 +33,7 @@ public class DepositFlowActivity extends MainActivity {
             if (e.getMessage() != null) {
                 AIOApplication.showErrorToast(activity, e.getMessage());
             } else {
-                AIOApplication.showErrorToast(activity, getString(StringIds.caught_an_exception));
+                AIOApplication.showErrorToast(activity, getString(StringResources.caught_an_exception));
             }
         }
     }
@@ -60,8 +60,8 @@ public class DepositFlowActivity extends MainActivity {
         webView = findViewById(ViewIds.deposit_flow_webview);
         AppCompatImageView backButton = findViewById(ViewIds.navigate_back);
         backButton.setOnClickListener(new ClickListener(this, 12));
-        DepositJsBridge2 javascriptInterface = new DepositJsBridge2();
-        javascriptInterface.activity = this;
+        ToastBridge javascriptInterface = new ToastBridge();
+        javascriptInterface.mContext = this;
         // Page scripts reach the bridge under the name "AndroidFunction", the same name the chat
         // screen uses.
         webView.addJavascriptInterface(javascriptInterface, "AndroidFunction");
@@ -73,6 +73,6 @@ public class DepositFlowActivity extends MainActivity {
         webView.setBackgroundColor(getResources().getColor(ColorIds.transparent));
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl("https://games.example/how-to-deposit");
-        webView.setWebViewClient(new c0_2(this, 4));
+        webView.setWebViewClient(new DispatchingWebViewClient(this, 3));
     }
 }

@@ -32,7 +32,7 @@ import app.callbacks.DatePickerClickListener;
 import app.callbacks.EditProfileCallback;
 import app.callbacks.LayoutIds;
 import app.callbacks.ProfileUpdateCallback;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
 import app.ui2.ActivityHost;
@@ -87,10 +87,10 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
      */
     public final void fetchProfileDetails() {
 
-        showProgressDialog(activity.getResources().getString(StringIds.loading_profile_details));
+        showProgressDialog(activity.getResources().getString(StringResources.loading_profile_details));
 
-        Call call = AIOApplication.fetchProfileDetails(activity.getResources().getString(StringIds.aoi_server_api_key), AIOApplication.getAuthToken(activity));
-        AppLogger.logUrl("com.dranono.games.EditProfileActivity", call.request().url().toString());
+        Call call = AIOApplication.fetchProfileDetails(activity.getResources().getString(StringResources.aoi_server_api_key), AIOApplication.getAuthToken(activity));
+        AppLogger.log("com.dranono.games.EditProfileActivity", call.request().url().toString());
         call.enqueue(new ProfileUpdateCallback(this, activity, 1));
     }
 
@@ -116,10 +116,10 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
         if (verified) {
             profile_verify_btn.setEnabled(false);
             profile_verify_btn.setAlpha(0.5f);
-            profile_verify_btn.setText(getResources().getString(StringIds.verified));
+            profile_verify_btn.setText(getResources().getString(StringResources.verified));
         } else {
             profile_verify_btn.setEnabled(true);
-            profile_verify_btn.setText(getResources().getString(StringIds.verify));
+            profile_verify_btn.setText(getResources().getString(StringResources.verify));
             profile_verify_btn.setAlpha(1f);
         }
     }
@@ -153,9 +153,9 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
                 // This check is case-sensitive. If profileDetails is null, every field counts as
                 // changed.
                 if (profileDetails != null && first_name.equals(profileDetails.getmFirstName()) && last_name.equals(profileDetails.getmLastname()) && email.equals(profileDetails.getmEmail()) && dob.equals(profileDetails.getmDateOfBirth()) && username.equals(profileDetails.getmUserName())) {
-                    Toast.makeText(activity, getString(StringIds.no_data_to_update), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, getString(StringResources.no_data_to_update), Toast.LENGTH_SHORT).show();
                 } else if (profile_verify_btn.isEnabled()) {
-                    AIOApplication.showErrorToast(activity, getString(StringIds.please_verify_your_email_to_proceed));
+                    AIOApplication.showErrorToast(activity, getString(StringResources.please_verify_your_email_to_proceed));
                 } else {
                     // Fields left unchanged are sent as null
                     String updated_first_name = profileDetails != null && profileDetails.getmFirstName() != null && profileDetails.getmFirstName().equalsIgnoreCase(edt_first_name.getText().toString().trim()) ? null : edt_first_name.getText().toString().trim();
@@ -169,7 +169,7 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
                     AIOServicesInterface apiInterface = RetrofitClient.getClient().create(AIOServicesInterface.class);
 
 
-                    String apiAuthKey = activity.getResources().getString(StringIds.aoi_server_api_key);
+                    String apiAuthKey = activity.getResources().getString(StringResources.aoi_server_api_key);
                     String playerToken = AIOApplication.getAuthToken(activity);
                     Call call = apiInterface.updateProfile(apiAuthKey, playerToken, request);
                     // Mode 0 of the shared callback handles the save response. Mode 1 handles the
@@ -177,11 +177,11 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
                     call.enqueue(new ProfileUpdateCallback(this, activity, 0));
                 }
             } else {
-                Toast.makeText(activity, getString(StringIds.please_enter_valid_email), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, getString(StringResources.please_enter_valid_email), Toast.LENGTH_SHORT).show();
             }
         } else if (v == profile_verify_btn) {
             if (!(isValidEmail(edt_email.getText().toString()))) {
-                AIOApplication.showErrorToast(activity, getString(StringIds.please_enter_valid_email_address));
+                AIOApplication.showErrorToast(activity, getString(StringResources.please_enter_valid_email_address));
                 return;
             }
             // The dialog receives the untrimmed email text. Its result comes back through
@@ -205,7 +205,7 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
             // the error instead.
             if (mobileNumbers.size() > 2) {
 
-                AIOApplication.showErrorToast(this.activity, activity.getString(StringIds.three_mobile_numbers_error));
+                AIOApplication.showErrorToast(this.activity, activity.getString(StringResources.three_mobile_numbers_error));
                 return;
             }
 
@@ -263,7 +263,7 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
         navigateBack.setOnClickListener(this);
         crd_proceed.setOnClickListener(this);
 
-        tvTitle.setText(getResources().getString(StringIds.my_profile));
+        tvTitle.setText(getResources().getString(StringResources.my_profile));
 
         // Numbers cannot be typed here. They are added only through the dialog opened by
         // phn_verification.
@@ -282,7 +282,7 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
             }
         }
 
-        String apiAuthKey = activity.getResources().getString(StringIds.aoi_server_api_key);
+        String apiAuthKey = activity.getResources().getString(StringResources.aoi_server_api_key);
         String playerToken = AIOApplication.getAuthToken(activity);
 
         AIOServicesInterface apiInterface = RetrofitClient.getClient().create(AIOServicesInterface.class);

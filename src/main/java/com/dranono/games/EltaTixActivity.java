@@ -3,11 +3,11 @@ package com.dranono.games;
 import app.callbacks.DebugFlags;
 import app.callbacks.EltaTixClickListener;
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 import app.callbacks.WebConsoleChromeClient;
 
-import ae.AppLogger;
+import logging.AppLogger;
 
 import ea.FragmentTask;
 
@@ -107,7 +107,7 @@ public class EltaTixActivity extends AIOWebviewActivity implements GameViewListe
      */
     public final void initWebView(boolean createNewGame) {
         if (createNewGame) {
-            showProgressDialog(activity.getResources().getString(StringIds.loading_game));
+            showProgressDialog(activity.getResources().getString(StringResources.loading_game));
         }
         webView.setWebViewClient(new c0_2(this, 6));
         webView.setWebChromeClient(new WebConsoleChromeClient());
@@ -156,14 +156,14 @@ public class EltaTixActivity extends AIOWebviewActivity implements GameViewListe
 
             url += "/launch?" + "wagerId=" + wagerId + "&ticketId=" + ticketId +
                     "&accessToken=" + AIOApplication.getAuthToken(activity)
-                    + "&skinId=aio" + "&apiKey=" + getResources().getString(StringIds.aoi_server_api_key)
+                    + "&skinId=aio" + "&apiKey=" + getResources().getString(StringResources.aoi_server_api_key)
                     + "&gameType=" + gameType;
 
         } else {
 
             url += "/launch?" + "wagerId=" + wagerId +
                     "&accessToken=" + AIOApplication.getAuthToken(activity) + "&skinId=aio"
-                    + "&apiKey=" + getResources().getString(StringIds.aoi_server_api_key)
+                    + "&apiKey=" + getResources().getString(StringResources.aoi_server_api_key)
                     + "&gameType=" + gameType;
         }
 

@@ -12,13 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.dranono.games.ApiCalls.AIOServicesInterface;
+import com.dranono.games.model.FAQLanguagesResponse;
 import com.dranono.games.util.AIOApplication;
 
 import app.callbacks.ApiResponseHandler;
 import app.callbacks.ColorIds;
 import app.callbacks.Constants;
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
 import app.ui.HistoryItemAdapter;
@@ -52,7 +53,7 @@ public class FAQActivity extends MainActivity implements View.OnClickListener, A
     public TextView[] faqTabs;
     public Type faqListToken;
     public View[] faqContentViews;
-    public ArrayList faqItems = new ArrayList<>();
+    public ArrayList<FAQLanguagesResponse> faqItems = new ArrayList<>();
     public AppCompatTextView errorMessageView;
     public String selectedLanguage;
 
@@ -83,8 +84,8 @@ public class FAQActivity extends MainActivity implements View.OnClickListener, A
     public final void fetchFaqs(String faqName) {
         final String lang = AIOApplication.getAppLanguage(activity);
         errorMessageView.setVisibility(View.GONE);
-        showProgressDialog(activity.getString(StringIds.loading_faqs));
-        String apiAuthKey = activity.getResources().getString(StringIds.aoi_server_api_key);
+        showProgressDialog(activity.getString(StringResources.loading_faqs));
+        String apiAuthKey = activity.getResources().getString(StringResources.aoi_server_api_key);
         AIOServicesInterface faqService = RetrofitClient.getFaqClient().create(AIOServicesInterface.class);
         Call faqCall = faqService.getFaqsByPageName(apiAuthKey, faqName, lang);
         faqCall.enqueue(new ApiResponseHandler(this, activity, 0));
@@ -107,12 +108,12 @@ public class FAQActivity extends MainActivity implements View.OnClickListener, A
             if (faqList.size() <= 0) {
                 faqRecyclerView.setVisibility(View.GONE);
                 errorMessageView.setVisibility(View.VISIBLE);
-                errorMessageView.setText(getResources().getString(StringIds.faq_category_not_found));
+                errorMessageView.setText(getResources().getString(StringResources.faq_category_not_found));
             }
         } else {
             faqRecyclerView.setVisibility(View.GONE);
             errorMessageView.setVisibility(View.VISIBLE);
-            errorMessageView.setText(getResources().getString(StringIds.faq_category_not_found));
+            errorMessageView.setText(getResources().getString(StringResources.faq_category_not_found));
         }
     }
 
@@ -177,7 +178,7 @@ public class FAQActivity extends MainActivity implements View.OnClickListener, A
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         faqRecyclerView.setLayoutManager(layoutManager);
         faqRecyclerView.g(new ItemDividerDecoration(faqRecyclerView.getContext(), ((LinearLayoutManager) layoutManager).p));
-        titleView.setText(activity.getResources().getString(StringIds.faqs));
+        titleView.setText(activity.getResources().getString(StringResources.faqs));
 
         // The extra key is matched exactly as spelled. A value other than the two below selects no
         // tab and loads nothing.
@@ -216,7 +217,7 @@ public class FAQActivity extends MainActivity implements View.OnClickListener, A
                 } else {
                     faqRecyclerView.setVisibility(View.GONE);
                     errorMessageView.setVisibility(View.VISIBLE);
-                    errorMessageView.setText(getResources().getString(StringIds.faq_category_not_found));
+                    errorMessageView.setText(getResources().getString(StringResources.faq_category_not_found));
                 }
             } catch (JSONException e) {
                 // Outside debug builds the parse error is swallowed, and the previous list or

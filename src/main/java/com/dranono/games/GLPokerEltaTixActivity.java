@@ -22,7 +22,7 @@ import app.callbacks.DrawableIds;
 import app.callbacks.FinishActivityListener;
 import app.callbacks.LayoutIds;
 import app.callbacks.PokerClickHandler;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 import app.callbacks.WebConsoleChromeClient;
 
@@ -59,7 +59,7 @@ public class GLPokerEltaTixActivity extends AIOWebviewActivity implements GameVi
     public final void loadGameUrl(String gameId) {
         showProgressDialog("Loading game details..");
 
-        String auth = getResources().getString(StringIds.aoi_server_api_key);
+        String auth = getResources().getString(StringResources.aoi_server_api_key);
         String sessionToken = AIOApplication.getAuthToken(activity);
 
         AIOServicesInterface apiService = RetrofitClient.getClient().create(AIOServicesInterface.class);
@@ -89,7 +89,7 @@ public class GLPokerEltaTixActivity extends AIOWebviewActivity implements GameVi
         eltaTix.clearFormData();
         eltaTix.clearHistory();
 
-        showProgressDialog(activity.getResources().getString(StringIds.loading_game));
+        showProgressDialog(activity.getResources().getString(StringResources.loading_game));
         eltaTix.setWebViewClient(new c0_2(this, 5));
         eltaTix.setWebChromeClient(new WebConsoleChromeClient());
         eltaTix.loadUrl(gameUrl);
@@ -147,7 +147,7 @@ public class GLPokerEltaTixActivity extends AIOWebviewActivity implements GameVi
         if (getIntent().hasExtra("aio_launch_in_game_type")) {
             gameType = getIntent().getExtras().getString("aio_launch_in_game_type");
         }
-        AppLogger.logUrl("com.dranono.games.GLPokerEltaTixActivity", gameUrl);
+        AppLogger.log("com.dranono.games.GLPokerEltaTixActivity", gameUrl);
 
         AIOApplication.setTransparentStatusBar(activity);
         setupWebView();

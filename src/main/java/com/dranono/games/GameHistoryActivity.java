@@ -19,7 +19,7 @@ import app.eltatix.ReferEarnFragment;
 import app.callbacks.GameHistoryCallback;
 import app.callbacks.LayoutIds;
 import app.callbacks.PagedScrollListener;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.TransactionCallback;
 import app.callbacks.ViewIds;
 
@@ -28,7 +28,7 @@ import app.ui.TransactionsAdapter;
 import com.dranono.games.ApiCalls.AIOServicesInterface;
 import com.dranono.games.util.AIOApplication;
 
-import je.RetrofitClient;
+import network.RetrofitClient;
 
 import java.util.ArrayList;
 
@@ -99,7 +99,7 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
         issuesText = findViewById(ViewIds.txtIssues);
 
         TextView titleTxt = findViewById(ViewIds.tvTitle);
-        titleTxt.setText(getResources().getString(StringIds.sidebar_game_history));
+        titleTxt.setText(getResources().getString(StringResources.sidebar_game_history));
         backButton.setOnClickListener(this);
 
 
@@ -114,13 +114,13 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
         // Only the bet summary request depends on connectivity. The first winnings page below is
         // requested whether or not a network is present.
         if (AIOApplication.isNetworkConnected(activity)) {
-            String serverKey = getResources().getString(StringIds.aoi_server_api_key);
+            String serverKey = getResources().getString(StringResources.aoi_server_api_key);
             String token = AIOApplication.getAuthToken(activity);
             AIOServicesInterface aioServices = RetrofitClient.getClient()
                     .create(AIOServicesInterface.class);
             aioServices.getUserBetData(serverKey, token).enqueue(new GameHistoryCallback(this, activity, 1));
         }  else {
-            AIOApplication.showErrorToast(this, activity.getResources().getString(StringIds.no_internet_err));
+            AIOApplication.showErrorToast(this, activity.getResources().getString(StringResources.no_internet_err));
         }
 
         // historyItems is still empty here, so this requests page 0 and shows the shimmer
@@ -137,7 +137,7 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
         if (page == DEFAULT_PAGE){
             shimmerLayout.setVisibility(View.VISIBLE);
         }
-        String serverKey = getResources().getString(StringIds.aoi_server_api_key);
+        String serverKey = getResources().getString(StringResources.aoi_server_api_key);
         String token = AIOApplication.getAuthToken(activity);
         String currentPage = String.valueOf(page);
         AIOServicesInterface aioServices = RetrofitClient.getClient()
@@ -169,7 +169,7 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
         // A refresh token is requested only while logged in. Its response goes to
         // GameHistoryCallback with 0, unlike the 1 used for the bet summary request.
         if (AIOApplication.isLoggedIn(activity)){
-            String serverApiKey = getResources().getString(StringIds.aoi_server_api_key);
+            String serverApiKey = getResources().getString(StringResources.aoi_server_api_key);
             String authToken = AIOApplication.getAuthToken(activity);
             String userId = AIOApplication.getUserIdToken(activity);
             String authCredential = AIOApplication.getAuthCredential(activity);

@@ -15,11 +15,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.internal.c0_2;
 import com.dranono.games.util.AIOApplication;
 
-import app.callbacks.AnalyticsLogger;
+import app.callbacks.WebConsoleChromeClient;
 import app.callbacks.FinishActivityListener;
 import app.callbacks.LandscapeClickListener;
 import app.callbacks.LandscapeJsBridge;
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import dialogs.e_2;
 import dialogs.i_2;
@@ -40,7 +40,7 @@ public class LandscapeEltaTixActivity extends AIOActivity {
         showProgressDialog(activity.getResources().getString(R.string.loading_game));
 
         webView.setWebViewClient(new c0_2(this, 7));
-        webView.setWebChromeClient(new AnalyticsLogger());
+        webView.setWebChromeClient(new WebConsoleChromeClient());
         // Allow remote WebView debugging in debuggable builds
         if ((0 != (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE))) {
             WebView.setWebContentsDebuggingEnabled(true);
@@ -135,7 +135,7 @@ public class LandscapeEltaTixActivity extends AIOActivity {
             }
         }
 
-        AppLogger.logScreen("com.dranono.games.LandscapeEltaTixActivity", gameUrl);
+        AppLogger.log("com.dranono.games.LandscapeEltaTixActivity", gameUrl);
 
         AIOApplication.setTransparentStatusBar(activity);
         loadGame();

@@ -19,8 +19,8 @@ import app.callbacks.Constants;
 
 import app.eltatix.OnItemSelectedListener;
 
-import app.network.HeaderInterceptor;
-import app.network.RetrofitClient;
+import network.RequestInterceptor;
+import network.RetrofitClient;
 
 import java.util.List;
 
@@ -70,8 +70,8 @@ public class LoyaltyProgramActivity extends MainActivity implements View.OnClick
 
         // Build the shared Retrofit client on first use
         if (RetrofitClient.retrofit == null) {
-            String baseUrl = !Constants.isQaBuild.booleanValue() ? "https://api.server.example/" : "https://qa.server.example";
-            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(new HeaderInterceptor(RetrofitClient.headers));
+            String baseUrl = getString(R.string.base_url);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(new RequestInterceptor(RetrofitClient.interceptorConfig));
             RetrofitClient.retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
                     .client(clientBuilder.build()).build();
         }

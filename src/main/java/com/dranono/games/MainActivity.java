@@ -42,7 +42,6 @@ import connection.ObserveScope;
 
 import network.ApiErrorParser;
 
-import app.callbacks.AppDrawableIds;
 import app.callbacks.ColorIds;
 import app.callbacks.Constants;
 import app.callbacks.DrawableIds;
@@ -50,7 +49,7 @@ import core.LayoutIds;
 import app.callbacks.MenuClickListener;
 import app.callbacks.PendingCountCallback;
 import app.callbacks.PusherConnectionListener;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
 import java.util.ArrayList;
@@ -72,7 +71,7 @@ import listeners.TabSelectionListener;
 
 import logging.AppLogger;
 import tasks.FragmentTask;
-import client.RetrofitClient;
+import network.RetrofitClient;
 import app.ui2.AppPreferences;
 
 /**
@@ -205,15 +204,15 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
 
         try {
             // The label is built as name(code); for example versionName "1.4.2" and versionCode 57
-            // give "1.4.2(57)" inside the StringIds.version format.
+            // give "1.4.2(57)" inside the StringResources.version format.
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             int versionCode = packageInfo.versionCode;
             String versionName = packageInfo.versionName;
             // QA builds prefix the version label
             if (!Constants.FALSE) {
-                appVersionText.setText(activityContext.getResources().getString(StringIds.version, versionName + "(" + versionCode + ")"));
+                appVersionText.setText(activityContext.getResources().getString(StringResources.version, versionName + "(" + versionCode + ")"));
             } else {
-                appVersionText.setText(activityContext.getResources().getString(StringIds.version, "QA " + versionName + "(" + versionCode + ")"));
+                appVersionText.setText(activityContext.getResources().getString(StringResources.version, "QA " + versionName + "(" + versionCode + ")"));
             }
 
         } catch (PackageManager.NameNotFoundException e) {
@@ -226,52 +225,52 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
         logoutIcon.setOnClickListener(new MenuClickListener(this, 7));
 
         // Order of insertion is the order shown in the drawer.
-        mainMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_home_icon, titleProvider.context.getString(StringIds.sidebar_home)));
-        mainMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_sportsbook_icon, titleProvider.context.getString(StringIds.sidebar_dc_sportsbook)));
-        mainMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_sportsbook_icon, titleProvider.context.getString(StringIds.sidebar_exchange)));
-        mainMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_livecasino_icon, titleProvider.context.getString(StringIds.sidebar_live_casino)));
-        mainMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_casino_icon, titleProvider.context.getString(StringIds.sidebar_casino)));
-        mainMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_promotions_icon, titleProvider.context.getString(StringIds.sidebar_promotions)));
-        mainMenuItems.add(new NavigationItemModel(DrawableIds.trophy_white_icon, titleProvider.context.getString(StringIds.sidebar_leaderboard)));
+        mainMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_home_icon, titleProvider.context.getString(StringResources.sidebar_home)));
+        mainMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_sportsbook_icon, titleProvider.context.getString(StringResources.sidebar_dc_sportsbook)));
+        mainMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_sportsbook_icon, titleProvider.context.getString(StringResources.sidebar_exchange)));
+        mainMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_livecasino_icon, titleProvider.context.getString(StringResources.sidebar_live_casino)));
+        mainMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_casino_icon, titleProvider.context.getString(StringResources.sidebar_casino)));
+        mainMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_promotions_icon, titleProvider.context.getString(StringResources.sidebar_promotions)));
+        mainMenuItems.add(new NavigationItemModel(DrawableIds.trophy_white_icon, titleProvider.context.getString(StringResources.sidebar_leaderboard)));
         // The null check must come first so equalsIgnoreCase is never called on a null flag; the
         // match ignores case, so "YES" also counts.
         if (AIOApplication.pendingDeepLink != null && AIOApplication.pendingDeepLink.equalsIgnoreCase("yes")) {
-            mainMenuItems.add(new NavigationItemModel(AppDrawableIds.loyalty_program_sidebar_icon, titleProvider.getLoyaltyTitle()));
+            mainMenuItems.add(new NavigationItemModel(DrawableIds.loyalty_program_sidebar_icon, titleProvider.getLoyaltyTitle()));
         }
 
         // When the flag is "yes", AIOApplication.loyaltyProfile is dereferenced without a check,
         // so it must already be set.
         if (AIOApplication.pendingDeepLink != null && AIOApplication.pendingDeepLink.equalsIgnoreCase("yes") && AIOApplication.loyaltyProfile.getLlwhatsappurl() != null) {
-            mainMenuItems.add(new NavigationItemModel(AppDrawableIds.whatsapp_icon, titleProvider.getWhatsappTitle()));
+            mainMenuItems.add(new NavigationItemModel(DrawableIds.whatsapp_icon, titleProvider.getWhatsappTitle()));
         }
 
         // The terms entry appears here and again at the end of accountMenuItems; both share one
         // title and so one action.
         policyMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_tc_icon, titleProvider.getTermsTitle()));
-        policyMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_policy_icon, titleProvider.context.getString(StringIds.sidebar_privacy_policy)));
-        policyMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_policy_icon, titleProvider.context.getString(StringIds.responsible_gaming)));
+        policyMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_policy_icon, titleProvider.context.getString(StringResources.sidebar_privacy_policy)));
+        policyMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_policy_icon, titleProvider.context.getString(StringResources.responsible_gaming)));
 
-        accountMenuItems.add(new NavigationItemModel(DrawableIds.account_icon, titleProvider.context.getString(StringIds.account)));
-        accountMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_deposit_icon, titleProvider.context.getString(StringIds.sidebar_deposit)));
-        accountMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_withdraw_icon, titleProvider.context.getString(StringIds.sidebar_withdraw)));
+        accountMenuItems.add(new NavigationItemModel(DrawableIds.account_icon, titleProvider.context.getString(StringResources.account)));
+        accountMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_deposit_icon, titleProvider.context.getString(StringResources.sidebar_deposit)));
+        accountMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_withdraw_icon, titleProvider.context.getString(StringResources.sidebar_withdraw)));
         // Same gate as the WhatsApp entry in mainMenuItems, so the two menus show or hide it
         // together.
         if (AIOApplication.pendingDeepLink != null && AIOApplication.pendingDeepLink.equalsIgnoreCase("yes") && AIOApplication.loyaltyProfile.getLlwhatsappurl() != null) {
-            accountMenuItems.add(new NavigationItemModel(AppDrawableIds.whatsapp_white, titleProvider.getWhatsappTitle()));
+            accountMenuItems.add(new NavigationItemModel(DrawableIds.whatsapp_white, titleProvider.getWhatsappTitle()));
         }
-        accountMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_transaction_icon, titleProvider.context.getString(StringIds.transaction_history)));
-        accountMenuItems.add(new NavigationItemModel(DrawableIds.txn_history_icon, titleProvider.context.getString(StringIds.sidebar_payment_history)));
+        accountMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_transaction_icon, titleProvider.context.getString(StringResources.transaction_history)));
+        accountMenuItems.add(new NavigationItemModel(DrawableIds.txn_history_icon, titleProvider.context.getString(StringResources.sidebar_payment_history)));
         if (AIOApplication.pendingDeepLink != null && AIOApplication.pendingDeepLink.equalsIgnoreCase("yes")) {
-            accountMenuItems.add(new NavigationItemModel(AppDrawableIds.loyalty_program_sidebar_icon, titleProvider.getLoyaltyTitle()));
+            accountMenuItems.add(new NavigationItemModel(DrawableIds.loyalty_program_sidebar_icon, titleProvider.getLoyaltyTitle()));
         }
-        accountMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_game_history_icon, titleProvider.context.getString(StringIds.sidebar_game_history)));
-        accountMenuItems.add(new NavigationItemModel(DrawableIds.txn_history_icon, titleProvider.context.getString(StringIds.sidebar_bonus)));
-        accountMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_profile_icon, titleProvider.context.getString(StringIds.sidebar_my_profile)));
-        accountMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_profile_icon, titleProvider.context.getString(StringIds.sidebar_change_pwd)));
-        accountMenuItems.add(new NavigationItemModel(DrawableIds.faq_icon, titleProvider.context.getString(StringIds.sidebar_faq)));
-        accountMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_verification_icon, titleProvider.context.getString(StringIds.sidebar_verification)));
-        accountMenuItems.add(new NavigationItemModel(DrawableIds.email_white_icon, titleProvider.context.getString(StringIds.sidebar_contact_us)));
-        accountMenuItems.add(new NavigationItemModel(DrawableIds.headphone_icon, titleProvider.context.getString(StringIds.sidebar_support)));
+        accountMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_game_history_icon, titleProvider.context.getString(StringResources.sidebar_game_history)));
+        accountMenuItems.add(new NavigationItemModel(DrawableIds.txn_history_icon, titleProvider.context.getString(StringResources.sidebar_bonus)));
+        accountMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_profile_icon, titleProvider.context.getString(StringResources.sidebar_my_profile)));
+        accountMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_profile_icon, titleProvider.context.getString(StringResources.sidebar_change_pwd)));
+        accountMenuItems.add(new NavigationItemModel(DrawableIds.faq_icon, titleProvider.context.getString(StringResources.sidebar_faq)));
+        accountMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_verification_icon, titleProvider.context.getString(StringResources.sidebar_verification)));
+        accountMenuItems.add(new NavigationItemModel(DrawableIds.email_white_icon, titleProvider.context.getString(StringResources.sidebar_contact_us)));
+        accountMenuItems.add(new NavigationItemModel(DrawableIds.headphone_icon, titleProvider.context.getString(StringResources.sidebar_support)));
         accountMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_transaction_icon, titleProvider.getTermsTitle()));
 
 
@@ -290,27 +289,27 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
         // Tabs are added in index order 0 to 4, and the icon index passed to tabIconForIndex must
         // match the position.
         com.google.android.material.tabs.TabLayout.Tab casinoTab = tabLayout.k();
-        casinoTab.c(activityContext.getResources().getString(StringIds.sidebar_live_casino));
+        casinoTab.c(activityContext.getResources().getString(StringResources.sidebar_live_casino));
         casinoTab.b(tabIconForIndex(0));
         tabLayout.b(casinoTab);
 
         com.google.android.material.tabs.TabLayout.Tab casino2Tab = tabLayout.k();
-        casino2Tab.c(activityContext.getResources().getString(StringIds.sidebar_casino));
+        casino2Tab.c(activityContext.getResources().getString(StringResources.sidebar_casino));
         casino2Tab.b(tabIconForIndex(1));
         tabLayout.b(casino2Tab);
 
         com.google.android.material.tabs.TabLayout.Tab exchangeCasinoTab = tabLayout.k();
-        exchangeCasinoTab.c(activityContext.getResources().getString(StringIds.sidebar_exchange));
+        exchangeCasinoTab.c(activityContext.getResources().getString(StringResources.sidebar_exchange));
         exchangeCasinoTab.b(tabIconForIndex(2));
         tabLayout.b(exchangeCasinoTab);
 
         com.google.android.material.tabs.TabLayout.Tab sportsBookTab = tabLayout.k();
-        sportsBookTab.c(activityContext.getResources().getString(StringIds.sidebar_dc_sportsbook));
+        sportsBookTab.c(activityContext.getResources().getString(StringResources.sidebar_dc_sportsbook));
         sportsBookTab.b(tabIconForIndex(3));
         tabLayout.b(sportsBookTab);
 
         com.google.android.material.tabs.TabLayout.Tab aviatorTab = tabLayout.k();
-        aviatorTab.c(activityContext.getResources().getString(StringIds.aviator));
+        aviatorTab.c(activityContext.getResources().getString(StringResources.aviator));
         aviatorTab.b(tabIconForIndex(4));
         tabLayout.b(aviatorTab);
 
@@ -360,18 +359,18 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
             AppPreferences.getInstance3(activityContext);
             Glide.with(activityContext)
                     .load(AppPreferences.preferences.getString("aoi_userprofileurl", ""))
-                    .p(activityContext.getResources().getDrawable(AppDrawableIds.dummy_profile_pic))
+                    .p(activityContext.getResources().getDrawable(DrawableIds.dummy_profile_pic))
                     .into(profilePicImage);
 
             if (AIOApplication.loyaltyProfile.getLoyaltylevelimage() != null) {
                 Glide.with(activityContext)
                         .load(AIOApplication.loyaltyProfile.getLoyaltylevelimage())
-                        .p(activityContext.getResources().getDrawable(AppDrawableIds.bronze_lp))
+                        .p(activityContext.getResources().getDrawable(DrawableIds.bronze_lp))
                         .into(userLoyaltyLevelImage);
 
                 Glide.with(activityContext)
                         .load(AIOApplication.loyaltyProfile.getLoyaltylevelimage())
-                        .p(activityContext.getResources().getDrawable(AppDrawableIds.bronze_lp))
+                        .p(activityContext.getResources().getDrawable(DrawableIds.bronze_lp))
                         .into(loyaltyHeaderImage);
             }
             // If the level is above the total, every star is yellow; a total of 0 adds no stars.
@@ -384,9 +383,9 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
 
 
                 if (i < loyaltyLevel) {
-                    starImage.setImageResource(AppDrawableIds.star_lp_yellow);
+                    starImage.setImageResource(DrawableIds.star_lp_yellow);
                 } else {
-                    starImage.setImageResource(AppDrawableIds.star_lp_transparent);
+                    starImage.setImageResource(DrawableIds.star_lp_transparent);
                 }
 
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -428,7 +427,7 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
                 browserIntent.setData(Uri.parse(AIOApplication.loyaltyProfile.getLlwhatsappurl()));
                 startActivity(browserIntent);
             }
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_home))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_home))) {
             // Lobby page numbers match the tabIconForIndex numbering: 0 live casino, 1 casino, 2
             // exchange, 3 sportsbook, 5 home. NEW_TASK with CLEAR_TOP finishes any activities
             // above an existing lobby instance.
@@ -437,25 +436,25 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
             intent5.putExtra("is_coming_from_deeplinking", true);
             intent5.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             AIOApplication.startActivityNoAnimation(activityContext, intent5);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_casino))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_casino))) {
             Intent intent6 = new Intent(activityContext, WDLobbyActivity.class);
             intent6.putExtra("lobby_navigate_to_page", 1);
             intent6.putExtra("is_coming_from_deeplinking", true);
             intent6.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             AIOApplication.startActivityNoAnimation(activityContext, intent6);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_live_casino))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_live_casino))) {
             Intent intent7 = new Intent(activityContext, WDLobbyActivity.class);
             intent7.putExtra("lobby_navigate_to_page", 0);
             intent7.putExtra("is_coming_from_deeplinking", true);
             intent7.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             AIOApplication.startActivityNoAnimation(activityContext, intent7);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_promotions))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_promotions))) {
             Intent intent8 = new Intent(activityContext, PromotionsActivity.class);
             AIOApplication.startActivityNoAnimation(activityContext, intent8);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_leaderboard))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_leaderboard))) {
             Intent intent9 = new Intent(activityContext, LeaderboardWebviewActivity.class);
             AIOApplication.startActivityNoAnimation(activityContext, intent9);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_spin_wheel))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_spin_wheel))) {
             // Opens the same lobby page as Home; setting this flag beforehand is the only
             // difference.
             spinWheelPending = true;
@@ -465,73 +464,73 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
             intent10.putExtra("is_coming_from_deeplinking", true);
             intent10.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             AIOApplication.startActivityNoAnimation(activityContext, intent10);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_dc_sportsbook))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_dc_sportsbook))) {
             Intent intent11 = new Intent(activityContext, WDLobbyActivity.class);
             intent11.putExtra("lobby_navigate_to_page", 3);
             intent11.putExtra("is_coming_from_deeplinking", true);
             intent11.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             AIOApplication.startActivityNoAnimation(activityContext, intent11);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_exchange))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_exchange))) {
             Intent intent12 = new Intent(activityContext, WDLobbyActivity.class);
             intent12.putExtra("lobby_navigate_to_page", 2);
             intent12.putExtra("is_coming_from_deeplinking", true);
             intent12.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             AIOApplication.startActivityNoAnimation(activityContext, intent12);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_game_history))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_game_history))) {
             Intent intent13 = new Intent(activityContext, GameHistoryActivity.class);
             AIOApplication.startActivityNoAnimation(activityContext, intent13);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_referral))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_referral))) {
             Intent intent14 = new Intent(activityContext, GameHistoryActivity.class);
             intent14.putExtra("raf", "raf");
             AIOApplication.startActivityNoAnimation(activityContext, intent14);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_support))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_support))) {
             Intent intent15 = new Intent(activityContext, ChatWidgetActivity.class);
             intent15.putExtra("support", "support");
             AIOApplication.startActivityNoAnimation(activityContext, intent15);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_logout))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_logout))) {
             // Reuses the exit popup, changing its button and texts for logout.
-            okText.setText(activityContext.getResources().getString(StringIds.txt_logout));
+            okText.setText(activityContext.getResources().getString(StringResources.txt_logout));
             confirmExitText.setText("Confirm Logout");
             logoutMessageText.setText("Do you really want to logout?");
             exitPopup.setVisibility(View.VISIBLE);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_contact_us))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_contact_us))) {
             Intent intent16 = new Intent(activityContext, ContactWDActivity.class);
             intent16.putExtra("mobilenumber", AIOApplication.getPhoneNumber(activityContext));
             AIOApplication.startActivityNoAnimation(activityContext, intent16);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_privacy_policy))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_privacy_policy))) {
             Intent intent17 = new Intent(activityContext, PrivacyPolicyActivity.class);
             AIOApplication.startActivityNoAnimation(activityContext, intent17);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_terms_service))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_terms_service))) {
             Intent intent18 = new Intent(activityContext, TermsAndConditionsActivity.class);
             AIOApplication.startActivityNoAnimation(activityContext, intent18);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.transaction_history))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.transaction_history))) {
             Intent intent19 = new Intent(activityContext, TransactionHistory.class);
             AIOApplication.startActivityNoAnimation(activityContext, intent19);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_my_profile))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_my_profile))) {
             Intent intent20 = new Intent(activityContext, EditProfileActivity.class);
             AIOApplication.startActivityNoAnimation(activityContext, intent20);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_change_pwd))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_change_pwd))) {
             Intent intent21 = new Intent(activityContext, ChangePasswordActivity.class);
             AIOApplication.startActivityNoAnimation(activityContext, intent21);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.account))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.account))) {
             Intent intent22 = new Intent(activityContext, AccountActivity.class);
             AIOApplication.startActivityNoAnimation(activityContext, intent22);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_verification))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_verification))) {
             Intent intent23 = new Intent(activityContext, KycActivity.class);
             AIOApplication.startActivityNoAnimation(activityContext, intent23);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_withdraw))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_withdraw))) {
             Intent intent24 = new Intent(activityContext, WithdrawCashActivity.class);
             AIOApplication.startActivityNoAnimation(activityContext, intent24);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_deposit))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_deposit))) {
             Intent intent25 = new Intent(activityContext, DepositActivityNew.class);
             AIOApplication.startActivityNoAnimation(activityContext, intent25);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_payment_history))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_payment_history))) {
             Intent intent26 = new Intent(activityContext, PaymentHistory.class);
             AIOApplication.startActivityNoAnimation(activityContext, intent26);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_bonus))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_bonus))) {
             Intent intent26 = new Intent(activityContext, BonusTransactionHistory.class);
             AIOApplication.startActivityNoAnimation(activityContext, intent26);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringIds.sidebar_faq))) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_faq))) {
             Intent intent27 = new Intent(activityContext, FAQActivity.class);
             AIOApplication.startActivityNoAnimation(activityContext, intent27);
         } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.getTermsTitle())) {
@@ -562,7 +561,7 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
      * requests.
      */
     public static void sendReadReceiptAcknowledgement2(MainActivity activity, String messageId) {
-        String authorization = activity.getResources().getString(StringIds.aoi_server_api_key);
+        String authorization = activity.getResources().getString(StringResources.aoi_server_api_key);
         String authToken = AIOApplication.getAuthToken(activity.activityContext);
         AIOServicesInterface acApi = RetrofitClient.getRetrofit().create(AIOServicesInterface.class);
         JoshReadReceiptAcknowledgement acknowledgement = new JoshReadReceiptAcknowledgement(messageId);
@@ -572,7 +571,7 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
 
     @Override
     public void onDestroy() {
-        AppLogger.debug("Pusher", "Destroyed");
+        AppLogger.log("Pusher", "Destroyed");
         super.onDestroy();
         // The channel name is "user-" plus the user id, for example id 42 gives "user-42"; it must
         // match the one used in onPause.
@@ -665,7 +664,7 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
      * request.
      */
     public final void fetchPendingWithdrawals() {
-        String authorization = getResources().getString(StringIds.aoi_server_api_key);
+        String authorization = getResources().getString(StringResources.aoi_server_api_key);
         String authToken = AIOApplication.getAuthToken(activityContext);
         AIOServicesInterface acApi = RetrofitClient.getRetrofit().create(AIOServicesInterface.class);
         acApi.getWithdrawalsPending(authorization, authToken)
@@ -676,7 +675,7 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
      * Asynchronous; callback code 2 marks the withdraw-request list.
      */
     public final void fetchWithdrawRequestList() {
-        String authorization = getResources().getString(StringIds.aoi_server_api_key);
+        String authorization = getResources().getString(StringResources.aoi_server_api_key);
         String authToken = AIOApplication.getAuthToken(activityContext);
         AIOServicesInterface acApi = RetrofitClient.getRetrofit().create(AIOServicesInterface.class);
         acApi.getWithdrawRequestListApi(authorization, authToken)
@@ -691,7 +690,7 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
     public void onEvent(AnalyticsEvent event) {
         // Both sender and action must match, ignoring case; a null sender or action would throw
         // here.
-        if (event.sender.equalsIgnoreCase("com.dranono.games.PokerEltaTixActivity") && event.action.equalsIgnoreCase("UPDATE_WALLET_BALANCE_AND_BONUS")) {
+        if (event.source.equalsIgnoreCase("com.dranono.games.PokerEltaTixActivity") && event.type.equalsIgnoreCase("UPDATE_WALLET_BALANCE_AND_BONUS")) {
             cashValueText.setText("" + AIOApplication.getCurrentBalance(activityContext));
         }
     }
@@ -703,8 +702,8 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().e(this)) {
-            EventBus.getDefault().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         } else {
             AppLogger.info("com.dranono.games.MainActivity", "EventBus is registered");
         }
@@ -714,12 +713,12 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
     public void onStop() {
         super.onStop();
         // Drop the sticky event so it is not delivered again on the next start
-        AnalyticsEvent stickyEvent = (AnalyticsEvent) EventBus.getDefault().l();
+        AnalyticsEvent stickyEvent = EventBus.getDefault().getStickyEvent(AnalyticsEvent.class);
         if (stickyEvent != null) {
-            EventBus.getDefault().m(stickyEvent);
+            EventBus.getDefault().removeStickyEvent(stickyEvent);
         }
-        if (EventBus.getDefault().e(this)) {
-            EventBus.getDefault().o(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         } else {
             AppLogger.info("com.dranono.games.MainActivity", "EventBus is not registered");
         }

@@ -150,7 +150,7 @@ public class OnboardActivity extends AIOActivity {
         viewPager.setInterval(4000L);
         viewPager.setCycle(true);
 
-        viewPager.b(new PageChangeListener(this, 1));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this, 1));
 
         checkBox.setOnCheckedChangeListener(new OnboardCheckChangeListener(this));
         startButton.setOnClickListener(new OnboardClickListener(this, 0));

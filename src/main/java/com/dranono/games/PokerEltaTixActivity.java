@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.analytics.ActionData;
 import app.cache.CacheStrategy;
-import app.callbacks.AppDrawableIds;
 import app.callbacks.ColorIds;
 import app.callbacks.CountdownDispatcher;
 import app.callbacks.DebugConfig;
@@ -28,7 +27,7 @@ import app.callbacks.ViewIds;
 import app.callbacks.WebConsoleChromeClient;
 import app.imaging.ImageLoadListener;
 import app.interfaces.GameViewListener;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.options.ImageRequestOptions;
 import app.tasks.FragmentTask;
 import app.web.WebTriggerRequest;
@@ -170,7 +169,7 @@ public class PokerEltaTixActivity extends AIOWebviewActivity implements GameView
         loaderGif = findViewById(ViewIds.loader_gif);
         loaderLayout = (ConstraintLayout)findViewById(ViewIds.loader);
         loaderLayout.setVisibility(View.VISIBLE);
-        ((g_2) Glide.e(activity).l().H(AppDrawableIds.tez_loader).A_2(ImageRequestOptions.withCacheStrategy(CacheStrategy.DEFAULT)).u()).E(new ImageLoadListener(this, 2)).C(loaderGif);
+        ((g_2) Glide.e(activity).l().H(DrawableIds.tez_loader).A_2(ImageRequestOptions.withCacheStrategy(CacheStrategy.DEFAULT)).u()).E(new ImageLoadListener(this, 2)).C(loaderGif);
         webView.setWebViewClient(new c0_2(this, 10));
         webView.setWebChromeClient(new WebConsoleChromeClient());
 

@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.callbacks.DebugConfig;
 import app.callbacks.LayoutIds;
 import app.callbacks.PortraitWebviewClickListener;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 import app.callbacks.WebConsoleChromeClient;
 import app.interfaces.GameViewListener;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.tasks.FragmentTask;
 
 import com.google.android.gms.ads.internal.c0_2;
@@ -59,13 +59,13 @@ public class PotraitEltaTixActivity extends AIOWebviewActivity implements GameVi
         String launchUrl;
         // Both comparisons ignore case, and the launch source wins over gameType.
         if (launchSource != null && launchSource.equalsIgnoreCase("opengameslaunchgame")) {
-            launchUrl = baseUrl + "/launch?wagerId=" + wagerId + "&ticketId=" + ticketId + "&accessToken=" + AIOApplication.getAuthToken(activity) + "&skinId=aio&apiKey=" + this.getResources().getString(StringIds.aoi_server_api_key)+"&gameType="+gameType;
+            launchUrl = baseUrl + "/launch?wagerId=" + wagerId + "&ticketId=" + ticketId + "&accessToken=" + AIOApplication.getAuthToken(activity) + "&skinId=aio&apiKey=" + this.getResources().getString(StringResources.aoi_server_api_key)+"&gameType="+gameType;
         } else {
             if(gameType != null && gameType.equalsIgnoreCase("quiz")){
-                launchUrl = baseUrl + "/launch?wagerId=" + wagerId +  "&accessToken=" + AIOApplication.getAuthToken(activity) + "&skinId=aio&apiKey=" + this.getResources().getString(StringIds.aoi_server_api_key)+"&gameType="+gameType+"&contestId="+contestId+"&contestDetailsId="+contestDetailsId;
+                launchUrl = baseUrl + "/launch?wagerId=" + wagerId +  "&accessToken=" + AIOApplication.getAuthToken(activity) + "&skinId=aio&apiKey=" + this.getResources().getString(StringResources.aoi_server_api_key)+"&gameType="+gameType+"&contestId="+contestId+"&contestDetailsId="+contestDetailsId;
             }else{
 
-                launchUrl = baseUrl + "/launch?wagerId=" + wagerId +  "&accessToken=" + AIOApplication.getAuthToken(activity) + "&skinId=aio&apiKey=" + this.getResources().getString(StringIds.aoi_server_api_key)+"&gameType="+gameType;
+                launchUrl = baseUrl + "/launch?wagerId=" + wagerId +  "&accessToken=" + AIOApplication.getAuthToken(activity) + "&skinId=aio&apiKey=" + this.getResources().getString(StringResources.aoi_server_api_key)+"&gameType="+gameType;
             }
 
         }
@@ -91,7 +91,7 @@ public class PotraitEltaTixActivity extends AIOWebviewActivity implements GameVi
      */
     public final void loadGame(boolean showProgress) {
         if (showProgress)
-            showProgressDialog(activity.getResources().getString(StringIds.loading_game));
+            showProgressDialog(activity.getResources().getString(StringResources.loading_game));
 
 
         webView.setWebViewClient(new c0_2(this, 11));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.callbacks.LayoutIds;
 import app.callbacks.LinkStringIds;
 import app.callbacks.ViewIds;
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -53,7 +53,7 @@ public class PrivacyPolicyActivity extends MainActivity implements View.OnClickL
         }
         // Decodes with the platform default charset, which is UTF-8 on Android.
         final String termCondition = outputStream.toString();
-        policyText.setText(AppLogger.toHtml(termCondition, 0));
+        policyText.setText(AppLogger.toSpanned(termCondition, 0));
 
         navigateBackButton = findViewById(ViewIds.navigateBack);
         navigateBackButton.setOnClickListener(this);

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback2.MultiCallback;
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 import app.interfaces.PromotionListener;
-import app.network.RetrofitClient;
+import network.RetrofitClient;
 import app.ui.PromotionsAdapter;
 import app.ui2.BannerNavigator;
 
@@ -88,7 +88,7 @@ public class PromotionsActivity extends MainActivity implements View.OnClickList
         backButton.setOnClickListener(this);
         final TextView title=(TextView)findViewById(ViewIds.tvTitle);
 
-        title.setText(getString(StringIds.promotions));
+        title.setText(getString(StringResources.promotions));
         messageText = (TextView) findViewById(ViewIds.txt_msg_info);
         shimmerLayout = (ShimmerFrameLayout) findViewById(ViewIds.shimmerLayout);
 
@@ -120,7 +120,7 @@ public class PromotionsActivity extends MainActivity implements View.OnClickList
 
         // With Retrofit's default Android callback executor, the response runs on the main thread
         // only after onCreate returns, so the popup views looked up below are set by then.
-        RetrofitClient.getClient().create(AIOServicesInterface.class).getBannersByPageId(activity.getResources().getString(StringIds.aoi_server_api_key), AIOApplication.getAuthToken(activity), AIOApplication.analyticsKeyOne).enqueue(new MultiCallback(this, 11));
+        RetrofitClient.getClient().create(AIOServicesInterface.class).getBannersByPageId(activity.getResources().getString(StringResources.aoi_server_api_key), AIOApplication.getAuthToken(activity), AIOApplication.analyticsKeyOne).enqueue(new MultiCallback(this, 11));
 
         promoPopup = findViewById(ViewIds.promo_popup_id);
         promoPopup.setOnClickListener(this);

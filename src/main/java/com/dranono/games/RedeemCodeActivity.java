@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.Group;
 
 import app.callbacks.LayoutIds;
 import app.callbacks.RedeemCodeCallback;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
-import app.network.RetrofitClient;
+import network.RetrofitClient;
 
 import com.dranono.games.ApiCalls.AIOServicesInterface;
 import com.dranono.games.util.AIOApplication;
@@ -54,7 +54,7 @@ public class RedeemCodeActivity extends AIOActivity implements View.OnClickListe
             if (AIOApplication.isNetworkConnected(activity)) {
 
                 showProgressDialog("Loading..");
-                String apiKey = getResources().getString(StringIds.aoi_server_api_key);
+                String apiKey = getResources().getString(StringResources.aoi_server_api_key);
                 String accessToken = AIOApplication.getAuthToken(activity);
                 // Trimmed here as well. The AllCaps filter has already upper-cased the text, so
                 // the server always gets an upper-case code.
@@ -64,7 +64,7 @@ public class RedeemCodeActivity extends AIOActivity implements View.OnClickListe
                         .enqueue(new RedeemCodeCallback(this));
 
             } else {
-                AIOApplication.showErrorToast(activity,activity.getResources().getString(StringIds.no_internet_err));
+                AIOApplication.showErrorToast(activity,activity.getResources().getString(StringResources.no_internet_err));
             }
 
         }

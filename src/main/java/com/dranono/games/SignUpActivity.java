@@ -28,11 +28,11 @@ import com.dranono.games.util.AIOApplication;
 import app.dispatch.MultiCallback;
 
 import app.callbacks.ApiResponseHandler;
-import app.callbacks.InputWatcher;
+import app.callbacks.SignUpTextWatcher;
 
 import app.callback.CallbackHandler;
 
-import app.media.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import app.ui2.AnalyticsEvents;
 
@@ -40,13 +40,13 @@ import ui.bottombar.ApplyCouponCallback;
 
 import network.RetrofitClient;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
-import deeplink.MoEFireBaseHelper;
+import com.moengage.firebase.MoEFireBaseHelper;
 
 import stats.DepositStats;
 
-import userdata.UserAttributes;
+import analytics.AnalyticsLogger;
 
 import logging.AppLogger;
 
@@ -164,7 +164,7 @@ public class SignUpActivity extends AIOActivity implements View.OnClickListener 
 
         // The picker is bound to the phone field with auto-formatting off. The field text is then
         // used as typed when the number is built for login.
-        countryCodePicker.setEditText_registeredCarrierNumber(phoneNoEditText);
+        countryCodePicker.registerCarrierNumberEditText(phoneNoEditText);
         countryCodePicker.setNumberAutoFormattingEnabled(false);
         countryCodePicker.setOnClickListener(this);
 
@@ -183,18 +183,18 @@ public class SignUpActivity extends AIOActivity implements View.OnClickListener 
 
         countryCodePicker.setOnCountryChangeListener(new MultiCallback(this, 23));
 
-        phoneNoEditText.addTextChangedListener(new InputWatcher(this, 0));
+        phoneNoEditText.addTextChangedListener(new SignUpTextWatcher(this, 0));
 
-        passwordEditText.addTextChangedListener(new InputWatcher(this, 1));
+        passwordEditText.addTextChangedListener(new SignUpTextWatcher(this, 1));
 
-        checkFingerprintActivation(activity);
+        fetchFingerprintActivationDetail(activity);
         // Must run after every view lookup above, because showStep touches most of those fields.
         showStep(1);
         // POST_NOTIFICATIONS is only a runtime permission from API 33. 1806 identifies this
         // request in the permission result.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                PermissionHelper.requestPermissions(this,
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.POST_NOTIFICATIONS},
                         1806);
             }
@@ -234,13 +234,13 @@ public class SignUpActivity extends AIOActivity implements View.OnClickListener 
         }
 
         AnalyticsEvents.trackLogin(signUpActivity.activity, loginMethod);
-        UserAttributes.setUserId(signUpActivity.activity, AIOApplication.getUserId(signUpActivity));
+        AnalyticsLogger.setUserId(signUpActivity.activity, AIOApplication.getUserId(signUpActivity));
         AIOApplication.savePhoneNumber(signUpActivity.activity, countryCode+phoneNumber);
         DepositStats.sendStats(signUpActivity.activity);
-        UserAttributes.setUserId(signUpActivity.activity, AIOApplication.getUserId(signUpActivity.activity));
-        UserAttributes.setPhoneNumber(signUpActivity.activity, AIOApplication.getPhoneNumber(signUpActivity.activity));
+        AnalyticsLogger.setUserId(signUpActivity.activity, AIOApplication.getUserId(signUpActivity.activity));
+        AnalyticsLogger.setPhoneNumber(signUpActivity.activity, AIOApplication.getPhoneNumber(signUpActivity.activity));
         if (AIOApplication.getEmail(signUpActivity.activity) != null)
-            UserAttributes.setEmail(signUpActivity.activity, AIOApplication.getEmail(signUpActivity.activity));
+            AnalyticsLogger.setEmail(signUpActivity.activity, AIOApplication.getEmail(signUpActivity.activity));
         Intent lobbyActivityIntent = new Intent(signUpActivity.activity, WDLobbyActivity.class);
         lobbyActivityIntent.putExtra("intent_from_activiy", "com.dranono.games.SignUpActivity");
         // NEW_TASK with CLEAR_TASK makes the lobby the root of a fresh task, so Back cannot return

@@ -66,7 +66,7 @@ public class TermsAndConditionsActivity extends MainActivity implements View.OnC
 
         // Bytes are decoded with the platform default charset.
         String text = outputStream.toString();
-        contentTextView.setText(AppLogger.formatContent(text, 0));
+        contentTextView.setText(AppLogger.toSpanned(text, 0));
 
     }
 

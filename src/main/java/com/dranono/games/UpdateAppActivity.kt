@@ -20,16 +20,16 @@ import com.dranono.games.util.AIOApplication
 
 import app.callbacks.LayoutIds
 import app.callbacks.ViewIds
-import app.callbacks.StringIds
+import app.callbacks.StringResources
 import app.callbacks.DownloadTask
 
 import dialogs.ClickListener
 
 import java.io.File
 
-import app.media.g_2
+import androidx.core.app.ActivityCompat
 
-import n0.i_2
+import androidx.core.content.ContextCompat
 
 open class UpdateAppActivity : AIOActivity() {
     var activity: UpdateAppActivity? = null
@@ -49,7 +49,7 @@ open class UpdateAppActivity : AIOActivity() {
         updateButton!!.setOnClickListener(ClickListener(this, 14))
         percentText = findViewById<TextView>(ViewIds.txt_percent)
         val version = findViewById<TextView>(ViewIds.txt_version)
-        version.text = activity?.getString(StringIds.about_update_v, updateVersion.toString())
+        version.text = activity?.getString(StringResources.about_update_v, updateVersion.toString())
 
     }
 
@@ -64,13 +64,13 @@ open class UpdateAppActivity : AIOActivity() {
                 )
             ) {
                 if (Build.VERSION.SDK_INT >= 33 && android.Manifest.permission.POST_NOTIFICATIONS.let {
-                        i_2.checkSelfPermission(
+                        ContextCompat.checkSelfPermission(
                             this,
                             it
                         )
                     } != PackageManager.PERMISSION_GRANTED
                 ) {
-                    g_2.a(
+                    ActivityCompat.requestPermissions(
                         this,
                         arrayOf(android.Manifest.permission.POST_NOTIFICATIONS),
                         1806
@@ -97,7 +97,7 @@ open class UpdateAppActivity : AIOActivity() {
         ) {
             AIOApplication.showErrorToast(
                 activity,
-                activity!!.resources.getString(StringIds.invalid_url)
+                activity!!.resources.getString(StringResources.invalid_url)
             )
             return
         }
@@ -120,7 +120,7 @@ open class UpdateAppActivity : AIOActivity() {
             } else {
                 Toast.makeText(
                     this,
-                    getString(StringIds.install_permission_not_granted),
+                    getString(StringResources.install_permission_not_granted),
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -139,7 +139,7 @@ open class UpdateAppActivity : AIOActivity() {
                 context!!.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
                 apkName!!
             )
-            val apkUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) FileProvider.d(context, apkFile, context.getPackageName() + ".GenericFileProvider") else Uri.fromFile(apkFile)
+            val apkUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) FileProvider.getUriForFile(context, context.getPackageName() + ".GenericFileProvider", apkFile) else Uri.fromFile(apkFile)
             val intent = Intent(Intent.ACTION_VIEW)
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive")
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK)

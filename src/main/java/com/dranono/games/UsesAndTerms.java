@@ -20,11 +20,11 @@ import ea.FragmentTask;
 import app.callbacks.ApiResponseHandler;
 import app.callbacks.CountdownDispatcher;
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.SupportEmailSpan;
 import app.callbacks.ViewIds;
 
-import je.RetrofitClient;
+import network.RetrofitClient;
 
 /**
  * Shows a content page chosen by a slug passed in the intent.
@@ -74,18 +74,18 @@ public class UsesAndTerms extends MainActivity implements View.OnClickListener {
             String pageTitle = arguments.getString("args_page_type");
 
             if (pageTitle.equalsIgnoreCase("terms-and-conditions"))
-                titleText.setText(termsActivity.getResources().getString(StringIds.sidebar_terms_service));
+                titleText.setText(termsActivity.getResources().getString(StringResources.sidebar_terms_service));
             else if (pageTitle.equalsIgnoreCase("privacy-policy"))
-                titleText.setText(termsActivity.getResources().getString(StringIds.sidebar_privacy_policy));
+                titleText.setText(termsActivity.getResources().getString(StringResources.sidebar_privacy_policy));
             else if (pageTitle.equalsIgnoreCase("contact-us"))
-                titleText.setText(termsActivity.getResources().getString(StringIds.sidebar_contact_us));
+                titleText.setText(termsActivity.getResources().getString(StringResources.sidebar_contact_us));
             else if (pageTitle.equalsIgnoreCase("responsible-gaming"))
-                titleText.setText(termsActivity.getResources().getString(StringIds.responsible_gaming));
+                titleText.setText(termsActivity.getResources().getString(StringResources.responsible_gaming));
 
             loadPage(pageTitle, AIOApplication.getAppLanguage(termsActivity));
         } else {
             // Without the extra, both the title and the request fall back to the terms page.
-            titleText.setText(termsActivity.getResources().getString(StringIds.sidebar_terms_service));
+            titleText.setText(termsActivity.getResources().getString(StringResources.sidebar_terms_service));
             loadPage("terms-and-conditions", AIOApplication.getAppLanguage(termsActivity));
         }
 
@@ -110,9 +110,9 @@ public class UsesAndTerms extends MainActivity implements View.OnClickListener {
      */
     public final void loadPage(String pageTitle, String language) {
         errorText.setVisibility(View.GONE);
-        showProgressDialog(termsActivity.getString(StringIds.loading_terms));
+        showProgressDialog(termsActivity.getString(StringResources.loading_terms));
 
-        String apiKey = termsActivity.getResources().getString(StringIds.aoi_server_api_key);
+        String apiKey = termsActivity.getResources().getString(StringResources.aoi_server_api_key);
         RetrofitClient.getApiClient().create(AIOServicesInterface.class).getContentApi(apiKey, pageTitle, language)
                 .enqueue(new ApiResponseHandler(this, termsActivity, 2));
     }

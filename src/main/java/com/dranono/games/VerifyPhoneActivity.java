@@ -13,13 +13,16 @@ import androidx.appcompat.widget.l2_2;
 import androidx.constraintlayout.widget.Group;
 
 import com.appsflyer.AppsFlyerLib;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.dranono.games.ApiCalls.AIOServicesInterface;
 import com.dranono.games.model.SendSasOtpRequestData;
 import com.dranono.games.model.VerifySasOtpRequestData;
 import com.dranono.games.util.AIOApplication;
-
-import fa.SharedLock;
 
 import app.callback2.MultiCallback;
 
@@ -27,7 +30,7 @@ import app.callbacks.Constants;
 import app.callbacks.CountdownDispatcher;
 import app.callbacks.LayoutIds;
 import app.callbacks.PhoneVerificationCallbacks;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.VerifyOtpCallback;
 import app.callbacks.ViewIds;
 
@@ -35,21 +38,15 @@ import dialogs.DialogBuilder;
 
 import java.util.Locale;
 import java.util.Random;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import sa.c_2;
-import sa.q_2;
-import sa.r_2;
-import sa.s_2;
-
-import t9.DepositStats;
+import stats.DepositStats;
 
 import app.ui2.AnalyticsEvents;
 
-import xe.UserAttributes;
+import analytics.AnalyticsLogger;
 
-import je.RetrofitClient;
+import network.RetrofitClient;
 
 /**
  * Screen for entering a six-digit code split across six single-character fields.
@@ -63,9 +60,9 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
     public Group resendGroup;
     public PhoneVerificationCallbacks verificationCallbacks;
     public String verificationId, otpCode, countryCode, phoneNumber, fullPhoneNumber, fromScreen, promoCode;
-    public c_2 authHelper;
+    public AuthCredential authHelper;
     public VerifyPhoneActivity verifyActivity;
-    public s_2 resendToken;
+    public PhoneAuthProvider.ForceResendingToken resendToken;
     /**
      * Seconds. Reset to 60 whenever the resend timer starts.
      */
@@ -156,23 +153,17 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
                 // to 120 inclusive, or the check below throws.
                 Long timeoutSeconds = unit.convert(timeout.longValue(), unit);
                 PhoneVerificationCallbacks callbacks = verificationCallbacks;
-                // These checks throw before any request is dispatched, so a missing callback or
-                // timeout fails at once.
-                SharedLock.checkNotNull(timeoutSeconds, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-                SharedLock.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-                Executor executor = firebaseAuth.x;
                 if (timeoutSeconds < 0L || timeoutSeconds > 120L) {
                     throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
                 }
-                SharedLock.checkNotEmpty("The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()", fullNumber);
-                // The first send passes null as the last argument. The resend path passes the
-                // token saved from an earlier send.
-                FirebaseAuth.i(new r_2(firebaseAuth, timeoutSeconds, callbacks, executor, fullNumber, this, null));
-                showProgressDialog(getResources().getString(StringIds.sending_verification_code));
+                // The first send sets no resending token. The resend path sets the token saved
+                // from an earlier send.
+                PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(fullNumber).setTimeout(timeoutSeconds, unit).setActivity(this).setCallbacks(callbacks).build());
+                showProgressDialog(getResources().getString(StringResources.sending_verification_code));
                 errorText.setVisibility(View.GONE);
             } else {
                 errorText.setVisibility(View.VISIBLE);
-                errorText.setText(getResources().getString(StringIds.no_internet_err));
+                errorText.setText(getResources().getString(StringResources.no_internet_err));
             }
         }
 
@@ -201,9 +192,9 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
                         // 12345.
                         int SasOtpDigit = Integer.parseInt((otpDigit1.getText().toString() + otpDigit2.getText().toString() + otpDigit3.getText().toString() + otpDigit4.getText().toString() + otpDigit5.getText().toString() + otpDigit6.getText().toString()));
                         if (AIOApplication.isNetworkConnected(verifyActivity)) {
-                            showProgressDialog(getResources().getString(StringIds.verifying_otp));
+                            showProgressDialog(getResources().getString(StringResources.verifying_otp));
                             boolean isOrein = Constants.FALSE;
-                            String apiKey = verifyActivity.getResources().getString(StringIds.aoi_server_api_key);
+                            String apiKey = verifyActivity.getResources().getString(StringResources.aoi_server_api_key);
                             String infoKey = AIOApplication.getAuthToken(verifyActivity);
                             String phoneNumber = countryCode + this.phoneNumber;
                             AIOServicesInterface apiService = RetrofitClient.getSasRetrofit().create(AIOServicesInterface.class);
@@ -214,26 +205,26 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
                         } else {
                             dismissProgressDialog();
                             errorText.setVisibility(View.VISIBLE);
-                            errorText.setText(getResources().getString(StringIds.no_internet_err));
+                            errorText.setText(getResources().getString(StringResources.no_internet_err));
                         }
                     } else {
                         String verificationCodeNew = verificationCode;
                         String verificationIdNew = verificationId;
                         if (AIOApplication.isNetworkConnected(verifyActivity)) {
-                            q_2 credential = new q_2(true, verificationIdNew, verificationCodeNew, null, null);
+                            PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationIdNew, verificationCodeNew);
                             signInWithCredential(credential);
                         } else {
-                            errorText.setText(getResources().getString(StringIds.no_internet_err));
+                            errorText.setText(getResources().getString(StringResources.no_internet_err));
                             errorText.setVisibility(View.VISIBLE);
                         }
                     }
                     errorText.setVisibility(View.GONE);
                 } else {
-                    errorText.setText(getResources().getString(StringIds.no_internet_err));
+                    errorText.setText(getResources().getString(StringResources.no_internet_err));
                     errorText.setVisibility(View.VISIBLE);
                 }
             } else {
-                errorText.setText(getResources().getString(StringIds.enter_your_otp_msg));
+                errorText.setText(getResources().getString(StringResources.enter_your_otp_msg));
                 errorText.setVisibility(View.VISIBLE);
             }
         } else if (v == backButton) {
@@ -247,7 +238,7 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
                 } else {
                     // Reuses the number stored when the first code was sent.
                     String fullNumber = fullPhoneNumber;
-                    s_2 token = resendToken;
+                    PhoneAuthProvider.ForceResendingToken token = resendToken;
                     FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
                     if (firebaseAuth == null) {
                         throw new NullPointerException("null reference");
@@ -256,24 +247,20 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
                     TimeUnit unit = TimeUnit.SECONDS;
                     Long timeoutSeconds = unit.convert(timeout.longValue(), unit);
                     PhoneVerificationCallbacks callbacks = verificationCallbacks;
-                    SharedLock.checkNotNull(timeoutSeconds, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-                    SharedLock.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-                    Executor executor = firebaseAuth.x;
                     if (timeoutSeconds < 0L || timeoutSeconds > 120L) {
                         throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
                     }
-                    SharedLock.checkNotEmpty("The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()", fullNumber);
-                    FirebaseAuth.i(new r_2(firebaseAuth, timeoutSeconds, callbacks, executor, fullNumber, this, token));
+                    PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(fullNumber).setTimeout(timeoutSeconds, unit).setActivity(this).setCallbacks(callbacks).setForceResendingToken(token).build());
                     // The toast appears as soon as the request is dispatched, not when delivery is
                     // confirmed.
-                    AIOApplication.showErrorToast(verifyActivity, getResources().getString(StringIds.code_resend));
+                    AIOApplication.showErrorToast(verifyActivity, getResources().getString(StringResources.code_resend));
                 }
                 // Shown on both the session and phone-auth paths.
-                showProgressDialog(getResources().getString(StringIds.resending_otp));
+                showProgressDialog(getResources().getString(StringResources.resending_otp));
                 errorText.setVisibility(View.GONE);
             } else {
                 errorText.setVisibility(View.VISIBLE);
-                errorText.setText(getResources().getString(StringIds.no_internet_err));
+                errorText.setText(getResources().getString(StringResources.no_internet_err));
             }
         }
     }
@@ -357,22 +344,22 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
 
         AnalyticsEvents.trackLogin(activity.verifyActivity, "OTP Screen");
 
-        UserAttributes.setUserId(activity.verifyActivity, AIOApplication.getUserId(activity));
+        AnalyticsLogger.setUserId(activity.verifyActivity, AIOApplication.getUserId(activity));
 
         String phoneDetails = activity.countryCode + activity.phoneNumber;
 
         AIOApplication.savePhoneNumber(activity.verifyActivity, phoneDetails);
         DepositStats.clearDepositStats(activity.verifyActivity);
 
-        UserAttributes.setUserId(activity.verifyActivity, AIOApplication.getUserId(activity.verifyActivity));
-        UserAttributes.setPhoneNumber(activity.verifyActivity, AIOApplication.getPhoneNumber(activity.verifyActivity));
+        AnalyticsLogger.setUserId(activity.verifyActivity, AIOApplication.getUserId(activity.verifyActivity));
+        AnalyticsLogger.setPhoneNumber(activity.verifyActivity, AIOApplication.getPhoneNumber(activity.verifyActivity));
 
-        UserAttributes.setAttribute(activity.verifyActivity, AIOApplication.getUserId(activity.verifyActivity), "UserId");
+        AnalyticsLogger.setUserAttribute(activity.verifyActivity, AIOApplication.getUserId(activity.verifyActivity), "UserId");
 
         // Email attributes are set only when an email is stored.
         if (AIOApplication.getEmail(activity.verifyActivity) != null) {
-            UserAttributes.setEmail(activity.verifyActivity, AIOApplication.getEmail(activity.verifyActivity));
-            UserAttributes.setAttribute(activity.verifyActivity, AIOApplication.getEmail(activity.verifyActivity), "Email");
+            AnalyticsLogger.setEmail(activity.verifyActivity, AIOApplication.getEmail(activity.verifyActivity));
+            AnalyticsLogger.setUserAttribute(activity.verifyActivity, AIOApplication.getEmail(activity.verifyActivity), "Email");
         }
 
         Intent intent = new Intent(activity.verifyActivity, WDLobbyActivity.class);
@@ -418,7 +405,7 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
     }
 
     public static void updateUserDetails(VerifyPhoneActivity activity) {
-        String key = activity.verifyActivity.getResources().getString(StringIds.aoi_server_api_key);
+        String key = activity.verifyActivity.getResources().getString(StringResources.aoi_server_api_key);
         String key2 = AIOApplication.getAuthToken(activity.verifyActivity);
         AIOServicesInterface apiService = RetrofitClient.getRetrofit().create(AIOServicesInterface.class);
         apiService.getUpdateDetailsApi(key, key2, "com.dranono.games").enqueue(new MultiCallback(activity, 13));
@@ -448,10 +435,10 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
         // When offline, the progress dialog is dismissed and the error is shown instead of
         // sending.
         if (AIOApplication.isNetworkConnected(verifyActivity)) {
-            setProgressText(getResources().getString(StringIds.logging_in_progress));
+            setProgressText(getResources().getString(StringResources.logging_in_progress));
 
             boolean isOrein = Constants.FALSE;
-            String apiKey = verifyActivity.getResources().getString(StringIds.aoi_server_api_key);
+            String apiKey = verifyActivity.getResources().getString(StringResources.aoi_server_api_key);
             String infoKey = AIOApplication.getAuthToken(verifyActivity);
             String phoneNumber = countryCode + this.phoneNumber;
             AIOServicesInterface apiService = RetrofitClient.getSasRetrofit().create(AIOServicesInterface.class);
@@ -461,7 +448,7 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
         } else {
             dismissProgressDialog();
             errorText.setVisibility(View.VISIBLE);
-            errorText.setText(getResources().getString(StringIds.no_internet_err));
+            errorText.setText(getResources().getString(StringResources.no_internet_err));
         }
 
     }
@@ -490,15 +477,15 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
     }
 
     //Sign In With Firebase Credential
-    public final void signInWithCredential(q_2 credential) {
+    public final void signInWithCredential(PhoneAuthCredential credential) {
         // Guards against starting a second sign-in while one is pending.
         if (!isVerifying) {
             isVerifying = true;
-            showProgressDialog(getResources().getString(StringIds.verifying_otp));
+            showProgressDialog(getResources().getString(StringResources.verifying_otp));
             // Must run before the static firebaseAuth field is read on the next line.
-            AIOApplication.getInstance2(verifyActivity);
+            AIOApplication.getInstance(verifyActivity);
             // The activity-scoped listener is removed automatically when this activity stops.
-            AIOApplication.firebaseAuth.c(credential).addOnCompleteListener(VerifyPhoneActivity.this, new DialogBuilder(this, 3));
+            ((Task) AIOApplication.firebaseAuth.signInWithCredential(credential)).addOnCompleteListener(VerifyPhoneActivity.this, new DialogBuilder(this, 3));
         }
     }
 

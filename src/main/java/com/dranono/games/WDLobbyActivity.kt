@@ -56,8 +56,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import listeners.TabSelectionListener
 import navigation.NavigationItemsProvider
-import logging.AnalyticsLogger
-import analytics.Analytics
+import logging.AppLogger
+import analytics.AnalyticsEvents
 import events.AnalyticsEvent
 import session.SessionTask
 import wheel.WheelItem
@@ -522,7 +522,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
         super.onStart()
         VerificationCompleteHandler.getInstance().attach(this)
         val handler = VerificationCompleteHandler.getInstance()
-        val entries = Analytics.entries
+        val entries = AnalyticsEvents.eventMap
         val authInstance = AuthInstance.instance
         TransactionFragment.launch(null, SessionTask(handler, 2), 7)
         // EventBus throws if the same subscriber registers twice, so registration is guarded and a
@@ -530,7 +530,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         } else {
-            AnalyticsLogger.log(
+            AppLogger.log(
                 "com.dranono.games.WDLobbyActivity", "EventBus is registered"
             )
         }
@@ -546,7 +546,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         } else {
-            AnalyticsLogger.log(
+            AppLogger.log(
                 "com.dranono.games.WDLobbyActivity", "EventBus is not registered"
             )
         }

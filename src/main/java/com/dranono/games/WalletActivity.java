@@ -18,7 +18,7 @@ import app.callbacks.ApiResponseCallback;
 import app.callbacks.ColorIds;
 import app.callbacks.DrawableIds;
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 import app.callbacks.WalletHideClickListener;
 import app.callbacks.WalletRedeemCallback;
@@ -98,12 +98,12 @@ public class WalletActivity extends AddCashActivity implements View.OnClickListe
                     // The trimmed code goes to the server, and the reply is handled by
                     // WalletRedeemCallback with this activity.
                     RetrofitClient.getInstance().create(AIOServicesInterface.class)
-                            .redeemPromotionsCoupon(getResources().getString(StringIds.aoi_server_api_key),
+                            .redeemPromotionsCoupon(getResources().getString(StringResources.aoi_server_api_key),
                                     AIOApplication.getAuthToken(activity2),
                                     redeemCodeInput.getText().toString().trim())
                             .enqueue(new WalletRedeemCallback(this));
                 } else {
-                    AIOApplication.showErrorToast(activity2, getResources().getString(StringIds.no_internet_err));
+                    AIOApplication.showErrorToast(activity2, getResources().getString(StringResources.no_internet_err));
                 }
             }
         } else if (view == bonusPopup) {
@@ -142,13 +142,13 @@ public class WalletActivity extends AddCashActivity implements View.OnClickListe
                     String text = amountInput.getText().toString();
                     // The rupee sign and thousands separators are removed before Double.valueOf.
                     // For example, "1,000" becomes "1000", which gives 1000.0.
-                    text = text.replace(getResources().getString(StringIds.rupee_sign), "");
+                    text = text.replace(getResources().getString(StringResources.rupee_sign), "");
                     text = text.replace(",", "");
                     if (!text.equalsIgnoreCase("")) {
                         amount = Double.valueOf(text);
                         String GUA = UUID.randomUUID().toString();
                     } else {
-                        AIOApplication.showErrorToast(activity2, getResources().getString(StringIds.fill_addcash_entries_error));
+                        AIOApplication.showErrorToast(activity2, getResources().getString(StringResources.fill_addcash_entries_error));
                     }
 
 
@@ -164,21 +164,21 @@ public class WalletActivity extends AddCashActivity implements View.OnClickListe
             // coupon is therefore sent with the amount currently typed.
             if (AIOApplication.isNetworkConnected(activity)) {
                 String text = couponStatusText.getText().toString();
-                text = text.replace(getResources().getString(StringIds.rupee_sign), "");
+                text = text.replace(getResources().getString(StringResources.rupee_sign), "");
                 text = text.replace(",", "");
                 if (!text.equalsIgnoreCase("")) {
                     amount = Double.valueOf(text);
-                    AIOApplication.showProgressDialog(activity, activity.getResources().getString(StringIds.applying_coupon));
-                    AIOApplication.applyCoupon(activity.getResources().getString(StringIds.aoi_server_api_key),
+                    AIOApplication.showProgressDialog(activity, activity.getResources().getString(StringResources.applying_coupon));
+                    AIOApplication.applyCoupon(activity.getResources().getString(StringResources.aoi_server_api_key),
                             AIOApplication.getAuthToken(activity),
                             couponInput.getText().toString().trim(),
                             amount)
                             .enqueue(new ApplyCouponCallback(this, 14));
                 } else {
-                    AIOApplication.showErrorToast(activity, getResources().getString(StringIds.fill_addcash_entries_error));
+                    AIOApplication.showErrorToast(activity, getResources().getString(StringResources.fill_addcash_entries_error));
                 }
             } else {
-                AIOApplication.showToast(activity, activity.getResources().getString(StringIds.no_internet_err));
+                AIOApplication.showToast(activity, activity.getResources().getString(StringResources.no_internet_err));
             }
         }
     }
@@ -309,7 +309,7 @@ public class WalletActivity extends AddCashActivity implements View.OnClickListe
         // The balance is requested on every creation of the screen, and ApiResponseCallback
         // handles the reply.
         AIOApplication.fetchRummyBalance(
-                getResources().getString(StringIds.aoi_server_api_key),
+                getResources().getString(StringResources.aoi_server_api_key),
                 AIOApplication.getAuthToken(activity))
                 .enqueue(new ApiResponseCallback(this, activity, 1));
 

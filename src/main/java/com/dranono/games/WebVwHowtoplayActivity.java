@@ -9,7 +9,7 @@ import com.google.android.gms.ads.internal.c0_2;
 import com.dranono.games.util.AIOApplication;
 
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 import dialogs.ClickListener;
 
@@ -72,7 +72,7 @@ public class WebVwHowtoplayActivity extends MainActivity {
                 new c0_2(this, 13));
         webView.getSettings().setJavaScriptEnabled(true);
 
-        String loadingdetails = getResources().getString(StringIds.loading_details);
+        String loadingdetails = getResources().getString(StringResources.loading_details);
         showProgressDialog(loadingdetails);
 
         if (getIntent().hasExtra("how_to_play_link")) {

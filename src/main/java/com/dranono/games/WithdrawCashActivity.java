@@ -31,7 +31,7 @@ import com.dranono.games.util.AIOApplication;
 import app.callbacks.LayoutIds;
 import app.callbacks.PaymentMethodsCallback;
 import app.callbacks.ViewIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.StyleIds;
 import app.callbacks.WithdrawDialogClickListener;
 import app.callbacks.WithdrawCashCallback;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import je.RetrofitClient;
+import network.RetrofitClient;
 
 import app.ui.CryptoSelectListener;
 import app.ui.WithdrawHost;
@@ -101,13 +101,13 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
     public int lastRequestCode;
 
     public final void fetchBankList() {
-        String APIKey = getResources().getString(StringIds.aoi_server_api_key);
+        String APIKey = getResources().getString(StringResources.aoi_server_api_key);
         String AuthToken = AIOApplication.getAuthToken(activity);
         AIOApplication.fetchRummyBalance(APIKey, AuthToken).enqueue(new WithdrawCashCallback(this, this.activity, 1));
     }
 
     public final void fetchLinkedAccounts() {
-        String APIKey = activity.getResources().getString(StringIds.aoi_server_api_key);
+        String APIKey = activity.getResources().getString(StringResources.aoi_server_api_key);
         String AuthToken = AIOApplication.getAuthToken(activity);
         AIOApplication.fetchProfileDetails(APIKey, AuthToken).enqueue(new WithdrawCashCallback(this, this.activity, 2));
     }
@@ -118,7 +118,7 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
             activityBox.paymentMethodsErrorText.setVisibility(View.GONE);
         } else {
             activityBox.paymentMethodsErrorText.setVisibility(View.VISIBLE);
-            activityBox.paymentMethodsErrorText.setText(activityBox.getResources().getString(StringIds.no_payment_method_available));
+            activityBox.paymentMethodsErrorText.setText(activityBox.getResources().getString(StringResources.no_payment_method_available));
         }
     }
 
@@ -134,7 +134,7 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
         // response.
         this.shimmerLayout.setVisibility(View.VISIBLE);
         this.withdrawRecyclerView.setVisibility(View.GONE);
-        String APIKey = this.getResources().getString(StringIds.aoi_server_api_key);
+        String APIKey = this.getResources().getString(StringResources.aoi_server_api_key);
         String AuthToken = AIOApplication.getAuthToken(this.activity);
         AIOServicesInterface apiService = RetrofitClient.getClient().create(AIOServicesInterface.class);
         apiService.getWithdrawRequestListApi(APIKey, AuthToken).enqueue(new WithdrawCashCallback(this, this.activity, DEFAULT_STATE));
@@ -183,7 +183,7 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
         emailPromptLayout = findViewById(ViewIds.email_prompt_layout);
         AppCompatTextView limitsText = findViewById(ViewIds.txtWithdrawalLimits);
         // Same 500 and 10000 bounds as the check in onClick. Change both together.
-        limitsText.setText(String.format(activity.getResources().getString(StringIds.minandmax_withdrawal_amount), new Object[]{500, 10000}));
+        limitsText.setText(String.format(activity.getResources().getString(StringResources.minandmax_withdrawal_amount), new Object[]{500, 10000}));
         faqButton = findViewById(ViewIds.withdraw_faq);
         proceedButton = findViewById(ViewIds.procced_withdraw_btn);
         winningAmountLabel = findViewById(ViewIds.label_winningamount);
@@ -207,14 +207,14 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
         backButton.setOnClickListener(this);
         faqButton.setOnClickListener(this);
         amountEditText.addTextChangedListener(new l2_2(this, 11));
-        titleText.setText(getResources().getString(StringIds.withdrawal));
+        titleText.setText(getResources().getString(StringResources.withdrawal));
         // This 500 must match the lower bound enforced when proceed is tapped.
-        minWithdrawText.setText(getString(StringIds.min_withdraw_amt, String.valueOf(500)));
+        minWithdrawText.setText(getString(StringResources.min_withdraw_amt, String.valueOf(500)));
         // 8 is the underline paint flag
-        addMobileText.setText(getString(StringIds.add_new_mobile_number));
+        addMobileText.setText(getString(StringResources.add_new_mobile_number));
         addMobileText.setPaintFlags(addMobileText.getPaintFlags() | 8);
         addMobileText.setOnClickListener(this);
-        addCryptoText.setText(getString(StringIds.add_crypto_account));
+        addCryptoText.setText(getString(StringResources.add_crypto_account));
         addCryptoText.setPaintFlags(addCryptoText.getPaintFlags() | 8);
         addCryptoText.setOnClickListener(this);
         fetchBankList();
@@ -227,7 +227,7 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
         bankShimmer.setVisibility(View.VISIBLE);
         banksRecyclerView.setVisibility(View.INVISIBLE);
         selectedBankText.setVisibility(View.INVISIBLE);
-        String methodsApiKey = getResources().getString(StringIds.aoi_server_api_key);
+        String methodsApiKey = getResources().getString(StringResources.aoi_server_api_key);
         String methodsAuthToken = AIOApplication.getAuthToken(activity);
 
         // PaymentMethodsCallback uses mode 0 here, mode 1 for linked methods, mode 2 for phone
@@ -238,7 +238,7 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
                 .create(AIOServicesInterface.class)
                 .getWithdrawPaymentMethods(methodsApiKey, methodsAuthToken)
                 .enqueue(new PaymentMethodsCallback(this, activity, DEFAULT_STATE));
-        String linkedMethodsApiKey = getResources().getString(StringIds.aoi_server_api_key);
+        String linkedMethodsApiKey = getResources().getString(StringResources.aoi_server_api_key);
         String linkedMethodsAuthToken = AIOApplication.getAuthToken(activity);
 
         RetrofitClient
@@ -249,7 +249,7 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
         // The mobile-number picker stays GONE until the phone-number response arrives.
         selectMobileText.setVisibility(View.GONE);
         mobileNumbersRecyclerView.setVisibility(View.GONE);
-        String senderApiKey = activity.getResources().getString(StringIds.aoi_server_api_key);
+        String senderApiKey = activity.getResources().getString(StringResources.aoi_server_api_key);
         String senderAuthToken = AIOApplication.getAuthToken(activity);
 
         AIOServicesInterface senderApiService = RetrofitClient.getClient().create(AIOServicesInterface.class);
@@ -266,12 +266,12 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
             // The email check only applies once the profile has loaded. No request is sent below
             // without a profile anyway.
             if (profileDetails != null && !profileDetails.isEmailVerified()) {
-                AIOApplication.showErrorToast(this.activity, this.getResources().getString(StringIds.please_verify_your_email_to_proceed));
+                AIOApplication.showErrorToast(this.activity, this.getResources().getString(StringResources.please_verify_your_email_to_proceed));
                 return;
             }
             // Inclusive range: 500 and 10000 themselves pass.
             if (this.withdrawAmount < 500 || this.withdrawAmount > 10000) {
-                AIOApplication.showErrorToast(this.activity, this.activity.getResources().getString(StringIds.withdrawal_limits, new Object[]{500, 10000}));
+                AIOApplication.showErrorToast(this.activity, this.activity.getResources().getString(StringResources.withdrawal_limits, new Object[]{500, 10000}));
                 return;
             }
             // A chosen method id takes priority over a mobile and bank pair, and the withdrawal is
@@ -286,15 +286,15 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
                 proceedButton.setEnabled(false);
                 hideKeyboard();
                 BankIdRequestData requestData = new BankIdRequestData(selectedMobileNumber, selectedBankId, selectedBankId, AIOApplication.getUsername(this.activity));
-                AIOApplication.showProgressDialog(this.activity, this.activity.getResources().getString(StringIds.updating_payment_method));
-                String apiKey = this.activity.getResources().getString(StringIds.aoi_server_api_key);
+                AIOApplication.showProgressDialog(this.activity, this.activity.getResources().getString(StringResources.updating_payment_method));
+                String apiKey = this.activity.getResources().getString(StringResources.aoi_server_api_key);
                 String authToken = AIOApplication.getAuthToken(this.activity);
                 AIOServicesInterface apiInterface = RetrofitClient.getClient().create(AIOServicesInterface.class);
                 apiInterface.linkBankIdMethod(apiKey, authToken, requestData).enqueue(new PaymentMethodsCallback(this, this.activity, 3));
             } else if (selectedMobileNumber != null && selectedBankId == null) {
-                AIOApplication.showErrorToast(this.activity, this.getResources().getString(StringIds.please_select_mobile_number_to_continue));
+                AIOApplication.showErrorToast(this.activity, this.getResources().getString(StringResources.please_select_mobile_number_to_continue));
             } else if (selectedMobileNumber == null || selectedMethodId == 0) {
-                AIOApplication.showErrorToast(this.activity, this.getResources().getString(StringIds.please_select_bank_to_continue));
+                AIOApplication.showErrorToast(this.activity, this.getResources().getString(StringResources.please_select_bank_to_continue));
             }
         } else if (view == backButton) {
             onBackPressed();
@@ -317,9 +317,9 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
      * shown first so it covers the whole call.
      */
     public final void raiseWithdrawRequest(int methodId) {
-        showProgressDialog(getResources().getString(StringIds.raising_withdrawal_request_please_wait));
+        showProgressDialog(getResources().getString(StringResources.raising_withdrawal_request_please_wait));
 
-        String apiKey = this.activity.getResources().getString(StringIds.aoi_server_api_key);
+        String apiKey = this.activity.getResources().getString(StringResources.aoi_server_api_key);
         String authToken = AIOApplication.getAuthToken(this.activity);
 
         JoshRaiseWithdrawRequestData requestData = new JoshRaiseWithdrawRequestData(withdrawAmount, methodId);
@@ -385,12 +385,12 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
 
         cryptoRateLayout.setVisibility(View.VISIBLE);
 
-        String na = getString(StringIds.crypto_value_unavailable);
+        String na = getString(StringResources.crypto_value_unavailable);
         // A null currency or network counts as empty, and surrounding spaces are dropped.
         String selectedCryptoCurrency = selectedPaymentMethod.getWalletCurrency() == null ? "" : selectedPaymentMethod.getWalletCurrency().trim();
         String selectedCryptoNetwork = selectedPaymentMethod.getWalletNetwork() == null ? "" : selectedPaymentMethod.getWalletNetwork().trim();
         double rateValue = selectedPaymentMethod.getCryptoRate();
-        rateLockNoteText.setText(selectedCryptoCurrency.isEmpty() ? getString(StringIds.crypto_rate_lock_note_no_currency) : getString(StringIds.crypto_rate_lock_note, selectedCryptoCurrency));
+        rateLockNoteText.setText(selectedCryptoCurrency.isEmpty() ? getString(StringResources.crypto_rate_lock_note_no_currency) : getString(StringResources.crypto_rate_lock_note, selectedCryptoCurrency));
         // A rate of zero or less counts as unknown. The lock note is hidden, and rate and amount
         // show the unavailable text.
         rateLockNoteText.setVisibility(rateValue > 0.0 ? View.VISIBLE : View.GONE);
@@ -399,13 +399,13 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
             // Going through the double's string form keeps the printed rate short: 125.0 becomes
             // "125" and 0.50 becomes "0.5". toPlainString writes 1.0E-5 as "0.00001".
             String displayRate = new BigDecimal(String.valueOf(selectedPaymentMethod.getCryptoRate())).stripTrailingZeros().toPlainString();
-            cryptoRateText.setText(getString(StringIds.crypto_exchange_rate_value, selectedCryptoCurrency, displayRate));
+            cryptoRateText.setText(getString(StringResources.crypto_exchange_rate_value, selectedCryptoCurrency, displayRate));
 
             // An int divided by a double is floating-point division. 1000 at a rate of 125 gives
             // 8.0, shown as "8.00".
             double receiveAmount = withdrawAmount / rateValue;
             // Locale.US keeps a dot as the decimal mark on every device.
-            receiveAmountText.setText(getString(StringIds.crypto_receive_value, String.format(Locale.US, "%.2f", receiveAmount), selectedCryptoCurrency).trim());
+            receiveAmountText.setText(getString(StringResources.crypto_receive_value, String.format(Locale.US, "%.2f", receiveAmount), selectedCryptoCurrency).trim());
         } else {
             cryptoRateText.setText(na);
             receiveAmountText.setText(na);
@@ -414,7 +414,7 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
         // With both currency and network, the combined format is used. With only one, that one is
         // shown alone. With neither, the unavailable text is shown.
         if (!selectedCryptoCurrency.isEmpty() && !selectedCryptoNetwork.isEmpty()) {
-            networkText.setText(getString(StringIds.crypto_network_value, selectedCryptoCurrency, selectedCryptoNetwork));
+            networkText.setText(getString(StringResources.crypto_network_value, selectedCryptoCurrency, selectedCryptoNetwork));
         } else if (selectedCryptoNetwork.isEmpty() && selectedCryptoCurrency.isEmpty()) {
             networkText.setText(na);
         } else {

@@ -12,11 +12,11 @@ import com.dranono.games.util.AIOApplication;
 import app.callbacks.ViewIds;
 import app.callbacks.LayoutIds;
 import app.callbacks.ApiResponseCallback;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 
 import java.util.ArrayList;
 
-import je.RetrofitClient;
+import network.RetrofitClient;
 
 import app.ui.WithdrawalHistoryAdapter;
 
@@ -51,7 +51,7 @@ public class WithdrawalTransactionsActivity extends AIOActivity implements View.
         this.shimmerLayout = (ShimmerFrameLayout) this.findViewById(ViewIds.shimmerLayout);
         this.backButton.setOnClickListener(this);
         this.shimmerLayout.setVisibility(View.VISIBLE);
-        String APIKey = this.getResources().getString(StringIds.aoi_server_api_key);
+        String APIKey = this.getResources().getString(StringResources.aoi_server_api_key);
         String AuthToken = AIOApplication.getAuthToken(this.activity);
         AIOServicesInterface apiService = RetrofitClient.getClient().create(AIOServicesInterface.class);
         // Mode 6 tells the shared callback how to handle this response. Nothing here hides the

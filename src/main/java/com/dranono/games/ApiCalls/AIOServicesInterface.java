@@ -15,7 +15,6 @@ import com.dranono.games.model.AIORefreshTokenResponseData;
 import com.dranono.games.model.AIOUpdateDetailsResponse;
 import com.dranono.games.model.AIOWinningsTransactionsResponseData;
 import com.dranono.games.model.AioReferAFriendResponseData;
-import com.dranono.games.model.ApplyPgCouponResponse;
 import com.dranono.games.model.BankEnableDisableRequestData;
 import com.dranono.games.model.BankEnableDisableResponse;
 import com.dranono.games.model.BankIdRequestData;
@@ -449,7 +448,7 @@ public interface AIOServicesInterface {
      */
     @GET("/app/promos/coupons/{coupon_code}/{pg_code}/apply")
     @Headers({"Content-Type: application/json"})
-    Call<ApplyPgCouponResponse> applyAndValidatePgCoupon(@Header("X-Application") String xApplication, @Header("Authorization") String token, @Path("coupon_code") String couponCode, @Path("pg_code") String pgCode, @Query("amount") double amount);
+    Call<AIOApplyCouponResponse> applyAndValidatePgCoupon(@Header("X-Application") String xApplication, @Header("Authorization") String token, @Path("coupon_code") String couponCode, @Path("pg_code") String pgCode, @Query("amount") double amount);
 
     @GET("/app/promos/signup/{promo_code}")
     @Headers({"Content-Type: application/json"})

@@ -28,18 +28,18 @@ import com.dranono.games.util.AIOApplication;
 import tasks.FragmentTask;
 
 import app.callbacks.ApiResponseCallback;
-import app.callbacks.AppDrawableIds;
+import app.callbacks.DrawableIds;
 import common.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
-import busevents.AnalyticsEvent;
+import events.AnalyticsEvent;
 
 import listeners.PaymentResultListener;
 import listeners.PageHost;
 
-import eventbus.EventBus;
-import eventbus.FieldAccessor;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import ui.bottombar.ApplyCouponCallback;
 
@@ -148,18 +148,18 @@ public class WalletFragment1 extends Fragment implements View.OnClickListener {
             // step.
             if (helpLayout.getVisibility()==View.VISIBLE){
                 helpLayout.setVisibility(View.GONE);
-                helpArrow.setImageDrawable(context.getResources().getDrawable(AppDrawableIds.img_arrow_drop_down_white));
+                helpArrow.setImageDrawable(context.getResources().getDrawable(DrawableIds.img_arrow_drop_down_white));
             }else {
                 helpLayout.setVisibility(View.VISIBLE);
-                helpArrow.setImageDrawable(context.getResources().getDrawable(AppDrawableIds.img_arrow_up_white));
+                helpArrow.setImageDrawable(context.getResources().getDrawable(DrawableIds.img_arrow_up_white));
             }
         }else if (view==moreOffersLabel){
             if (offersLayout.getVisibility()==View.VISIBLE){
                 offersLayout.setVisibility(View.GONE);
-                offersArrow.setImageDrawable(context.getResources().getDrawable(AppDrawableIds.img_arrow_drop_down_white));
+                offersArrow.setImageDrawable(context.getResources().getDrawable(DrawableIds.img_arrow_drop_down_white));
             }else {
                 offersLayout.setVisibility(View.VISIBLE);
-                offersArrow.setImageDrawable(context.getResources().getDrawable(AppDrawableIds.img_arrow_up_white));
+                offersArrow.setImageDrawable(context.getResources().getDrawable(DrawableIds.img_arrow_up_white));
             }
         }else if(view==couponsLayout){
             Intent intent = new Intent(context, CouponsActivity.class);
@@ -281,24 +281,24 @@ public class WalletFragment1 extends Fragment implements View.OnClickListener {
 
         // The request is asynchronous. The placeholders stay visible after this returns until
         // showBalanceValues is called.
-        AIOApplication.fetchRummyBalance(context.getResources().getString(StringIds.aoi_server_api_key), AIOApplication.getAuthToken(context))
+        AIOApplication.fetchRummyBalance(context.getResources().getString(StringResources.aoi_server_api_key), AIOApplication.getAuthToken(context))
                 .enqueue(new ApiResponseCallback(this, context, 9));
     }
 
-    @FieldAccessor
+    @Subscribe
     public void onEvent(AnalyticsEvent event) {
         // Only react to events sent by the wallet-related screens.
-        if (event.tag != "com.dranono.games.WDLobbyActivity"
-                && event.tag != "com.dranono.games.WithdrawCashActivity"
-                && event.tag != "com.dranono.games.AddCashActivity2"
-                && event.tag != "com.dranono.games.RedeemCodeActivity"
+        if (event.source != "com.dranono.games.WDLobbyActivity"
+                && event.source != "com.dranono.games.WithdrawCashActivity"
+                && event.source != "com.dranono.games.AddCashActivity2"
+                && event.source != "com.dranono.games.RedeemCodeActivity"
         ) {
             return;
         }
 
         // Only this action, matched case-insensitively, reloads the balances. Other actions from
         // these screens are ignored.
-        if (event.action.equalsIgnoreCase("UPDATE_WALLET_BALANCE_AND_BONUS")) {
+        if (event.type.equalsIgnoreCase("UPDATE_WALLET_BALANCE_AND_BONUS")) {
             loadBalances();
         }
     }
@@ -316,7 +316,7 @@ public class WalletFragment1 extends Fragment implements View.OnClickListener {
     public void loadSpecialCoupon() {
         // When offline, no request is made and the special coupon text is hidden instead.
         if (AIOApplication.isNetworkConnected(context)) {
-            AIOApplication.fetchAllOffers(context.getResources().getString(StringIds.aoi_server_api_key), AIOApplication.getAuthToken(context))
+            AIOApplication.fetchAllOffers(context.getResources().getString(StringResources.aoi_server_api_key), AIOApplication.getAuthToken(context))
                     .enqueue(new ApplyCouponCallback(this, 20));
         }else {
             specialCouponValue.setVisibility(View.GONE);

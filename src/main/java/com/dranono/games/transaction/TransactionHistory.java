@@ -18,7 +18,7 @@ import com.dranono.games.util.AIOApplication;
 import app.callbacks.ViewIds;
 import app.callbacks.LayoutIds;
 import app.callbacks.ApiResponseCallback;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.PagedScrollListener;
 import app.callbacks.TransactionCallback;
 
@@ -66,7 +66,7 @@ public class TransactionHistory extends MainActivity implements View.OnClickList
         refreshLayout = findViewById(ViewIds.transactionHistoryRvLayout);
 
         backButton.setOnClickListener(this);
-        titleView.setText(getResources().getString(StringIds.txn_history));
+        titleView.setText(getResources().getString(StringResources.txn_history));
 
         transactionAdapter = new TransactionsAdapter(host, transactions, 1);
 
@@ -92,7 +92,7 @@ public class TransactionHistory extends MainActivity implements View.OnClickList
         if(page == initialPage){
             shimmerLayout.setVisibility(View.VISIBLE);
         }
-        String aoiServerApiKey = getResources().getString(StringIds.aoi_server_api_key);
+        String aoiServerApiKey = getResources().getString(StringResources.aoi_server_api_key);
         String aoiAuthToken = AIOApplication.getAuthToken(host);
         // Page number and page size both go out as strings. The size is fixed at "10".
         Call call = RetrofitClient.getClient().create(AIOServicesInterface.class).getAllTransactionsApi(aoiServerApiKey, aoiAuthToken, String.valueOf(page), "10");
@@ -112,7 +112,7 @@ public class TransactionHistory extends MainActivity implements View.OnClickList
         // Runs on every return to the foreground. Stored tokens are re-sent only when both a
         // username and an auth token are saved.
         if(AIOApplication.isLoggedIn(host)) {
-            final String aoiServerApiKey = getResources().getString(StringIds.aoi_server_api_key);
+            final String aoiServerApiKey = getResources().getString(StringResources.aoi_server_api_key);
             final String aoiAuthToken = AIOApplication.getAuthToken(host);
             final String platform = AIOApplication.getUserIdToken(host);
             final String advertisingId = AIOApplication.getAuthCredential(host);

@@ -27,6 +27,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.dranono.games.AIOActivity;
 import com.dranono.games.ApiCalls.AIOServicesInterface;
 import com.dranono.games.MainActivity;
+import com.dranono.games.R;
 import com.dranono.games.VerifyPhoneActivity;
 import com.dranono.games.model.JoshLoginRequestData;
 import com.dranono.games.model.LoyaltyProfileData;
@@ -36,7 +37,7 @@ import com.dranono.games.model.PokerGameUrlResponse;
 
 import app.callbacks.ViewIds;
 import app.callbacks.LayoutIds;
-import app.callbacks.StringIds;
+import app.callbacks.StringResources;
 import app.callbacks.Constants;
 import app.callbacks.ColorIds;
 
@@ -57,7 +58,7 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import sa.i_2;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.ui2.AppsFlyerConversionHandler;
 import app.ui2.SystemUiVisibilityListener;
@@ -95,6 +96,8 @@ public class AIOApplication extends Application {
   @Override
   public final void onCreate() {
     super.onCreate();
+    // Read by RetrofitClient for its base URL setting before any screen has called getInstance.
+    appContext = this;
 
     AppsFlyerConversionHandler conversionListener = new AppsFlyerConversionHandler();
     // A user id of 0 is the default when none is saved, so only a stored id is passed on. It is
@@ -105,14 +108,13 @@ public class AIOApplication extends Application {
     AppsFlyerLib.getInstance().init("",
         conversionListener, this);
     AppsFlyerLib.getInstance().start(this);
-    AppsFlyerLib.getInstance().setDebugLog(Constants.DEBUG);
+    AppsFlyerLib.getInstance().setDebugLog(Constants.FALSE);
   }
 
   public static Call sendPokerBuyinRequest(String apikey, String authtoken, String tableId, String amount) {
     Retrofit retrofit = RetrofitClient.defaultRetrofit;
-    // The URL is chosen on every call but only used when the poker client is first built. A later
-    // change to Constants.DEBUG does not switch servers.
-    String BASE_URL = !Constants.DEBUG.booleanValue() ? "https://live-server.example/" : "https://staging-server.example";
+    // The URL is read on every call but only used when the poker client is first built.
+    String BASE_URL = appContext.getString(R.string.base_url);
 
     // The poker client is built once and reused
     if (RetrofitClient.pokerRetrofit == null) {
@@ -139,13 +141,13 @@ public class AIOApplication extends Application {
   }
 
   public static String getPhoneNumber(AIOActivity context) {
-    AppPreferences.getInstance(context);
-    return AppPreferences.preferences.getString("aoi_user_phoneno", "");
+    AppPreferences.getInstance3(context);
+    return AppPreferences.prefs.getString("aoi_user_phoneno", "");
   }
 
   public static void savePhoneNumber(AIOActivity context, String phoneNumber) {
-    AppPreferences.getInstance(context);
-    AppPreferences.putString("aoi_user_phoneno", phoneNumber);
+    AppPreferences.getInstance3(context);
+    AppPreferences.saveString("aoi_user_phoneno", phoneNumber);
   }
 
   public static Call fetchProfileDetails(String apikey, String authtoken) {
@@ -178,21 +180,21 @@ public class AIOApplication extends Application {
   }
 
   public static String getAppLanguage(Context context) {
-    AppPreferences.getInstance(context);
-    return AppPreferences.preferences.getString("app_language_key", "en");
+    AppPreferences.getInstance3(context);
+    return AppPreferences.prefs.getString("app_language_key", "en");
   }
   /**
    * Stored as a string under its own key, read back by getCurrentBalance with "0" as default.
    * saveCurrentBalance writes a float under a different key.
    */
   public static void saveBalanceAmount(Context context, String s) {
-    AppPreferences.getInstance(context);
-    AppPreferences.putString("aoicurrentbalance_amount", s);
+    AppPreferences.getInstance3(context);
+    AppPreferences.saveString("aoicurrentbalance_amount", s);
   }
 
   public static String getCurrentBalance(MainActivity context) {
-    AppPreferences.getInstance(context);
-    return AppPreferences.preferences.getString("aoicurrentbalance_amount", "0");
+    AppPreferences.getInstance3(context);
+    return AppPreferences.prefs.getString("aoicurrentbalance_amount", "0");
   }
 
   /**
@@ -200,31 +202,31 @@ public class AIOApplication extends Application {
    * returns.
    */
   public static void saveCurrentBalance(float s, Context context) {
-    AppPreferences.getInstance(context);
-    SharedPreferences.Editor editor = AppPreferences.preferences.edit();
+    AppPreferences.getInstance3(context);
+    SharedPreferences.Editor editor = AppPreferences.prefs.edit();
     editor.putFloat("aoicurrentbalance_callbreak", s);
     editor.commit();
   }
   public static void saveBonusMoney(float s, Context context) {
-    AppPreferences.getInstance(context);
-    SharedPreferences.Editor editor = AppPreferences.preferences.edit();
+    AppPreferences.getInstance3(context);
+    SharedPreferences.Editor editor = AppPreferences.prefs.edit();
     editor.putFloat("aoicurrentbonusmoney_callbreak", s);
     editor.commit();
   }
   public static void saveCashMoney(float s, Context context) {
-    AppPreferences.getInstance(context);
-    SharedPreferences.Editor editor = AppPreferences.preferences.edit();
+    AppPreferences.getInstance3(context);
+    SharedPreferences.Editor editor = AppPreferences.prefs.edit();
     editor.putFloat("aio_current_cash_money", s);
     editor.commit();
   }
   public static String getCurrentLatitude(MainActivity context) {
-    AppPreferences.getInstance(context);
-    return AppPreferences.preferences.getString("aio_current_latitude", "");
+    AppPreferences.getInstance3(context);
+    return AppPreferences.prefs.getString("aio_current_latitude", "");
   }
 
   public static String getCurrentLongitude(MainActivity context) {
-    AppPreferences.getInstance(context);
-    return AppPreferences.preferences.getString("aio_current_longitude", "");
+    AppPreferences.getInstance3(context);
+    return AppPreferences.prefs.getString("aio_current_longitude", "");
   }
 
   /**
@@ -322,37 +324,37 @@ public class AIOApplication extends Application {
   }
 
   public static void saveCurrentEltaTix(Context context, String currentGame) {
-    AppPreferences.getInstance(context);
-    AppPreferences.putString("current_game_webview_opened", currentGame);
+    AppPreferences.getInstance3(context);
+    AppPreferences.saveString("current_game_webview_opened", currentGame);
   }
 
   public static String getAdId(AIOActivity context) {
-    AppPreferences.getInstance(context);
-    return AppPreferences.preferences.getString("unique_ad_id", null);
+    AppPreferences.getInstance3(context);
+    return AppPreferences.prefs.getString("unique_ad_id", null);
   }
 
   public static String getAuthToken(Context context) {
-    AppPreferences.getInstance(context);
-    return AppPreferences.preferences.getString("aoi_login_authtoken_callbreak", "");
+    AppPreferences.getInstance3(context);
+    return AppPreferences.prefs.getString("aoi_login_authtoken_callbreak", "");
   }
 
   public static void saveAuthToken(AIOActivity context, String authToken) {
-    AppPreferences.getInstance(context);
-    AppPreferences.putString("aoi_login_authtoken_callbreak", authToken);
+    AppPreferences.getInstance3(context);
+    AppPreferences.saveString("aoi_login_authtoken_callbreak", authToken);
   }
 
   public static String getAuthCredential(AIOActivity context) {
-    AppPreferences.getInstance(context);
-    return AppPreferences.preferences.getString("aoi_auth_result_credential", "");
+    AppPreferences.getInstance3(context);
+    return AppPreferences.prefs.getString("aoi_auth_result_credential", "");
   }
   public static String getUserIdToken(AIOActivity context) {
-    AppPreferences.getInstance(context);
-    return AppPreferences.preferences.getString("aoi_auth_result_user_id_token", "");
+    AppPreferences.getInstance3(context);
+    return AppPreferences.prefs.getString("aoi_auth_result_user_id_token", "");
   }
 
   public static String getEmail(AIOActivity context) {
-    AppPreferences.getInstance(context);
-    return AppPreferences.preferences.getString("aoi_email", "");
+    AppPreferences.getInstance3(context);
+    return AppPreferences.prefs.getString("aoi_email", "");
   }
 
   public static boolean isNetworkConnected(Context context) {
@@ -364,18 +366,18 @@ public class AIOApplication extends Application {
   }
 
   public static String getInstallKey(Context context) {
-    AppPreferences.getInstance(context);
-    return AppPreferences.preferences.getString("aoi_install_key", null);
+    AppPreferences.getInstance3(context);
+    return AppPreferences.prefs.getString("aoi_install_key", null);
   }
 
   public static String getUsername(Context context) {
-    AppPreferences.getInstance(context);
-    return AppPreferences.preferences.getString("aoi_username", "");
+    AppPreferences.getInstance3(context);
+    return AppPreferences.prefs.getString("aoi_username", "");
   }
 
   public static int getUserId(Context context) {
-    AppPreferences.getInstance(context);
-    return AppPreferences.preferences.getInt("aoi_user_id", 0);
+    AppPreferences.getInstance3(context);
+    return AppPreferences.prefs.getInt("aoi_user_id", 0);
   }
 
   public static boolean isLoggedIn(Context context) {
@@ -385,9 +387,9 @@ public class AIOApplication extends Application {
   }
 
   public static void saveUserId(AIOActivity context, int userId) {
-    AppPreferences.getInstance(context);
+    AppPreferences.getInstance3(context);
     // putInt takes the value before the key, the reverse of putString.
-    AppPreferences.putInt(userId, "aoi_user_id");
+    AppPreferences.saveInt(userId, "aoi_user_id");
   }
 
   /**
@@ -395,7 +397,7 @@ public class AIOApplication extends Application {
    * carrying s. It shows for the short duration, showToast for the long one.
    */
   public static void showErrorToast(Context context, String s) {
-    Toast toast = Toast.makeText(context, StringIds.app_name, Toast.LENGTH_SHORT);
+    Toast toast = Toast.makeText(context, StringResources.app_name, Toast.LENGTH_SHORT);
     LayoutInflater layoutInflater =
         ((Activity) context).getLayoutInflater();
     View toastView = layoutInflater.inflate(LayoutIds.toast_layout,
@@ -407,7 +409,7 @@ public class AIOApplication extends Application {
   }
 
   public static void showToast(Context context, String s) {
-    Toast toast = Toast.makeText(context, StringIds.app_name, Toast.LENGTH_LONG);
+    Toast toast = Toast.makeText(context, StringResources.app_name, Toast.LENGTH_LONG);
     LayoutInflater layoutInflater =
         ((Activity) context).getLayoutInflater();
     View toastView = layoutInflater.inflate(LayoutIds.toast_layout,
@@ -419,18 +421,18 @@ public class AIOApplication extends Application {
   }
 
   public static String getFingerprintRequestId(final AIOActivity aioActivity) {
-    AppPreferences.getInstance(aioActivity);
+    AppPreferences.getInstance3(aioActivity);
     // Defaults to the string "false", not null, when nothing has been saved.
-    return AppPreferences.preferences.getString("fingerprint_request_id", "false");
+    return AppPreferences.prefs.getString("fingerprint_request_id", "false");
   }
   public static String getFingerprintRequestIdTwo(final AIOActivity aioActivity) {
-    AppPreferences.getInstance(aioActivity);
-    return AppPreferences.preferences.getString("fingerprint_request_id_2", "false");
+    AppPreferences.getInstance3(aioActivity);
+    return AppPreferences.prefs.getString("fingerprint_request_id_2", "false");
   }
 
   public static void saveFingerprintRequestIdTwo(final Context aioActivity, String fingerPrintRequestId) {
-    AppPreferences.getInstance(aioActivity);
-    AppPreferences.putString("fingerprint_request_id_2", fingerPrintRequestId);
+    AppPreferences.getInstance3(aioActivity);
+    AppPreferences.saveString("fingerprint_request_id_2", fingerPrintRequestId);
   }
 
   /**
@@ -450,14 +452,14 @@ public class AIOApplication extends Application {
     if (isLoggedIn(context)) {
       FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
       String userId = "" + getUserId(context);
-      analytics.a.zzd(userId);
+      analytics.setUserId(userId);
       FirebaseAnalytics.getInstance(context).setUserProperty("event_user_id", "" + getUserId(context));
       FirebaseAnalytics.getInstance(context).setUserProperty("Username", getUsername(context));
       FirebaseAnalytics.getInstance(context).setUserProperty("ID_Type", "User ID");
     } else {
       FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
       String installKey = getInstallKey(context);
-      analytics.a.zzd(installKey);
+      analytics.setUserId(installKey);
       FirebaseAnalytics.getInstance(context).setUserProperty("event_user_id", getInstallKey(context));
       FirebaseAnalytics.getInstance(context).setUserProperty("ID_Type", "Install Key");
     }
@@ -476,7 +478,7 @@ public class AIOApplication extends Application {
       bundle.putString("event_user_id", getInstallKey(context));
       bundle.putString("event_user_idtype", "Install Key");
     }
-    FirebaseAnalytics.getInstance(context).a.zza(eventName, bundle);
+    FirebaseAnalytics.getInstance(context).logEvent(eventName, bundle);
   }
 
   public static void logLogin(AIOActivity context, String Method) {
@@ -547,14 +549,14 @@ public class AIOApplication extends Application {
   }
 
   public static void saveUsername(AIOActivity context, String username) {
-    AppPreferences.getInstance(context);
-    AppPreferences.putString("aoi_username", username);
+    AppPreferences.getInstance3(context);
+    AppPreferences.saveString("aoi_username", username);
   }
 
-  public static i_2 getPhoneAuthCallbacks(VerifyPhoneActivity context) {
+  public static FirebaseUser getPhoneAuthCallbacks(VerifyPhoneActivity context) {
     // Called for its side effect: getInstance() is what assigns firebaseAuth.
     getInstance(context);
-    return firebaseAuth.f;
+    return firebaseAuth.getCurrentUser();
   }
 
   public static void assignOfferColors(List<OffersResponseData> itemListCopy) {
@@ -615,4 +617,6 @@ public class AIOApplication extends Application {
   public static PokerGameUrlResponse pokerGameUrl;
   public static int maxRetries = 5;
   public static ProgressDialog progressDialog;
+  public static JSONObject deviceInfo;
+  public static boolean installRegistered = false;
 }

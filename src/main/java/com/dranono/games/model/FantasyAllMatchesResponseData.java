@@ -1,0 +1,8 @@
+package com.dranono.games.model;
+
+/**
+ * One fantasy match in a match list. No caller reads its fields.
+ */
+public class FantasyAllMatchesResponseData {
+
+}

@@ -1,0 +1,8 @@
+package com.dranono.games.model;
+
+/**
+ * Reply of the features call. No caller reads its fields.
+ */
+public class FingerprintActivation {
+
+}

@@ -1,0 +1,8 @@
+package com.dranono.games.model;
+
+/**
+ * Request body for sending bank account details. No caller builds one.
+ */
+public class JoshBankAccDetailsRequestData {
+
+}

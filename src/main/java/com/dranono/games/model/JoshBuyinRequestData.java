@@ -1,0 +1,8 @@
+package com.dranono.games.model;
+
+/**
+ * Request body of the buy-in call. No caller builds one.
+ */
+public class JoshBuyinRequestData {
+
+}

@@ -1,0 +1,8 @@
+package com.dranono.games.model;
+
+/**
+ * Reply of closing a payment transaction. No caller reads its fields.
+ */
+public class JoshCloseTransactionResponseData {
+
+}

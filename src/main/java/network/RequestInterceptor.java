@@ -1,0 +1,29 @@
+package network;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * OkHttp interceptor that sets each header of its map on every request before sending it.
+ */
+public final class RequestInterceptor implements Interceptor {
+
+    private final Map<String, String> headers;
+
+    public RequestInterceptor(Map<String, String> headers) {
+        this.headers = headers;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        for (Map.Entry<String, String> header : headers.entrySet()) {
+            builder.header(header.getKey(), header.getValue());
+        }
+        return chain.proceed(builder.build());
+    }
+}

@@ -1,0 +1,107 @@
+package com.dranono.games.stubs;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's REST backend, for local runs and tests. It listens on 127.0.0.1 (port
+ * 8089 unless told otherwise), answers only the endpoints the app calls, and works on in-memory
+ * state seeded from /stub-seed.json. Every call must carry the app's api key in X-Application.
+ */
+public final class ApiStandIn {
+
+    public static final int DEFAULT_PORT = 8089;
+
+    private final Gson gson = new Gson();
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Store store;
+    private final int port;
+    private HttpServer server;
+
+    public ApiStandIn() throws IOException {
+        this(DEFAULT_PORT);
+    }
+
+    /** Port 0 takes any free port; getPort() tells which after start(). */
+    public ApiStandIn(int port) throws IOException {
+        this.port = port;
+        this.store = Store.fromSeed();
+        new AppRoutes(store).register(this);
+        new AccountRoutes(store).register(this);
+    }
+
+    void route(String method, String path, Route route) {
+        routes.put(method + " " + path, route);
+    }
+
+    public void start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** The address the app's base URL setting points at, e.g. http://127.0.0.1:8089/. */
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    /** The version and APK address the update check reports from now on. */
+    public void setAppVersion(int versionId, String apkPath) {
+        store.setAppVersion(versionId, apkPath);
+    }
+
+    /** The last OTP sent to the phone number and not yet used, or null. */
+    public String getOtp(String phone) {
+        return store.otp(phone);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            Request request = new Request(exchange);
+            Route route = routes.get(request.method + " " + request.path);
+            if (route == null) {
+                reply = Reply.error(404, "No endpoint " + request.method + " " + request.path);
+            } else if (!store.apiKey.equals(request.header("X-Application"))) {
+                reply = Reply.unauthorized();
+            } else {
+                reply = route.handle(request);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply = Reply.error(400, "Bad request");
+        }
+        System.out.println("[api-stand-in] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status);
+        byte[] bytes = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply.status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Runs the server until the process is stopped; the first argument is the port. */
+    public static void main(String[] args) throws Exception {
+        ApiStandIn standIn = new ApiStandIn(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        standIn.start();
+        System.out.println("API stand-in listening on " + standIn.getBaseUrl());
+        Thread.currentThread().join();
+    }
+}
