@@ -1,34 +1,17 @@
 package app.callback;
 
-import android.content.Intent;
-import android.graphics.Typeface;
 import android.util.Log;
-import android.view.MenuItem;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.google.android.material.navigation.NavigationBarView;
-import com.google.android.recaptcha.RecaptchaAction;
-import com.google.android.recaptcha.RecaptchaTasksClient;
-import com.google.firebase.FirebaseNetworkException;
-import com.google.firebase.auth.FirebaseAuthException;
-import com.google.firebase.auth.internal.zzbu;
 import com.dranono.games.AIOWebviewActivity;
 import com.dranono.games.AddCashActivity2;
 import com.dranono.games.CouponsActivity;
 import com.dranono.games.SignUpActivity;
-import com.dranono.games.VerifyPhoneActivity;
 import com.dranono.games.model.AIOErrorResponse;
-import com.dranono.games.model.JoshLoginResponseData;
 import com.dranono.games.model.OffersResponseData;
 import com.dranono.games.transaction.TransactionHistory;
 import com.dranono.games.util.AIOApplication;
@@ -38,41 +21,17 @@ import app.callbacks.DepositHistoryFragment;
 import app.callbacks.DrawableIds;
 import app.callbacks.StringResources;
 import app.callbacks.WithdrawHistoryFragment;
-import app.dispatch.RequestHolder;
 import app.ui.HistoryItemAdapter;
-import app.ui2.AppPreferences;
-
-import auth.RecaptchaToken;
-import auth.RefreshListener;
-import auth.TokenRefresher;
-
-import fonts.TypefaceCallback;
-
-import guard.SharedLock;
-
-import logging.TagLogger;
-
-import menu.NavigationEvent;
-import menu.ResultListener;
 
 import paging.ScrollState;
 
 import sorting.IndexedComparator;
 
 import errors.ApiErrorParser;
-import support.TextTypefaceHelper;
-
-import tasks.TaskListener;
-
-import text.TextUtil;
-
-import v2.TokenListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -81,10 +40,10 @@ import retrofit2.Response;
 /**
  * Multi-purpose callback; {@code kind} selects which behaviour each callback method runs.
  */
-public final class CallbackHandler implements WebTriggerRequest, TypefaceCallback, ResultListener, OnFailureListener, Continuation, TaskListener, Callback, TokenListener {
+public final class CallbackHandler implements SwipeRefreshLayout.OnRefreshListener, OnFailureListener, Callback {
     /**
-     * Kinds in use: 3 swipe setup, 4 and 6 task failures, 8 no-arg HashSet, 10 toString, 15 and 18
-     * list refresh, and 13, 14, 16 and others for Retrofit callbacks. Each method casts target to
+     * Kinds in use: 15 and 18 list refresh (others refresh TransactionHistory), 13, 14 and 16 for
+     * Retrofit callbacks, and others for the in-app review failure. Each method casts target to
      * the type for its kind, so a mismatched pair throws ClassCastException when that method runs.
      */
     public final int kind;
@@ -103,20 +62,8 @@ public final class CallbackHandler implements WebTriggerRequest, TypefaceCallbac
         this.target = target;
     }
 
-    /**
-     * kind is fixed at 3 and target stays null. behavior.getClass() throws on null before any
-     * field is written. The clamps keep both values within 0..1, leaving 0.1 and 0.6 unchanged.
-     */
-    public CallbackHandler(SwipeDismissBehavior behavior) {
-        this.kind = 3;
-        behavior.getClass();
-        behavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        behavior.i = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        behavior.d = 0;
-    }
-
     @Override
-    public final void refreshList() {
+    public final void onRefresh() {
         switch (this.kind) {
             // The items are cleared first, so the scroll state is reset to a total of 0 and
             // loadHistory is called with 0.
@@ -131,7 +78,7 @@ public final class CallbackHandler implements WebTriggerRequest, TypefaceCallbac
                     scrollState.loading = false;
                 }
                 ((DepositHistoryFragment) this.target).loadHistory(((DepositHistoryFragment) this.target).items.size());
-                ((DepositHistoryFragment) this.target).adapter.d();
+                ((DepositHistoryFragment) this.target).adapter.notifyDataSetChanged();
                 ((DepositHistoryFragment) this.target).refreshLayout.setRefreshing(false);
                 return;
             // Same reset sequence as kind 15, applied to the withdraw list.
@@ -144,7 +91,7 @@ public final class CallbackHandler implements WebTriggerRequest, TypefaceCallbac
                     paginationState.loading = false;
                 }
                 ((WithdrawHistoryFragment) this.target).loadWithdrawals(((WithdrawHistoryFragment) this.target).items.size());
-                ((WithdrawHistoryFragment) this.target).historyAdapter.d();
+                ((WithdrawHistoryFragment) this.target).historyAdapter.notifyDataSetChanged();
                 ((WithdrawHistoryFragment) this.target).refreshLayout.setRefreshing(false);
                 return;
             // Any other kind is treated as TransactionHistory. There is no scroll state to reset,
@@ -161,139 +108,10 @@ public final class CallbackHandler implements WebTriggerRequest, TypefaceCallbac
     }
 
     @Override
-    public final int getCollapsedWidth() {
-        return ((ExtendedFloatingActionButton) this.target).N;
-    }
-
-    @Override
-    public final int getExtendedWidth() {
-        return ((ExtendedFloatingActionButton) this.target).M;
-    }
-
-    @Override
-    public final int getHeight() {
-        return ((ExtendedFloatingActionButton) this.target).getMeasuredHeight();
-    }
-
-    @Override
-    public final ViewGroup.LayoutParams getLayoutParams() {
-        // -2 is WRAP_CONTENT for both width and height.
-        return new ViewGroup.LayoutParams(-2, -2);
-    }
-
-    @Override
-    public final int getWidth() {
-        // Example: measured width 200, collapsed padding 16, M 10 and N 12 give 200 - 32 + 10 + 12
-        // = 190.
-        return ((ExtendedFloatingActionButton) this.target).getMeasuredWidth() - (((ExtendedFloatingActionButton) this.target).getCollapsedPadding() * 2) + ((ExtendedFloatingActionButton) this.target).M + ((ExtendedFloatingActionButton) this.target).N;
-    }
-
-    @Override
-    public final String toString() {
-        // Only kind 10 has custom text, which prints the target Map; other kinds use
-        // Object.toString.
-        switch (this.kind) {
-            case 10:
-                return "HtmlMeta(assets=" + ((Map) this.target) + ')';
-            default:
-                return super.toString();
-        }
-    }
-
-    /**
-     * Always returns false. The getClass() calls throw only when target is null.
-     */
-    @Override
-    public final boolean onNavigationItemSelected(NavigationEvent navigationEvent, MenuItem menuItem) {
-        NavigationBarView navigationBarView = (NavigationBarView) this.target;
-        int value = NavigationBarView.e;
-        navigationBarView.getClass();
-        ((NavigationBarView) this.target).getClass();
-        return false;
-    }
-
-    @Override
-    public final void onNavigationItemReselected(NavigationEvent navigationEvent) {
-    }
-
-    @Override
     public final void onFailure(Exception exc) {
-        switch (this.kind) {
-            case 4:
-                // Only FirebaseNetworkException reschedules a refresh. Other failures return
-                // without scheduling anything.
-                if (exc instanceof FirebaseNetworkException) {
-                    TagLogger logger = TokenRefresher.logger;
-                    logger.log("Failure to refresh token; scheduling refresh after failure");
-                    TokenRefresher refresher = ((RefreshListener) this.target).refresher;
-                    int delaySeconds = (int) refresher.retryDelaySeconds;
-                    // Doubles the retry delay up to 960 seconds; any other value restarts at 30.
-                    refresher.retryDelaySeconds = (delaySeconds == 30 || delaySeconds == 60 || delaySeconds == 120 || delaySeconds == 240 || delaySeconds == 480) ? 2L * refresher.retryDelaySeconds : delaySeconds != 960 ? 30L : 960L;
-                    long currentTimeMillis = System.currentTimeMillis();
-                    // Example: a delay of 60 becomes 120, so the next refresh is stamped 120,000
-                    // ms from now. The runnable is posted with the same 120,000 ms delay.
-                    refresher.nextRefreshTimeMillis = (refresher.retryDelaySeconds * 1000L) + currentTimeMillis;
-                    logger.log(TextUtil.join("Scheduling refresh for ", refresher.nextRefreshTimeMillis));
-                    refresher.handler.postDelayed(refresher.refreshRunnable, refresher.retryDelaySeconds * 1000L);
-                    return;
-                }
-                return;
-            case 6:
-                String message = exc.getMessage();
-                String format = String.format("Failed to get reCAPTCHA token with error [%s]- calling backend without app verification", message);
-                Log.e("m", format);
-                // Only a FirebaseAuthException whose code ends in "UNAUTHORIZED_DOMAIN" fails the
-                // task. Every other error, Firebase or not, resolves it with an all-null
-                // RecaptchaToken, so the backend call goes ahead without app verification.
-                if (!(exc instanceof FirebaseAuthException) || !((FirebaseAuthException) exc).a.endsWith("UNAUTHORIZED_DOMAIN")) {
-                    ((TaskCompletionSource) this.target).setResult(new RecaptchaToken(null, null, null));
-                    return;
-                } else {
-                    ((TaskCompletionSource) this.target).setException(exc);
-                    return;
-                }
-            // Other kinds only log the failure and tell no caller.
-            default:
-                int flag = AIOWebviewActivity.DEFAULT_FLAG;
-                Log.d("com.dranono.games.AIOWebviewActivity", "In-App Request Failed");
-                return;
-        }
-    }
-
-    /**
-     * Kind 8 starts with an empty HashSet as its target.
-     */
-    public CallbackHandler() {
-        this.kind = 8;
-        this.target = new HashSet<>();
-    }
-
-    @Override
-    public final Object then(Task task) {
-        if (task.isSuccessful()) {
-            // On success this chains into running the target RecaptchaAction on the client that
-            // the task produced.
-            return ((RecaptchaTasksClient) task.getResult()).executeTask((RecaptchaAction) this.target);
-        }
-        Exception exception = task.getException();
-        SharedLock.checkNotNull(exception);
-        // A zzbu error resolves to an empty-string result so the chain carries on. Any other error
-        // is passed on as a failed task.
-        if (exception instanceof zzbu) {
-            if (Log.isLoggable("RecaptchaHandler", 4)) {
-                Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - " + exception.getMessage());
-            }
-            return Tasks.forResult("");
-        }
-        return Tasks.forException(exception);
-    }
-
-    @Override
-    public final void onTypefaceReady(Typeface typeface) {
-        TextTypefaceHelper helper = (TextTypefaceHelper) this.target;
-        if (helper.applyTypeface(typeface)) {
-            helper.recalculate(false);
-        }
+        // Only logs the failure and tells no caller.
+        int flag = AIOWebviewActivity.DEFAULT_FLAG;
+        Log.d("com.dranono.games.AIOWebviewActivity", "In-App Request Failed");
     }
 
     @Override
@@ -307,8 +125,8 @@ public final class CallbackHandler implements WebTriggerRequest, TypefaceCallbac
                 }
                 return;
             case 14:
-                if (((CouponsActivity) this.target).loadingIndicator.getVisibility() == 0) {
-                    ((CouponsActivity) this.target).loadingIndicator.setVisibility(8);
+                if (((CouponsActivity) this.target).shimmerLayout.getVisibility() == 0) {
+                    ((CouponsActivity) this.target).shimmerLayout.setVisibility(8);
                 }
                 return;
             case 16: {
@@ -319,27 +137,6 @@ public final class CallbackHandler implements WebTriggerRequest, TypefaceCallbac
                 Log.d("com.dranono.games.SignUpActivity", "resetPassword UnSuccessfull - " + th.getLocalizedMessage());
                 AIOApplication.logLoginError(((SignUpActivity) this.target).activity, th.getLocalizedMessage(), "");
                 AIOApplication.showErrorToast(((SignUpActivity) this.target).activity, th.getLocalizedMessage());
-                return;
-            }
-            default: {
-                // target is a RequestHolder whose owner is the VerifyPhoneActivity. A network
-                // failure sends the user to SignUpActivity with the server_not_responding text.
-                VerifyPhoneActivity verifyPhoneActivity = (VerifyPhoneActivity) ((RequestHolder) this.target).owner;
-                VerifyPhoneActivity ownerActivity = verifyPhoneActivity.verifyActivity;
-                verifyPhoneActivity.dismissProgressDialog();
-                int code = VerifyPhoneActivity.INITIAL_CODE;
-                Log.d("com.dranono.games.VerifyPhoneActivity", "getRegisterLoginApiCall UnSuccessfull - " + th.getLocalizedMessage());
-                AIOApplication.logLoginError(((VerifyPhoneActivity) ((RequestHolder) this.target).owner).verifyActivity, th.getLocalizedMessage(), "");
-                VerifyPhoneActivity errorActivity = (VerifyPhoneActivity) ((RequestHolder) this.target).owner;
-                String errorMessage = errorActivity.getResources().getString(StringResources.server_not_responding);
-                errorActivity.getClass();
-                Intent intent = new Intent(errorActivity.verifyActivity, SignUpActivity.class);
-                // The flags combine FLAG_ACTIVITY_SINGLE_TOP and FLAG_ACTIVITY_CLEAR_TOP
-                // (0x20000000 | 0x04000000). An existing SignUpActivity is brought forward and the
-                // activities above it are cleared.
-                intent.addFlags(603979776);
-                intent.putExtra("showerror_key", errorMessage);
-                AIOApplication.startActivityNoAnimation(errorActivity.verifyActivity, intent);
                 return;
             }
         }
@@ -361,7 +158,7 @@ public final class CallbackHandler implements WebTriggerRequest, TypefaceCallbac
                     // Coupons are read from AIOApplication.offersById after assignOfferColors, not
                     // straight from the response body. Only type "coupon" (in any case) is kept,
                     // and code "DIWALI" is left out.
-                    for (OffersResponseData offersResponseData : AIOApplication.offersById.values()) {
+                    for (OffersResponseData offersResponseData : (java.util.Collection<OffersResponseData>) AIOApplication.offersById.values()) {
                         if (offersResponseData.getmOfferType().equalsIgnoreCase("coupon") && !offersResponseData.getmOfferCode().equalsIgnoreCase("DIWALI")) {
                             coupons.add(offersResponseData);
                         }
@@ -417,10 +214,10 @@ public final class CallbackHandler implements WebTriggerRequest, TypefaceCallbac
                                     addCashActivity2.amountEdit.setText("" + ((OffersResponseData) couponList.get(index)).getmOffersRewardList().get(0).getmMinDeposit());
                                     ((OffersResponseData) couponList.get(index)).setCouponSelected(true);
                                     addCashActivity2.selectedOffer = (OffersResponseData) couponList.get(index);
-                                    addCashActivity2.couponsRecyclerView.c0(index);
+                                    addCashActivity2.couponsRecyclerView.scrollToPosition(index);
                                     addCashActivity2.applyEnteredCoupon();
                                     // The first case-insensitive match wins. Returning here skips
-                                    // the couponAdapter.d() call and the list and empty-label
+                                    // the couponAdapter.notifyDataSetChanged() call and the list and empty-label
                                     // visibility updates below.
                                     return;
                                 }
@@ -429,11 +226,11 @@ public final class CallbackHandler implements WebTriggerRequest, TypefaceCallbac
                             addCashActivity2.amountEdit.setText("" + ((OffersResponseData) couponList.get(0)).getmOffersRewardList().get(0).getmMinDeposit());
                             ((OffersResponseData) couponList.get(0)).setCouponSelected(true);
                             addCashActivity2.selectedOffer = (OffersResponseData) couponList.get(0);
-                            addCashActivity2.couponsRecyclerView.c0(0);
+                            addCashActivity2.couponsRecyclerView.scrollToPosition(0);
                             addCashActivity2.applyEnteredCoupon();
                         }
                     }
-                    addCashActivity2.couponAdapter.d();
+                    addCashActivity2.couponAdapter.notifyDataSetChanged();
                     if (couponList.size() > 0) {
                         addCashActivity2.couponsRecyclerView.setVisibility(0);
                         addCashActivity2.emptyCouponsLabel.setVisibility(8);
@@ -452,8 +249,8 @@ public final class CallbackHandler implements WebTriggerRequest, TypefaceCallbac
                 return;
             }
             case 14: {
-                if (((CouponsActivity) this.target).loadingIndicator.getVisibility() == 0) {
-                    ((CouponsActivity) this.target).loadingIndicator.setVisibility(8);
+                if (((CouponsActivity) this.target).shimmerLayout.getVisibility() == 0) {
+                    ((CouponsActivity) this.target).shimmerLayout.setVisibility(8);
                     ((CouponsActivity) this.target).couponsRecyclerView.setVisibility(0);
                 }
                 if (response.isSuccessful()) {
@@ -475,7 +272,7 @@ public final class CallbackHandler implements WebTriggerRequest, TypefaceCallbac
                         }
                     }
                     HistoryItemAdapter historyItemAdapter = new HistoryItemAdapter(couponsActivity.activity, offers, 1, 0);
-                    couponsActivity.couponsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    couponsActivity.couponsRecyclerView.setLayoutManager(new LinearLayoutManager(couponsActivity.activity));
                     couponsActivity.couponsRecyclerView.setAdapter(historyItemAdapter);
                     if (offers.size() > 0) {
                         couponsActivity.couponsRecyclerView.setVisibility(0);
@@ -523,60 +320,6 @@ public final class CallbackHandler implements WebTriggerRequest, TypefaceCallbac
                 }
                 AIOApplication.logLoginError(((SignUpActivity) this.target).activity, message, errorCode);
                 AIOApplication.showErrorToast(((SignUpActivity) this.target).activity, message);
-                return;
-            }
-            default: {
-                VerifyPhoneActivity verifyPhoneActivity = (VerifyPhoneActivity) ((RequestHolder) this.target).owner;
-                VerifyPhoneActivity ownerActivity = verifyPhoneActivity.verifyActivity;
-                verifyPhoneActivity.dismissProgressDialog();
-                if (response.isSuccessful()) {
-                    JoshLoginResponseData joshLoginResponseData = (JoshLoginResponseData) response.body();
-                    RequestHolder holder = (RequestHolder) this.target;
-                    // holder.value carries the ID token. It is saved before the login token,
-                    // username and user id from the response body.
-                    String idToken = (String) holder.value;
-                    VerifyPhoneActivity preferencesContext = ((VerifyPhoneActivity) holder.owner).verifyActivity;
-                    AIOApplication application = AIOApplication.instance;
-                    AppPreferences.getInstance(preferencesContext).getClass();
-                    AppPreferences.saveString("aoi_auth_result_user_id_token", idToken);
-                    AIOApplication.saveAuthToken(((VerifyPhoneActivity) ((RequestHolder) this.target).owner).verifyActivity, joshLoginResponseData.getmLoginToken());
-                    AIOApplication.saveUsername(((VerifyPhoneActivity) ((RequestHolder) this.target).owner).verifyActivity, joshLoginResponseData.getmUsername());
-                    AIOApplication.saveUserId(((VerifyPhoneActivity) ((RequestHolder) this.target).owner).verifyActivity, joshLoginResponseData.getmUserId());
-                    int code = VerifyPhoneActivity.INITIAL_CODE;
-                    Log.d("com.dranono.games.VerifyPhoneActivity", "getRegisterLoginApiCall Success - " + ((JoshLoginResponseData) response.body()).toString());
-                    AIOApplication.setAnalyticsUserId(((VerifyPhoneActivity) ((RequestHolder) this.target).owner).verifyActivity);
-                    AIOApplication.logLogin(((VerifyPhoneActivity) ((RequestHolder) this.target).owner).verifyActivity, "Username & Password");
-                    AIOApplication.registerMobileForNotificationToken(((VerifyPhoneActivity) ((RequestHolder) this.target).owner).verifyActivity);
-                    // This runs after saveUserId, so getUserId reads back the id just stored from
-                    // this response.
-                    AIOApplication.logFinishRegistration(((VerifyPhoneActivity) ((RequestHolder) this.target).owner).verifyActivity, "" + AIOApplication.getUserId(((VerifyPhoneActivity) ((RequestHolder) this.target).owner).verifyActivity));
-                    VerifyPhoneActivity.updateUserDetails((VerifyPhoneActivity) ((RequestHolder) this.target).owner);
-                    return;
-                }
-                AIOErrorResponse errorResponse = ApiErrorParser.parseError(response);
-                String message;
-                String errorCode;
-                if (errorResponse != null) {
-                    message = errorResponse.getmMessage();
-                    errorCode = errorResponse.getmErrorCode();
-                    int code = VerifyPhoneActivity.INITIAL_CODE;
-                    Log.d("com.dranono.games.VerifyPhoneActivity", "getRegisterLoginApiCall UnSuccessfull - " + response.errorBody());
-                } else {
-                    // Same fallback as kind 16: the generic message, with the HTTP status as the
-                    // error code.
-                    VerifyPhoneActivity errorActivity = (VerifyPhoneActivity) ((RequestHolder) this.target).owner;
-                    message = errorActivity.getResources().getString(StringResources.server_not_responding);
-                    errorCode = String.valueOf(response.code());
-                }
-                AIOApplication.logLoginError(((VerifyPhoneActivity) ((RequestHolder) this.target).owner).verifyActivity, message, errorCode);
-                VerifyPhoneActivity signUpTarget = (VerifyPhoneActivity) ((RequestHolder) this.target).owner;
-                signUpTarget.getClass();
-                Intent intent = new Intent(signUpTarget.verifyActivity, SignUpActivity.class);
-                // Same SINGLE_TOP and CLEAR_TOP flags as the network-failure path. The error text
-                // travels under "showerror_key".
-                intent.addFlags(603979776);
-                intent.putExtra("showerror_key", message);
-                AIOApplication.startActivityNoAnimation(signUpTarget.verifyActivity, intent);
                 return;
             }
         }

@@ -2,7 +2,6 @@ package app.callback;
 
 import android.util.Log;
 
-import com.dranono.games.AIOActivity;
 import com.dranono.games.DepositActivityNew;
 import com.dranono.games.SplashScreenActivity;
 import com.dranono.games.model.AIOApplyCouponResponse;
@@ -83,7 +82,7 @@ public final class CallbackHandler2 implements Callback {
                     AppPreferences.saveString("aoifcmtoken_callbreak", (String) this.extra);
                 }
                 splashActivity.nextAction = "go_to_next_activity";
-                new BackgroundTask(splashActivity, 5).execute(100);
+                new BackgroundTask(splashActivity, 5).execute(new Integer[]{100});
                 splashActivity.progressAnimate(100);
                 return;
             }
@@ -115,7 +114,7 @@ public final class CallbackHandler2 implements Callback {
             default: {
                 SplashScreenActivity splashActivity = (SplashScreenActivity) ((TaskRunnable) ((DialogBuilder) this.target).owner).target;
                 splashActivity.nextAction = "go_to_next_activity";
-                new BackgroundTask(splashActivity, 5).execute(100);
+                new BackgroundTask(splashActivity, 5).execute(new Integer[]{100});
                 splashActivity.progressAnimate(100);
                 return;
             }

@@ -6,19 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
-import android.net.Uri;
-import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
-import android.view.MenuItem;
 import android.widget.TextView;
 
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.auth.internal.GenericIdpActivity;
+import com.google.android.play.core.review.ReviewInfo;
 import com.dranono.games.AIOWebviewActivity;
 import com.dranono.games.AddCashActivity2;
 import com.dranono.games.CouponsActivity;
@@ -41,321 +34,28 @@ import app.callbacks.ColorIds;
 import app.callbacks.EditProfileCallback;
 import app.callbacks.StringResources;
 
-import java.util.Arrays;
 import java.util.Collection;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.MissingFormatArgumentException;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import listeners.CancelListener;
-
-import menu.NavigationEvent;
-import menu.ResultListener;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-
-import phone.PatternSpec;
-
-import app.ui2.ActivityHost;
 import app.ui2.DismissListener;
 import app.ui2.OtpVerifyDialog;
 import app.ui2.PhoneAddClickListener;
-
-import rating.RatingInfo;
-
-import regex.RegexCache;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import review.ReviewFlow;
-import review.ReviewRequest;
-
-import tasks.EventProperties;
-
-import auth.AuthLogger;
-import auth.RecaptchaToken;
-
-import util.Completer;
-import util.Helpers;
-
-public final class MultiCallback implements ResultListener, Continuation, OnFailureListener, CancelListener, Callback {
+/**
+ * Retrofit callbacks of coupons, promotions, the update check and the added phone number, and the
+ * in-app review request (kind 8); {@code kind} selects the branch.
+ */
+public final class MultiCallback implements OnCompleteListener, Callback {
    // Selects which of the merged callback roles this instance serves; the type of target follows from it.
    public final int kind;
    public Object target;
 
-   public MultiCallback(int kind) {
-      this.kind = kind;
-      if(kind != 6) {
-         if(kind != 16) {
-            this.target = new EventProperties(2);
-            return;
-         }
-         this.target = new RegexCache(100, 0);
-         return;
-      }
-   }
-
-   public MultiCallback(TaskCompletionSource taskCompletion) {
-      this.kind = 3;
-      this.target = taskCompletion;
-   }
-
-   public MultiCallback(HashMap params) {
-      this.kind = 7;
-      if (params != null && params.size() > 0) {
-         if (!params.containsKey("CALLBACK_URL")) {
-            throw new IllegalArgumentException("CALLBACK_URL not present");
-         } else if (!params.containsKey("CHECKSUMHASH")) {
-            throw new IllegalArgumentException("CHECKSUMHASH not present");
-         } else if (!params.containsKey("CUST_ID")) {
-            throw new IllegalArgumentException("CUST_ID not present");
-         } else if (!params.containsKey("INDUSTRY_TYPE_ID")) {
-            throw new IllegalArgumentException("INDUSTRY_TYPE_ID not present");
-         } else if (!params.containsKey("MID")) {
-            throw new IllegalArgumentException("MID not present");
-         } else if (!params.containsKey("ORDER_ID")) {
-            throw new IllegalArgumentException("ORDER_ID not present");
-         } else if (!params.containsKey("WEBSITE")) {
-            throw new IllegalArgumentException("WEBSITE not present");
-         } else if (!params.containsKey("CHANNEL_ID")) {
-            throw new IllegalArgumentException("CHANNEL_ID not present");
-         } else if (!params.containsKey("TXN_AMOUNT")) {
-            throw new IllegalArgumentException("TXN_AMOUNT not present");
-         } else {
-            this.target = params;
-         }
-      } else {
-         throw new IllegalArgumentException("Invalid request params");
-      }
-   }
-
-   public MultiCallback(Bundle bundle) {
-      this.kind = 5;
-      this.target = new Bundle(bundle);
-   }
-
    public MultiCallback(Object target, int kind) {
       this.kind = kind;
       this.target = target;
-   }
-
-   public final void completeWithError(Exception e) {
-      EventProperties task = (EventProperties)this.target;
-      synchronized(task.lock) {
-         boolean done = task.done;
-         if(done) {
-            return;
-         } else {
-            task.done = true;
-            task.error = e;
-         }
-      }
-
-      Completer completer = (Completer)task.completer;
-      completer.complete(task);
-   }
-
-   public final void completeWithResult(Object result) {
-      EventProperties task = (EventProperties)this.target;
-      synchronized(task.lock) {
-         boolean done = task.done;
-         if(done) {
-            return;
-         } else {
-            task.done = true;
-            task.result = result;
-         }
-      }
-
-      Completer completer = (Completer)task.completer;
-      completer.complete(task);
-   }
-
-   public static boolean hasNotificationFlag(Bundle extras) {
-      boolean flagged = false;
-      String value = extras.getString("gcm.n.e");
-      String fallbackKey;
-      if("1".equals(value)) {
-         flagged = true;
-      } else {
-         fallbackKey = "gcm.n.e".replace("gcm.n.", "gcm.notification.");
-         if("1".equals(extras.getString(fallbackKey))) {
-            flagged = true;
-         } else {
-            flagged = false;
-         }
-      }
-
-      return flagged;
-   }
-
-   public static String stripNotificationPrefix(String t) {
-      return t.startsWith("gcm.n.")?t.substring(6):t;
-   }
-
-   public final boolean getBooleanParam(String key) {
-      String s = this.getParam(key);
-      boolean enabled;
-      if(!"1".equals(s) && !Boolean.parseBoolean(s)) {
-         enabled = false;
-      } else {
-         enabled = true;
-      }
-
-      return enabled;
-   }
-
-   public final Integer getIntegerParam(String key) {
-      String value = this.getParam(key);
-      Integer parsed = null;
-      if(!TextUtils.isEmpty(value)) {
-         Integer number;
-         try {
-            number = Integer.valueOf(Integer.parseInt(value));
-         } catch (NumberFormatException e) {
-            StringBuilder builder = (new StringBuilder("Couldn't parse value of ")).append(stripNotificationPrefix(key));
-            builder.append("(").append(value).append(") into an int");
-            String message = builder.toString();
-            Log.w("NotificationParams", message);
-            return null;
-         }
-
-         parsed = number;
-      }
-
-      return parsed;
-   }
-
-   public final JSONArray getJsonArrayParam(String t) {
-      String value = this.getParam(t);
-      JSONArray result;
-      if(!TextUtils.isEmpty(value)) {
-         JSONArray array;
-         try {
-            array = new JSONArray(value);
-         } catch (JSONException e) {
-            Log.w("NotificationParams", "Malformed JSON for key " + stripNotificationPrefix(t) + ": " + value + ", falling back to default");
-            result = null;
-            return result;
-         }
-
-         result = array;
-      } else {
-         result = null;
-      }
-
-      return result;
-   }
-
-   public final String getLocalizedParam(Resources r, String s, String t) {
-      Object result = null;
-      String value = this.getParam(t);
-      if(!TextUtils.isEmpty(value)) {
-         return value;
-      } else {
-         String locKey = this.getParam(t.concat("_loc_key"));
-         if(!TextUtils.isEmpty(locKey)) {
-            int identifier = r.getIdentifier(locKey, "string", s);
-            if(identifier == 0) {
-               StringBuilder missing = (new StringBuilder()).append(stripNotificationPrefix(t.concat("_loc_key")));
-               String missingMessage = missing.append(" resource not found: ").append(t).append(" Default value will be used.").toString();
-               Log.w("NotificationParams", missingMessage);
-            } else {
-               String[] args = null;
-               JSONArray argsArray = this.getJsonArrayParam(t.concat("_loc_args"));
-               if(argsArray != null) {
-                  int count = argsArray.length();
-                  args = new String[count];
-
-                  for(int i = 0; i < count; ++i) {
-                     String arg = argsArray.optString(i);
-                     args[i] = arg;
-                  }
-               }
-
-               String localized;
-               if(args == null) {
-                  localized = r.getString(identifier);
-               } else {
-                  try {
-                     localized = r.getString(identifier, args);
-                  } catch (MissingFormatArgumentException e) {
-                     StringBuilder builder = (new StringBuilder("Missing format argument for ")).append(stripNotificationPrefix(t));
-                     builder.append(": ").append(Arrays.toString(args)).append(" Default value will be used.");
-                     String message = builder.toString();
-                     Log.w("NotificationParams", message, e);
-                     return null;
-                  }
-               }
-
-               result = localized;
-            }
-         }
-
-         return (String)result;
-      }
-   }
-
-   public final String getParam(String key) {
-      Bundle extras = (Bundle)this.target;
-      if(!extras.containsKey(key) && key.startsWith("gcm.n.")) {
-         String fallbackKey = key;
-         if(key.startsWith("gcm.n.")) {
-            String shortPrefix = "gcm.n.";
-            String longPrefix = "gcm.notification.";
-            fallbackKey = key.replace(shortPrefix, longPrefix);
-         }
-
-         Bundle source = (Bundle)this.target;
-         if(source.containsKey(fallbackKey)) {
-            key = fallbackKey;
-         }
-      }
-
-      return extras.getString(key);
-   }
-
-   public final boolean matchesPattern(CharSequence charSeq, PatternSpec spec) {
-      boolean matched = false;
-      String pattern = spec.pattern;
-      if(pattern.length() != 0) {
-         Pattern compiled = ((RegexCache)this.target).getPatternForRegex(pattern);
-         Matcher matcher = compiled.matcher(charSeq);
-         if(matcher.lookingAt()) {
-            matched = matcher.matches();
-         }
-      }
-
-      return matched;
-   }
-
-   public final Bundle keepGoogleExtras() {
-      Bundle extras = new Bundle((Bundle)this.target);
-      Object source = this.target;
-      Iterator keys = ((Bundle)source).keySet().iterator();
-
-      while(keys.hasNext()) {
-         String key = (String)keys.next();
-         if(!key.startsWith("google.c.a.") && !key.equals("from")) {
-            extras.remove(key);
-         }
-      }
-
-      return extras;
-   }
-
-   @Override
-   public final void onFailure(Exception e) {
-      String message = "Failed to get reCAPTCHA enterprise token: " + e.getMessage() + "\n\n Failing open with a fake token.";
-      Log.e("m", message);
-      Object completion = this.target;
-      RecaptchaToken token = new RecaptchaToken((String)null, (String)null, "NO_RECAPTCHA");
-      ((TaskCompletionSource)completion).setResult(token);
    }
 
    @Override
@@ -363,7 +63,7 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
       switch(this.kind) {
       case 9: {
          Activity cashActivity = ((AddCashActivity2)this.target).activity;
-         ((AddCashActivity2)this.target).hideProgress();
+         ((AddCashActivity2)this.target).dismissProgressDialog();
          AddCashActivity2.showInvalidCoupon((AddCashActivity2)this.target);
          break;
       }
@@ -392,7 +92,7 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
          Log.d("com.dranono.games.SplashScreenActivity", logMessage);
          ((SplashScreenActivity)this.target).nextAction = "check_new_install";
          new BackgroundTask((SplashScreenActivity)this.target, 5).execute(new Integer[]{Integer.valueOf(35)});
-         ((SplashScreenActivity)this.target).animateProgress(35);
+         ((SplashScreenActivity)this.target).progressAnimate(35);
          break;
       }
       case 13:
@@ -401,7 +101,7 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
       default: {
          Activity hostActivity = ((OtpVerifyDialog)this.target).activity;
          AIOApplication.dismissProgressDialog();
-         PhoneAddClickListener phoneListener = ((EditProfileActivity)((ActivityHost)((OtpVerifyDialog)this.target).activity)).mobileDialog;
+         PhoneAddClickListener phoneListener = ((EditProfileActivity)((OtpVerifyDialog)this.target).activity).mobileDialog;
          if(phoneListener != null) {
             phoneListener.dialog.cancel();
          }
@@ -421,21 +121,11 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
    }
 
    @Override
-   public final void onNavigationItemReselected(NavigationEvent item) {
-   }
-
-   @Override
-   public final boolean onNavigationItemSelected(NavigationEvent item, MenuItem menuItem) {
-      ((NavigationView)this.target).getClass();
-      return false;
-   }
-
-   @Override
    public final void onResponse(Call call, Response response) {
       switch(this.kind) {
       case 9: {
          AddCashActivity2 cashActivity = ((AddCashActivity2)this.target).activity;
-         ((AddCashActivity2)this.target).hideProgress();
+         ((AddCashActivity2)this.target).dismissProgressDialog();
          if(response.isSuccessful()) {
             int offset = AddCashActivity2.defaultOffset;
             StringBuilder logBuilder = (new StringBuilder()).append("getAllPromotionsApiCall Success - ");
@@ -488,7 +178,7 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
                ((AddCashActivity2)this.target).couponAppliedText.setTextColor(invalidColor);
                String invalidText = ((AddCashActivity2)this.target).getResources().getString(StringResources.invalid_coupon);
                if(errorResponse.getmMessage() != null && !errorResponse.getmMessage().equalsIgnoreCase("")) {
-                  StringBuilder messageBuilder = Helpers.newBuilder(invalidText, " ");
+                  StringBuilder messageBuilder = (new StringBuilder()).append(invalidText).append(" ");
                   String serverMessage = errorResponse.getmMessage();
                   invalidText = messageBuilder.append(serverMessage).toString();
                }
@@ -519,7 +209,7 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
             if(couponResponse != null) {
                boolean valid = ((CouponsActivity)this.target).appliedCoupon.isCoupinValid();
                if(valid) {
-                  StringBuilder messageBuilder = Helpers.newBuilder(appliedText, ". ");
+                  StringBuilder messageBuilder = (new StringBuilder()).append(appliedText).append(". ");
                   String winMessage = ((CouponsActivity)this.target).appliedCoupon.winMessage();
                   String message = messageBuilder.append(winMessage).toString();
                   ((CouponsActivity)this.target).couponApplied = true;
@@ -542,7 +232,7 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
                ((CouponsActivity)this.target).invalidCodeText.setTextColor(invalidColor);
                String invalidText = ((CouponsActivity)this.target).getResources().getString(StringResources.invalid_coupon);
                if(errorResponse.getmMessage() != null && !errorResponse.getmMessage().equalsIgnoreCase("")) {
-                  StringBuilder messageBuilder = Helpers.newBuilder(invalidText, " ");
+                  StringBuilder messageBuilder = (new StringBuilder()).append(invalidText).append(" ");
                   String serverMessage = errorResponse.getmMessage();
                   invalidText = messageBuilder.append(serverMessage).toString();
                }
@@ -562,7 +252,7 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
 
          if(response.isSuccessful()) {
             ((PromotionsActivity)this.target).banners.addAll((Collection)response.body());
-            ((PromotionsActivity)this.target).adapter.d();
+            ((PromotionsActivity)this.target).adapter.notifyDataSetChanged();
             if(((PromotionsActivity)this.target).banners.size() == 0) {
                ((PromotionsActivity)this.target).messageText.setVisibility(0);
                TextView messageView = ((PromotionsActivity)this.target).messageText;
@@ -585,17 +275,17 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
                if(((SplashScreenActivity)this.target).updateDetails.getmVersionId() > ((SplashScreenActivity)this.target).getPackageManager().getPackageInfo(((SplashScreenActivity)this.target).getPackageName(), 0).versionCode) {
                   ((SplashScreenActivity)this.target).nextAction = "go_to_update_activity";
                   new BackgroundTask((SplashScreenActivity)this.target, 5).execute(new Integer[]{100});
-                  ((SplashScreenActivity)this.target).animateProgress(100);
+                  ((SplashScreenActivity)this.target).progressAnimate(100);
                } else {
                   ((SplashScreenActivity)this.target).nextAction = "check_new_install";
                   new BackgroundTask((SplashScreenActivity)this.target, 5).execute(new Integer[]{35});
-                  ((SplashScreenActivity)this.target).animateProgress(35);
+                  ((SplashScreenActivity)this.target).progressAnimate(35);
                }
             } catch (PackageManager.NameNotFoundException e) {
                e.printStackTrace();
                ((SplashScreenActivity)this.target).nextAction = "check_new_install";
                new BackgroundTask((SplashScreenActivity)this.target, 5).execute(new Integer[]{35});
-               ((SplashScreenActivity)this.target).animateProgress(35);
+               ((SplashScreenActivity)this.target).progressAnimate(35);
             }
          } else {
             int defaultValue = SplashScreenActivity.DEFAULT_VALUE2;
@@ -604,11 +294,11 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
             int code = response.code();
             int unauthorized = 401;
             if(code == unauthorized) {
-               ((SplashScreenActivity)this.target).handleUnauthorized();
+               ((SplashScreenActivity)this.target).logoutUser();
             } else {
                ((SplashScreenActivity)this.target).nextAction = "check_new_install";
                new BackgroundTask((SplashScreenActivity)this.target, 5).execute(new Integer[]{35});
-               ((SplashScreenActivity)this.target).animateProgress(35);
+               ((SplashScreenActivity)this.target).progressAnimate(35);
             }
          }
          break;
@@ -633,7 +323,7 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
                VerifyPhoneActivity.goToLobby((VerifyPhoneActivity)this.target);
             }
          } else if(response.code() == 401) {
-            ((VerifyPhoneActivity)this.target).handleUnauthorized();
+            ((VerifyPhoneActivity)this.target).logoutUser();
          } else {
             VerifyPhoneActivity.goToLobby((VerifyPhoneActivity)this.target);
          }
@@ -644,7 +334,7 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
          if(response.isSuccessful()) {
             Activity hostActivity = ((OtpVerifyDialog)this.target).activity;
             AIOApplication.dismissProgressDialog();
-            PhoneAddClickListener phoneListener = ((EditProfileActivity)((ActivityHost)((OtpVerifyDialog)this.target).activity)).mobileDialog;
+            PhoneAddClickListener phoneListener = ((EditProfileActivity)((OtpVerifyDialog)this.target).activity).mobileDialog;
             if(phoneListener != null) {
                phoneListener.dialog.cancel();
             }
@@ -668,7 +358,7 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
             String addedText = source.getString(addedId);
             AIOApplication.showErrorToast(context, addedText);
          } else {
-            PhoneAddClickListener phoneListener = ((EditProfileActivity)((ActivityHost)((OtpVerifyDialog)this.target).activity)).mobileDialog;
+            PhoneAddClickListener phoneListener = ((EditProfileActivity)((OtpVerifyDialog)this.target).activity).mobileDialog;
             if(phoneListener != null) {
                phoneListener.dialog.cancel();
             }
@@ -703,40 +393,9 @@ public final class MultiCallback implements ResultListener, Continuation, OnFail
    }
 
    @Override
-   public final void onTaskComplete(EventProperties task) {
-      switch(this.kind) {
-      case 8:
-         if(task.isSuccessful()) {
-            ((AIOWebviewActivity)this.target).reviewInfo = (RatingInfo)task.getResult();
-         }
-         return;
-      default:
-         if(!task.isSuccessful()) {
-            int defaultValue = ReviewFlow.defaultValue;
-            Log.d("qe.c", "Review Task Failed!");
-         }
-         ReviewFlow.continueFlow(((ReviewRequest)this.target).host);
-         return;
-      }
-   }
-
-   @Override
-   public final Object then(Task task) {
-      Uri uri = (Uri)this.target;
-      AuthLogger logger = GenericIdpActivity.d;
-      Uri.Builder builder = uri.buildUpon();
+   public final void onComplete(Task task) {
       if(task.isSuccessful()) {
-         // A successful token result cannot be handled here.
-         Helpers.rejectResult(task.getResult());
-         throw null;
+         ((AIOWebviewActivity)this.target).reviewInfo = (ReviewInfo)task.getResult();
       }
-
-      StringBuilder messageBuilder = (new StringBuilder()).append("Unexpected error getting App Check token: ");
-      String errorMessage = task.getException().getMessage();
-      String message = messageBuilder.append(errorMessage).toString();
-      Log.e("GenericIdpActivity", message);
-
-      Uri built = builder.build();
-      return built;
    }
 }

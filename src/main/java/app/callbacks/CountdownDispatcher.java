@@ -97,14 +97,14 @@ public final class CountdownDispatcher extends CountDownTimer {
                 VerifyPhoneActivity vp = (VerifyPhoneActivity) target;
                 // Values below 10 use the zero-padded format string, so 9 goes through
                 // otp_countdowntimerwithzero and 10 through otp_countdowntimer.
-                if (vp.countdownSeconds < 10) {
-                    vp.timerText.setText(String.format(vp.getResources().getString(StringResources.otp_countdowntimerwithzero), String.valueOf(vp.countdownSeconds)));
+                if (vp.resendCountdown < 10) {
+                    vp.timerText.setText(String.format(vp.getResources().getString(StringResources.otp_countdowntimerwithzero), String.valueOf(vp.resendCountdown)));
                 } else {
-                    vp.timerText.setText(String.format(vp.getResources().getString(StringResources.otp_countdowntimer), String.valueOf(vp.countdownSeconds)));
+                    vp.timerText.setText(String.format(vp.getResources().getString(StringResources.otp_countdowntimer), String.valueOf(vp.resendCountdown)));
                 }
                 // The seconds counter is separate from millisUntilFinished. It drops by one per
                 // tick after being shown, so the first tick shows its starting value.
-                vp.countdownSeconds--;
+                vp.resendCountdown--;
                 break;
             }
             case WD_SPIN_WHEEL: {

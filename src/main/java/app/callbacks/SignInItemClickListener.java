@@ -20,6 +20,6 @@ public final class SignInItemClickListener implements DialogInterface.OnClickLis
         // Keeps the trimmed text before the first "(", so "+1 (Canada)" gives "+1". An item with
         // no "(" is used whole, trimmed.
         String countryNumber = countryCodeInfo.split("\\(")[0].trim();
-        activity.countryCodeView.setText(countryNumber);
+        activity.countryCodeTextView.setText(countryNumber);
     }
 }

@@ -8,7 +8,7 @@ import com.dranono.games.SignUpActivity;
 
 /**
  * Kind 0 watches the phone number and any other kind watches the password. Both drive
- * continueButton and the isResendAllowed, isSignupMode and isVerified flags.
+ * continueButton and the isPasswordResetAllowed, isSignupFlow and isResendEnabled flags.
  */
 public final class SignUpTextWatcher implements TextWatcher {
 

@@ -175,7 +175,7 @@ public final class VerifyOtpCallback extends ApiCallback {
                     }
                     AIOServicesInterface aioServicesInterface = RetrofitClient.getClient().create(AIOServicesInterface.class);
                     // The same idToken is passed to the sign-up callback.
-                    ((Call) aioServicesInterface.SASSignup(aioServerAPIKey, fingerPrint1, fingerPrint2, aid, requestData)).enqueue(new VerifyPhoneCallback(activity, idToken, 1));
+                    aioServicesInterface.SASSignup(aioServerAPIKey, fingerPrint1, fingerPrint2, aid, requestData).enqueue(new VerifyPhoneCallback(activity, idToken, 1));
                 } else {
                     activity.dismissProgressDialog();
                     activity.errorText.setVisibility(View.VISIBLE);

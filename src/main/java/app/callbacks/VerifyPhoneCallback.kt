@@ -21,9 +21,9 @@ import retrofit2.Response
  * requestType 0 selects register-or-login. Any other value takes the sign-up path. userIdToken is
  * either stored or forwarded to SignUpActivity.
  */
-class VerifyPhoneCallback(private val activity: VerifyPhoneActivity, private val userIdToken: String, private val requestType: Int) : Callback<Any> {
+class VerifyPhoneCallback<T>(private val activity: VerifyPhoneActivity, private val userIdToken: String, private val requestType: Int) : Callback<T> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         when (requestType) {
             GET_REGISTER_OR_LOGIN_MODE -> if (response.isSuccessful) {
                 //
@@ -32,18 +32,18 @@ class VerifyPhoneCallback(private val activity: VerifyPhoneActivity, private val
                 activity.dismissProgressDialog()
                 // This is a non-null cast, so a successful response with no body throws here.
                 val loginResponseData = response.body() as JoshLoginResponseData
-                AppPreferences.getInstance(activity.activity)
+                AppPreferences.getInstance3(activity.verifyActivity)
                 AppPreferences.saveString("aoi_auth_result_user_id_token", userIdToken)
-                AIOApplication.saveAuthToken(activity.activity, loginResponseData.getmLoginToken())
-                AIOApplication.saveUsername(activity.activity, loginResponseData.getmUsername())
+                AIOApplication.saveAuthToken(activity.verifyActivity, loginResponseData.getmLoginToken())
+                AIOApplication.saveUsername(activity.verifyActivity, loginResponseData.getmUsername())
                 // The user id must be saved before the analytics calls below, because
                 // logFinishRegistration reads it back through getUserId.
-                AIOApplication.saveUserId(activity.activity, loginResponseData.getmUserId())
+                AIOApplication.saveUserId(activity.verifyActivity, loginResponseData.getmUserId())
                 Log.d(TAG, "getRegisterLoginApiCall Success - $loginResponseData")
-                AIOApplication.setAnalyticsUserId(activity.activity)
-                AIOApplication.logLogin(activity.activity, "Username & Password")
-                AIOApplication.updateAnalyticsSession(activity.activity)
-                AIOApplication.logFinishRegistration(activity.activity, "" + AIOApplication.getUserId(activity.activity))
+                AIOApplication.setAnalyticsUser(activity.verifyActivity)
+                AIOApplication.logLogin(activity.verifyActivity, "Username & Password")
+                AIOApplication.logSignUp(activity.verifyActivity)
+                AIOApplication.logFinishRegistration(activity.verifyActivity, "" + AIOApplication.getUserId(activity.verifyActivity))
                 VerifyPhoneActivity.updateUserDetails(activity)
             } else {
                 activity.dismissProgressDialog()
@@ -61,7 +61,7 @@ class VerifyPhoneCallback(private val activity: VerifyPhoneActivity, private val
                     message = activity.resources.getString(StringResources.server_not_responding)
                     errorCode = response.code().toString()
                 }
-                AIOApplication.logLoginError(activity.activity, message, errorCode)
+                AIOApplication.logLoginError(activity.verifyActivity, message, errorCode)
                 activity.errorText.visibility = View.VISIBLE
                 activity.errorText.text = message
             }
@@ -70,45 +70,45 @@ class VerifyPhoneCallback(private val activity: VerifyPhoneActivity, private val
                 if (signupResponseData != null) {
                     // When opened from the set-password flow, hand the token back to the sign-up screen.
                     if (activity.intent.hasExtra("set_password")) {
-                        val mIntent = Intent(activity.activity, SignUpActivity::class.java)
+                        val mIntent = Intent(activity.verifyActivity, SignUpActivity::class.java)
                         mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         mIntent.putExtra("set_password", true)
                         mIntent.putExtra("set_password_token", userIdToken)
                         mIntent.putExtra("set_password_user_id", signupResponseData.getmUserId())
                         mIntent.putExtra("set_password_user_name", signupResponseData.getmUsername())
-                        AIOApplication.startActivityNoAnimation(activity.activity, mIntent)
+                        AIOApplication.startActivityNoAnimation(activity.verifyActivity, mIntent)
                     } else {
-                        AppPreferences.getInstance(activity.activity)
+                        AppPreferences.getInstance3(activity.verifyActivity)
                         AppPreferences.saveString("aoi_auth_result_user_id_token", userIdToken)
                         val deviceId = signupResponseData.getmDeviceId()
-                        AppPreferences.getInstance(activity.activity)
+                        AppPreferences.getInstance3(activity.verifyActivity)
                         // In these saveInt calls the key is the second argument, the reverse of
                         // saveString.
                         AppPreferences.saveInt(deviceId, "aoi_device_id")
                         val oAuthUserId = signupResponseData.getmOAuthUserId()
-                        AppPreferences.getInstance(activity.activity)
+                        AppPreferences.getInstance3(activity.verifyActivity)
                         AppPreferences.saveInt(oAuthUserId, "aoi_oauth_user_id")
-                        AIOApplication.saveUserId(activity.activity, signupResponseData.getmUserId())
+                        AIOApplication.saveUserId(activity.verifyActivity, signupResponseData.getmUserId())
                         // add to appsflyerid
                         AppsFlyerLib.getInstance().setCustomerIdAndLogSession(signupResponseData.getmUserId().toString(), activity)
-                        AIOApplication.saveAuthToken(activity.activity, signupResponseData.token)
-                        AIOApplication.saveUsername(activity.activity, signupResponseData.getmUsername())
-                        AIOApplication.saveUserId(activity.activity, signupResponseData.getmUserId())
+                        AIOApplication.saveAuthToken(activity.verifyActivity, signupResponseData.token)
+                        AIOApplication.saveUsername(activity.verifyActivity, signupResponseData.getmUsername())
+                        AIOApplication.saveUserId(activity.verifyActivity, signupResponseData.getmUserId())
                         VerifyPhoneActivity.updateUserDetails(activity)
                         Log.d(TAG, "getRegisterLoginApiCall Success - $signupResponseData")
                         // These analytics calls follow saveUserId, so getUserId at the end reads
                         // the newly saved id.
-                        AIOApplication.setAnalyticsUserId(activity.activity)
-                        AIOApplication.logLogin(activity.activity, "Username & Password")
-                        AIOApplication.updateAnalyticsSession(activity.activity)
-                        AIOApplication.logFinishRegistration(activity.activity, "" + AIOApplication.getUserId(activity.activity))
+                        AIOApplication.setAnalyticsUser(activity.verifyActivity)
+                        AIOApplication.logLogin(activity.verifyActivity, "Username & Password")
+                        AIOApplication.logSignUp(activity.verifyActivity)
+                        AIOApplication.logFinishRegistration(activity.verifyActivity, "" + AIOApplication.getUserId(activity.verifyActivity))
                         activity.errorText.visibility = View.GONE
                         // Only new sign-ups get the toast, registration analytics and deposit
                         // stats. A returning user is only logged in.
                         if (signupResponseData.isNewSignup) {
-                            AIOApplication.showErrorToast(activity.activity, activity.getString(StringResources.registered_successfully))
-                            AnalyticsEvents.onUserRegistered(activity.activity, signupResponseData.getmUsername(), activity.phoneNumber)
-                            DepositStats.sendRegistrationDetails(activity.activity, activity.phoneNumber, signupResponseData.getmUsername(), activity.promoCode, signupResponseData.getmUserId())
+                            AIOApplication.showErrorToast(activity.verifyActivity, activity.getString(StringResources.registered_successfully))
+                            AnalyticsEvents.trackRegistration(activity.verifyActivity, signupResponseData.getmUsername(), activity.phoneNumber)
+                            DepositStats.sendRegistrationDetails(activity.verifyActivity, activity.phoneNumber, signupResponseData.getmUsername(), activity.promoCode, signupResponseData.getmUserId())
                         }
                     }
                 } else {
@@ -121,12 +121,12 @@ class VerifyPhoneCallback(private val activity: VerifyPhoneActivity, private val
                 val error = ApiErrorParser.parseError(response)
                 // Return to the sign-up screen, passing along the server's error message.
                 var mIntent: Intent? = null
-                mIntent = Intent(activity.activity, SignUpActivity::class.java)
+                mIntent = Intent(activity.verifyActivity, SignUpActivity::class.java)
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 if (error != null && error.getmMessage() != null) {
                     mIntent.putExtra("showerror_key", error.getmMessage())
                 }
-                AIOApplication.startActivityNoAnimation(activity.activity, mIntent)
+                AIOApplication.startActivityNoAnimation(activity.verifyActivity, mIntent)
             }
         }
     }
@@ -135,12 +135,12 @@ class VerifyPhoneCallback(private val activity: VerifyPhoneActivity, private val
      * A transport failure keeps the user on this screen with an inline error, unlike the
      * HTTP-error sign-up path above. Login mode logs the failure with an empty error code.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         when (requestType) {
             GET_REGISTER_OR_LOGIN_MODE -> {
                 activity.dismissProgressDialog()
                 Log.d(TAG, "getRegisterLoginApiCall UnSuccessfull - " + t.localizedMessage)
-                AIOApplication.logLoginError(activity.activity, t.localizedMessage, "")
+                AIOApplication.logLoginError(activity.verifyActivity, t.localizedMessage, "")
                 activity.errorText.visibility = View.VISIBLE
                 activity.errorText.text = activity.resources.getString(StringResources.server_not_responding)
             }

@@ -34,7 +34,7 @@ import app.callbacks.LayoutIds;
 import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 import app.listeners.ImageLoadListener;
-import app.tasks.FragmentTask;
+import tasks.FragmentTask;
 import app.ui2.AnalyticsEvents;
 import app.ui2.AppPreferences;
 

@@ -34,28 +34,28 @@ public final class LobbyTabClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 Intent intent = new Intent(homeFragment.context, WithdrawCashActivity.class);
-                AIOApplication.startActivityWithoutAnimation(homeFragment.context, intent);
+                AIOApplication.startActivityNoAnimation(homeFragment.context, intent);
                 return;
             }
             case 2: {
                 // homeFragment.context must be a WDLobbyActivity here, or the cast throws
                 // ClassCastException.
-                com.google.android.material.tabs.b_2 tab = ((WDLobbyActivity) homeFragment.context).tabLayout.j(2);
-                TabLayout parent = tab.f;
-                // Fails loudly if tab.f is null rather than ignoring the click.
+                TabLayout.Tab tab = ((WDLobbyActivity) homeFragment.context).getTabLayout().getTabAt(2);
+                TabLayout parent = tab.parent;
+                // Fails loudly if tab.parent is null rather than ignoring the click.
                 if (parent == null) {
                     throw new IllegalArgumentException("Tab not attached to a TabLayout");
                 }
-                parent.n(tab, true);
+                parent.selectTab(tab, true);
                 return;
             }
             default: {
-                com.google.android.material.tabs.b_2 tab = ((WDLobbyActivity) homeFragment.context).tabLayout.j(3);
-                TabLayout parent = tab.f;
+                TabLayout.Tab tab = ((WDLobbyActivity) homeFragment.context).getTabLayout().getTabAt(3);
+                TabLayout parent = tab.parent;
                 if (parent == null) {
                     throw new IllegalArgumentException("Tab not attached to a TabLayout");
                 }
-                parent.n(tab, true);
+                parent.selectTab(tab, true);
                 return;
             }
         }

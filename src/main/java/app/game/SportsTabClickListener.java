@@ -30,7 +30,7 @@ public final class SportsTabClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intent intent = new Intent(f.mContext, WithdrawCashActivity.class);
-                AIOApplication.startActivityWithoutAnimation(f.mContext, intent);
+                AIOApplication.startActivityNoAnimation(f.mContext, intent);
                 return;
             case 1:
                 f.pageType = "dc_sportsexchange";

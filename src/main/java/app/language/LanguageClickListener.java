@@ -3,7 +3,6 @@ package app.language;
 import android.content.res.Configuration;
 import android.view.View;
 
-import com.google.firebase.messaging.d0_2;
 import com.dranono.games.MainActivity;
 import com.dranono.games.WDLobbyActivity;
 import com.dranono.games.model.Language;
@@ -11,7 +10,6 @@ import com.dranono.games.util.AIOApplication;
 
 import java.util.Locale;
 
-import app.ui2.EventBase;
 import app.ui2.MenuAdapter;
 
 import app.ui2.AppPreferences;
@@ -33,9 +31,10 @@ public final class LanguageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MenuAdapter menuAdapter = (MenuAdapter) this.adapter;
         Language language = (Language) this.language;
-        d0_2 d0_2Var = (d0_2) (EventBase) menuAdapter.context;
-        int i2 = d0_2Var.a;
-        Object obj = d0_2Var.b;
+        // The adapter's context is the activity showing the language popup: 24 for a MainActivity
+        // screen, 0 for the lobby.
+        Object obj = menuAdapter.context;
+        int i2 = obj instanceof WDLobbyActivity ? 0 : 24;
         // Save the chosen language, apply it and rebuild the hosting activity
         switch (i2) {
             // Case 24 casts the held object to MainActivity; every other value casts it to
@@ -73,7 +72,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 configuration2.setLocale(locale3);
                 wDLobbyActivity.getResources().updateConfiguration(configuration2, wDLobbyActivity.getResources().getDisplayMetrics());
                 wDLobbyActivity.recreate();
-                wDLobbyActivity.popupWindow2.dismiss();
+                wDLobbyActivity.getPopupWindow2().dismiss();
                 return;
         }
     }

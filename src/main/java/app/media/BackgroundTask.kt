@@ -4,21 +4,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.MediaScannerConnection
-import android.net.Uri
 import android.os.AsyncTask
 import android.os.Environment
 import android.util.Log
 import android.widget.Toast
-import androidx.core.app.JobIntentService
 import analytics.AnalyticsEvents
 import network.RetrofitClient
-import com.caverock.androidsvg.SVGImageView
-import com.caverock.androidsvg.SVGParseException
-import com.google.android.gms.internal.ads.zzane
-import com.google.android.gms.internal.ads.zzci
-import com.google.android.gms.internal.ads.zzcj
-import com.google.android.gms.internal.ads.zzkb
-import com.google.android.gms.internal.ads.zznk
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dranono.games.AccountActivity
 import com.dranono.games.ApiCalls.AIOServicesInterface
@@ -30,35 +21,32 @@ import com.dranono.games.WDLobbyActivity
 import com.dranono.games.util.AIOApplication
 import app.callbacks.MediaScanCompletedListener
 import app.callbacks.StringResources
-import common.UploadCallback
+import app.callbacks.AccountCallback
 import compress.ImageCompressor
 import events.EventProperties
-import handlers.MultiCallback
+import app.dispatch.MultiCallback
 import app.dispatch.TaskRunnable
 import app.ui2.AppPreferences
-import remote.RemoteCallback
 import requests.RequestCallback
-import svg.SvgDocument
-import svg.SvgParser
-import tracking.UserTracker
+import analytics.AnalyticsLogger
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.InputStream
 import java.net.MalformedURLException
 import java.net.URL
-import java.util.concurrent.ExecutionException
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.TimeoutException
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Callback
+import com.dranono.games.model.AIOUpdateDetailsResponse
+import com.dranono.games.model.JoshInstallResponseData
 
 /**
- * Behavior is chosen by mode: 0 drains job work, 1 parses SVG, 2 builds the ad query URL, 3
- * uploads the profile picture, 4 saves a downloaded image, and any other value runs the splash
- * sequence. target must have the type that the mode casts it to, or a ClassCastException follows.
+ * Behavior is chosen by mode: 3 uploads the profile picture, 4 saves a downloaded image, and any
+ * other value runs the splash sequence. target must have the type that the mode casts it to, or a
+ * ClassCastException follows.
  */
 class BackgroundTask(
     val target: Any,
@@ -66,14 +54,9 @@ class BackgroundTask(
 ) : AsyncTask<Any?, Any?, Any?>() {
 
     /**
-     * Each secondary constructor fixes the mode to match its target type: 2 for this listener, 3
-     * for the account activity and 1 for the SVG view.
+     * The secondary constructor fixes the mode to 3 for the account activity.
      */
-    constructor(listener: com.google.android.gms.ads.internal.b0_2) : this(listener, 2)
-
     constructor(activity: AccountActivity) : this(activity, 3)
-
-    constructor(view: SVGImageView) : this(view, 1)
 
     /**
      * Runs the splash screen step named by the activity's next action.
@@ -91,7 +74,7 @@ class BackgroundTask(
         when (activity.nextAction) {
             "check_new_install" -> {
                 if (AIOApplication.isNetworkConnected(activity.activity)) {
-                    AppPreferences.getInstance(activity.activity)
+                    AppPreferences.getInstance3(activity.activity)
                     val isFirstInstall =
                         AppPreferences.prefs.getBoolean("aoi_first_install", true)
                     // The preference defaults to true, so a missing value counts as a first
@@ -107,7 +90,7 @@ class BackgroundTask(
                                 MultiCallback(
                                     activity,
                                     24
-                                )
+                                ) as Callback<JoshInstallResponseData>
                             )
                     } else {
                         // Set the next action before executing. The mode-5 task reads it when it
@@ -117,7 +100,7 @@ class BackgroundTask(
                         // doInBackground and matches the progress shown.
                         BackgroundTask(activity, 5)
                             .execute(50)
-                        activity.animateProgress(50)
+                        activity.progressAnimate(50)
                     }
                 } else {
                     activity.goToNextActivity()
@@ -145,7 +128,7 @@ class BackgroundTask(
                         activity.nextAction = "get_current_accesstoken_and_updateifchanged"
                         BackgroundTask(activity, 5)
                             .execute(70)
-                        activity.animateProgress(70)
+                        activity.progressAnimate(70)
                     }
                 } else {
                     activity.goToNextActivity()
@@ -158,7 +141,7 @@ class BackgroundTask(
                     RetrofitClient.create().create(AIOServicesInterface::class.java)
                         .getUpdateDetailsApi(serverApiKey, authToken, "com.dranono.games")
                         .enqueue(
-                            RemoteCallback(activity, 12)
+                            app.callback2.MultiCallback(activity, 12) as Callback<AIOUpdateDetailsResponse>
                         )
                 } else {
                     activity.goToNextActivity()
@@ -176,7 +159,7 @@ class BackgroundTask(
                 intent.flags =
                     Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-                activity.animateProgress(100)
+                activity.progressAnimate(100)
                 activity.startActivity(intent)
                 activity.finish()
                 // Runs after finish so that no exit animation plays either.
@@ -191,15 +174,14 @@ class BackgroundTask(
                     )
                     intent = Intent(activity, WDLobbyActivity::class.java)
                     intent.putExtra("intent_from_activiy", "com.dranono.games.SplashScreenActivity")
-                    UserTracker.setUserId(activity.activity, AIOApplication.getUserId(activity.activity))
-                    UserTracker.setUserProfile(activity.activity, AIOApplication.getUserProfile(activity.activity))
-                    UserTracker.setUserProperty(activity.activity, AIOApplication.getUserId(activity.activity), "UserId")
+                    AnalyticsLogger.setUserId(activity.activity, AIOApplication.getUserId(activity.activity))
+                    AnalyticsLogger.setUserAttribute(activity.activity, AIOApplication.getUserId(activity.activity), "UserId")
                     // Email is recorded only when one is stored.
-                    if (AIOApplication.getEmailAddress(activity.activity) != null) {
-                        UserTracker.setUserEmail(activity.activity, AIOApplication.getEmailAddress(activity.activity))
-                        UserTracker.setUserProperty(
+                    if (AIOApplication.getEmail(activity.activity) != null) {
+                        AnalyticsLogger.setEmail(activity.activity, AIOApplication.getEmail(activity.activity))
+                        AnalyticsLogger.setUserAttribute(
                             activity.activity,
-                            AIOApplication.getEmailAddress(activity.activity),
+                            AIOApplication.getEmail(activity.activity),
                             "Email"
                         )
                     }
@@ -214,7 +196,7 @@ class BackgroundTask(
                 intent.flags =
                     Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-                activity.animateProgress(100)
+                activity.progressAnimate(100)
                 activity.startActivity(intent)
                 activity.finish()
                 activity.overridePendingTransition(0, 0)
@@ -236,105 +218,6 @@ class BackgroundTask(
     override fun doInBackground(vararg params: Any?): Any? {
         // Runs on the worker thread. The returned value goes to onPostExecute on the main thread.
         when (mode) {
-            // processes the queued work of the job service
-            0 -> {
-                // With an engine, work comes from it. Otherwise the oldest entry is taken from the
-                // list. Returning null when nothing is left ends the task and triggers
-                // onPostExecute.
-                while (true) {
-                    val service = target as JobIntentService
-                    val engine: JobEngine? = service.a
-                    val work: WorkItem? = if (engine != null) {
-                        engine.nextWork()
-                    } else {
-                        // Locking the list itself keeps this check-and-remove from interleaving
-                        // with concurrent additions.
-                        synchronized(service.e) {
-                            if (service.e.size > 0) service.e.removeAt(0) as WorkItem else null
-                        }
-                    }
-                    if (work == null) {
-                        return null
-                    }
-                    (target as JobIntentService).d(work.intent)
-                    // complete() is called only after d returns.
-                    work.complete()
-                }
-            }
-
-            // parses an SVG document from the given stream
-            1 -> {
-                // Only the first stream is used. It is closed whether or not parsing succeeds.
-                val inputStream = params as Array<InputStream>
-                var svg: SvgDocument? = null
-                try {
-                    svg = SvgParser().parse(inputStream[0])
-                } catch (e: SVGParseException) {
-                    Log.e("SVGImageView", "Parse error loading URI: " + e.message)
-                } finally {
-                    try {
-                        inputStream[0].close()
-                    } catch (e: IOException) {
-                        // Ignored
-                    }
-                }
-
-                // This is null when parsing failed.
-                return svg
-            }
-
-            // builds the ad query URL
-            2 -> {
-                val listener = target as com.google.android.gms.ads.internal.b0_2
-                try {
-                    // Waits at most the configured number of milliseconds. On any of the caught
-                    // failures, t keeps its previous value.
-                    listener.t = (listener.c[(zzkb.zzik()
-                        .zzd<Long>(zznk.zzbdb) as Long), TimeUnit.MILLISECONDS] as zzci?)
-                } catch (ie: InterruptedException) {
-                    zzane.zzc("", ie)
-                } catch (ee: ExecutionException) {
-                    zzane.zzc("", ee)
-                } catch (te: TimeoutException) {
-                    zzane.zzc("", te)
-                }
-
-                val uriBuilder = Uri.Builder()
-                uriBuilder.scheme("https://")
-                    .appendEncodedPath(zzkb.zzik().zzd(zznk.zzbcz))
-                listener.e.let {
-                    uriBuilder.appendQueryParameter("query", it.c)
-                    uriBuilder.appendQueryParameter("pubId", it.a)
-                    // Every entry of it.b is appended after the query and pubId parameters.
-                    for (name in it.b.keys as Set<String>)
-                        uriBuilder.appendQueryParameter(name, it.b[name] as String?)
-                }
-
-                var scriptUrl = uriBuilder.build()
-                // If the rewrite throws, the URL built above is kept.
-                listener.t?.let {
-                    try {
-                        scriptUrl = it.zza(scriptUrl, listener.d)
-                    } catch (e: zzcj) {
-                        zzane.zzc("Unable to process ad data", e)
-                    }
-
-                }
-
-                // onPostExecute loads the returned string into the listener's web view.
-                val functionalScript = listener.j()
-                val encodedQuery = scriptUrl.encodedQuery
-                return com.google.android.gms.internal.ads.a_2.h(
-                    com.google.android.gms.internal.ads.a_2.d(
-                        encodedQuery,
-                        com.google.android.gms.internal.ads.a_2.d(functionalScript, 1)
-                    ),
-                    functionalScript,
-                    "#",
-                    encodedQuery
-                )
-            }
-
             // uploads the profile picture to the server
             3 -> {
                 val activity = target as AccountActivity
@@ -362,7 +245,7 @@ class BackgroundTask(
                     e.printStackTrace()
                 }
                 // The file is sent as image/png under the form field "profilePic".
-                val reqFile = RequestBody.create(MediaType.parse("image/png"), file)
+                val reqFile = RequestBody.create("image/png".toMediaTypeOrNull(), file)
                 val body = MultipartBody.Part.createFormData("profilePic", file.getName(), reqFile)
 
                 RetrofitClient.create().create(AIOServicesInterface::class.java).uploadProfilePic(
@@ -370,7 +253,7 @@ class BackgroundTask(
                     AIOApplication.getAuthToken(activity.activity),
                     body
                 )
-                    .enqueue(UploadCallback(activity, activity.activity, 1))
+                    .enqueue(AccountCallback(activity, activity.activity, 1) as Callback<ResponseBody>)
                 // onPostExecute for mode 3 calls runSplashStep, which returns at once, so this
                 // string is not read.
                 return "Executed"
@@ -423,7 +306,7 @@ class BackgroundTask(
                         )
                     }
                     // PNG is lossless, so the quality value of 100 has no effect.
-                    bitmapToCompress!!.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                    bitmapToCompress!!.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream!!)
                     fileOutputStream!!.flush()
                     fileOutputStream.close()
                     // The scan makes the new file visible to media apps such as the gallery.
@@ -457,7 +340,7 @@ class BackgroundTask(
                 }
 
                 // Setting Analytics Unique Id
-                AIOApplication.setAnalyticsUserId(activity.activity)
+                AIOApplication.setAnalyticsUser(activity.activity)
 
                 // retryCount lives on the activity, so consecutive runs continue counting from
                 // where the previous run stopped.
@@ -486,26 +369,6 @@ class BackgroundTask(
 
     override fun onPostExecute(result: Any?) {
         when (mode) {
-            0 -> {
-                with (target as JobIntentService) {
-                    // Called once the queue is drained. Cancellation below does the same.
-                    e()
-                }
-            }
-            1 -> {
-                val view = target as SVGImageView
-                // The document is assigned and a() is called even when parsing returned null.
-                view.a = result as SvgDocument?
-                view.a()
-            }
-            2 -> {
-                val listener = target as com.google.android.gms.ads.internal.b0_2
-                val aux = result as String?
-                val webView = listener.f
-                // The URL is loaded only when both the web view and the built URL exist.
-                if (webView != null && aux != null)
-                    webView.loadUrl(aux)
-            }
             3 -> {
                 runSplashStep()
             }
@@ -533,14 +396,6 @@ class BackgroundTask(
     }
 
     override fun onCancelled(result: Any?) {
-        when (mode) {
-            // A cancelled drain is finished the same way as a completed one.
-            0 -> {
-                with (target as JobIntentService) {
-                    e()
-                }
-            }
-            else -> super.onCancelled(result)
-        }
+        super.onCancelled(result)
     }
 }

@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // rebind moves the highlight to the clicked row.
             PaymentGatewayAdapter paymentAdapter = (PaymentGatewayAdapter)this.adapter;
             paymentAdapter.selectedPosition = position;
-            (((DepositActivityNew)paymentAdapter.host)).onPaymentGatewaySelected((WdPaymentGatewayObject)item, ((WdPaymentGatewayObject)item).getName());
+            (((DepositActivityNew)paymentAdapter.host)).selectPaymentGateway((WdPaymentGatewayObject)item, ((WdPaymentGatewayObject)item).getName());
             paymentAdapter.notifyDataSetChanged();
             break;
 

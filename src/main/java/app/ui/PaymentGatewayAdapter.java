@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -9,8 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.l_2;
 
 import app.callbacks.ColorIds;
 import app.callbacks.DrawableIds;
@@ -18,7 +17,6 @@ import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g_2;
 import com.dranono.games.DepositActivityNew;
 import com.dranono.games.model.WdPaymentGatewayObject;
 
@@ -28,17 +26,17 @@ import java.util.List;
  * Lists payment gateways and highlights the row at selectedPosition. items must hold
  * WdPaymentGatewayObject entries, and host must be a DepositActivityNew.
  */
-public final class PaymentGatewayAdapter extends f_2 {
+public final class PaymentGatewayAdapter extends RecyclerView.Adapter {
     public List items;
     public int selectedPosition;
     public PaymentGatewayListener host;
     public Context context;
 
     @Override
-    public int a() { return items.size(); }
+    public int getItemCount() { return items.size(); }
 
     @Override
-    public void e(l_2 holder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         PaymentGatewayViewHolder h = (PaymentGatewayViewHolder) holder;
         WdPaymentGatewayObject item = (WdPaymentGatewayObject) items.get(pos);
         // Bonus views are hidden with INVISIBLE (4) rather than GONE, so the row keeps its
@@ -54,10 +52,10 @@ public final class PaymentGatewayAdapter extends f_2 {
         // With no URL no load starts, so a recycled holder keeps the image from the row it showed
         // before.
         if (item.getImageUrl()!=null && !item.getImageUrl().isEmpty())
-            ((g_2)Glide.e(context).n(item.getImageUrl()).p(context.getResources().getDrawable(DrawableIds.offer_banner_one))).C(h.bankImage);
+            Glide.with(context).load(item.getImageUrl()).placeholder(context.getResources().getDrawable(DrawableIds.offer_banner_one)).into(h.bankImage);
         h.pgCodeText.setText(item.getName());
         h.pgNameText.setText(item.getCode());
-        h.a.setOnClickListener(new ActionClickListener(this, pos, item, 2));
+        h.itemView.setOnClickListener(new ActionClickListener(this, pos, item, 2));
         ConstraintLayout gw = h.gatewayLayout; LinearLayout txt = h.textLayout;
         AppCompatTextView code = h.pgCodeText; TextView name = h.pgNameText;
         // Binding the selected row also reports it to the host, so every rebind of that row
@@ -77,15 +75,15 @@ public final class PaymentGatewayAdapter extends f_2 {
     }
 
     @Override
-    public l_2 f(RecyclerView parent, int vt) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int vt) {
         PaymentGatewayViewHolder h = new PaymentGatewayViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_payment_gateway_adapter, parent, false));
-        h.bankImage = (AppCompatImageView) h.a.findViewById(ViewIds.img_bank);
-        h.gatewayLayout = (ConstraintLayout) h.a.findViewById(ViewIds.layout_pg);
-        h.bonusPercentageText = (AppCompatTextView) h.a.findViewById(ViewIds.bonus_percentage_tv);
-        h.pgCodeText = (AppCompatTextView) h.a.findViewById(ViewIds.pg_code_tv);
-        h.pgNameText = (AppCompatTextView) h.a.findViewById(ViewIds.pg_name_tv);
-        h.textLayout = (LinearLayout) h.a.findViewById(ViewIds.text_ll);
-        h.bonusText = (AppCompatTextView) h.a.findViewById(ViewIds.bonus_tv);
+        h.bankImage = (AppCompatImageView) h.itemView.findViewById(ViewIds.img_bank);
+        h.gatewayLayout = (ConstraintLayout) h.itemView.findViewById(ViewIds.layout_pg);
+        h.bonusPercentageText = (AppCompatTextView) h.itemView.findViewById(ViewIds.bonus_percentage_tv);
+        h.pgCodeText = (AppCompatTextView) h.itemView.findViewById(ViewIds.pg_code_tv);
+        h.pgNameText = (AppCompatTextView) h.itemView.findViewById(ViewIds.pg_name_tv);
+        h.textLayout = (LinearLayout) h.itemView.findViewById(ViewIds.text_ll);
+        h.bonusText = (AppCompatTextView) h.itemView.findViewById(ViewIds.bonus_tv);
         return h;
     }
 }

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder for a payment gateway. PaymentGatewayAdapter.f fills every field right after
+ * Row holder for a payment gateway. PaymentGatewayAdapter.onCreateViewHolder fills every field right after
  * inflating, so none is null at bind time.
  */
-public final class PaymentGatewayViewHolder extends l_2 {
+public final class PaymentGatewayViewHolder extends RecyclerView.ViewHolder {
     public AppCompatTextView bonusPercentageText;
     public AppCompatTextView pgCodeText;
     public AppCompatTextView bonusText;

@@ -41,7 +41,7 @@ public final class OtpPopupClickListener implements View.OnClickListener {
                     boolean isChecked = dialog.emailOtp;
                     Activity mActivity = dialog.activity;
                     String phoneNumber = dialog.phoneNumber;
-                    if (AIOApplication.isNetworkAvailable(mActivity)) {
+                    if (AIOApplication.isNetworkConnected(mActivity)) {
 
                         String numberOnly = "";
                         // Leading zeros are dropped, so "012345" is sent as 12345. A non-digit
@@ -52,7 +52,7 @@ public final class OtpPopupClickListener implements View.OnClickListener {
 
                             // Repeats the outer check, so the else branch runs only if
                             // connectivity drops in between.
-                            if (AIOApplication.isNetworkAvailable(mActivity)) {
+                            if (AIOApplication.isNetworkConnected(mActivity)) {
 
                                 AIOApplication.showProgressDialog(mActivity, mActivity.getResources().getString(StringResources.verifying_otp));
 
@@ -80,7 +80,7 @@ public final class OtpPopupClickListener implements View.OnClickListener {
                             // Only the SMS path records otpType; the email path leaves it
                             // unchanged.
                             dialog.otpType = "sas";
-                            if (AIOApplication.isNetworkAvailable(mActivity)) {
+                            if (AIOApplication.isNetworkConnected(mActivity)) {
 
                                 AIOApplication.showProgressDialog(mActivity, mActivity.getResources().getString(StringResources.verifying_otp));
 
@@ -111,7 +111,7 @@ public final class OtpPopupClickListener implements View.OnClickListener {
             case 1: {
                 Activity mActivity = dialog.activity;
 
-                if(AIOApplication.isNetworkAvailable(mActivity)) {
+                if(AIOApplication.isNetworkConnected(mActivity)) {
                     boolean isChecked = dialog.emailOtp;
 
                     if(isChecked) {

@@ -48,37 +48,37 @@ public final class OtpResponseHandler extends ApiCallback {
                 // The token from the verify response goes with the new number. Progress is not
                 // dismissed on this success path.
                 String token = ((VerifySASOtpResponse) response.body()).getToken();
-                Context context = this.owner.context;
+                Context context = this.owner.activity;
                 String apiKey = context.getResources().getString(StringResources.aoi_server_api_key);
-                String accessToken = AIOApplication.getAccessToken(context);
-                String phoneNumber = this.owner.newPhoneNumber;
+                String accessToken = AIOApplication.getAuthToken(context);
+                String phoneNumber = this.owner.phoneNumber;
                 RetrofitClient.getClient().create(AIOServicesInterface.class)
                         .postUpdatePhoneNumber(apiKey, accessToken, new PhoneUpdateRequestData(token, phoneNumber))
                         .enqueue(new MultiCallback(this.owner, 15));
                 return;
             }
             case 1 /* code sent */: {
-                AIOApplication.dismissProgress();
+                AIOApplication.dismissProgressDialog();
                 // The resend timer restarts only after a successful send, and error paths never
                 // start it.
-                OtpVerifyDialog.startResendTimer(this.owner);
-                Context context = this.owner.context;
+                OtpVerifyDialog.startCountdown(this.owner);
+                Context context = this.owner.activity;
                 AIOApplication.showErrorToast(context, context.getResources().getString(StringResources.code_sent));
                 return;
             }
             case 2 /* email OTP verified: submit the new email */: {
-                Context context = this.owner.context;
+                Context context = this.owner.activity;
                 String apiKey = context.getResources().getString(StringResources.aoi_server_api_key);
-                String accessToken = AIOApplication.getAccessToken(context);
+                String accessToken = AIOApplication.getAuthToken(context);
                 RetrofitClient.getClient().create(AIOServicesInterface.class)
-                        .getUpdateEmailApi(apiKey, accessToken, new JoshUpdateEmailRequest(this.owner.newEmail))
+                        .getUpdateEmailApi(apiKey, accessToken, new JoshUpdateEmailRequest(this.owner.phoneNumber))
                         .enqueue(new ApiResponseCallback(this.owner, context, 11));
                 return;
             }
             default /* code sent from the edit-profile phone dialog */: {
-                AIOApplication.dismissProgress();
-                OtpVerifyDialog.startResendTimer(this.owner);
-                Context context = this.owner.context;
+                AIOApplication.dismissProgressDialog();
+                OtpVerifyDialog.startCountdown(this.owner);
+                Context context = this.owner.activity;
                 AIOApplication.showErrorToast(context, context.getResources().getString(StringResources.code_sent));
                 return;
             }
@@ -89,9 +89,9 @@ public final class OtpResponseHandler extends ApiCallback {
     public final void onErrorResponse(Response response) {
         switch (this.callbackType) {
             case 0: {
-                AIOApplication.dismissProgress();
+                AIOApplication.dismissProgressDialog();
                 AIOErrorResponse errorResponse = ApiErrorParser.parseError(response);
-                Context context = this.owner.context;
+                Context context = this.owner.activity;
                 String resetStatus;
                 // A null parse result is treated as no server response, and a parsed error with a
                 // null message falls to the generic text below.
@@ -116,9 +116,9 @@ public final class OtpResponseHandler extends ApiCallback {
                 return;
             }
             case 1: {
-                AIOApplication.dismissProgress();
+                AIOApplication.dismissProgressDialog();
                 AIOErrorResponse errorResponse = ApiErrorParser.parseError(response);
-                Context context = this.owner.context;
+                Context context = this.owner.activity;
                 String resetStatus;
                 if (errorResponse != null) {
                     resetStatus = errorResponse.getmMessage();
@@ -139,9 +139,9 @@ public final class OtpResponseHandler extends ApiCallback {
                 return;
             }
             case 2: {
-                AIOApplication.dismissProgress();
+                AIOApplication.dismissProgressDialog();
                 AIOErrorResponse errorResponse = ApiErrorParser.parseError(response);
-                Context context = this.owner.context;
+                Context context = this.owner.activity;
                 String resetStatus;
                 if (errorResponse != null) {
                     resetStatus = errorResponse.getmMessage();
@@ -161,9 +161,9 @@ public final class OtpResponseHandler extends ApiCallback {
                 return;
             }
             default: {
-                AIOApplication.dismissProgress();
+                AIOApplication.dismissProgressDialog();
                 AIOErrorResponse errorResponse = ApiErrorParser.parseError(response);
-                Context context = this.owner.context;
+                Context context = this.owner.activity;
                 String resetStatus;
                 if (errorResponse != null) {
                     resetStatus = errorResponse.getmMessage();
@@ -200,24 +200,24 @@ public final class OtpResponseHandler extends ApiCallback {
         // text is shown and the dialog stays open.
         switch (this.callbackType) {
             case 0:
-                AIOApplication.dismissProgress();
+                AIOApplication.dismissProgressDialog();
                 this.owner.errorText.setVisibility(0);
-                this.owner.errorText.setText(this.owner.context.getResources().getString(StringResources.server_not_responding));
+                this.owner.errorText.setText(this.owner.activity.getResources().getString(StringResources.server_not_responding));
                 return;
             case 1:
-                AIOApplication.dismissProgress();
+                AIOApplication.dismissProgressDialog();
                 this.owner.errorText.setVisibility(0);
-                this.owner.errorText.setText(this.owner.context.getResources().getString(StringResources.server_not_responding));
+                this.owner.errorText.setText(this.owner.activity.getResources().getString(StringResources.server_not_responding));
                 return;
             case 2:
-                AIOApplication.dismissProgress();
+                AIOApplication.dismissProgressDialog();
                 this.owner.errorText.setVisibility(0);
-                this.owner.errorText.setText(this.owner.context.getResources().getString(StringResources.server_not_responding));
+                this.owner.errorText.setText(this.owner.activity.getResources().getString(StringResources.server_not_responding));
                 return;
             default:
-                AIOApplication.dismissProgress();
+                AIOApplication.dismissProgressDialog();
                 this.owner.errorText.setVisibility(0);
-                this.owner.errorText.setText(this.owner.context.getResources().getString(StringResources.server_not_responding));
+                this.owner.errorText.setText(this.owner.activity.getResources().getString(StringResources.server_not_responding));
                 return;
         }
     }

@@ -143,7 +143,7 @@ public final class OtpVerifyDialog {
 
         Activity context = activity;
 
-        if (AIOApplication.isNetworkAvailable(context)) {
+        if (AIOApplication.isNetworkConnected(context)) {
 
             AIOApplication.showProgressDialog(context, context.getString(StringResources.sending_otp));
 
@@ -204,7 +204,7 @@ public final class OtpVerifyDialog {
      */
     public final void sendSmsOtp() {
         Activity mActivity = activity;
-        if (AIOApplication.isNetworkAvailable(mActivity)) {
+        if (AIOApplication.isNetworkConnected(mActivity)) {
 
             AIOApplication.showProgressDialog(mActivity, mActivity.getString(StringResources.sending_otp));
 

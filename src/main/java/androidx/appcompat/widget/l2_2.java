@@ -159,8 +159,8 @@ public final class l2_2 implements TextWatcher {
             case 9:
                 String phone = String.valueOf(s);
                 SignInActivity signInActivity = (SignInActivity) this.target;
-                String countryCode = signInActivity.countryCodeText.getText().toString();
-                AIOApplication application = AIOApplication.INSTANCE;
+                String countryCode = signInActivity.countryCodeTextView.getText().toString();
+                AIOApplication application = AIOApplication.instance;
                 // Length is checked on the raw text, with no trimming or digit check. Example:
                 // with "+971", "12345678" (8 chars) enables Continue and "1234567" does not.
                 if (countryCode != null && !countryCode.trim().isEmpty()) {

@@ -16,6 +16,8 @@ import analytics.AnalyticsEvents
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.dranono.games.ApiCalls.AIOServicesInterface
+import com.dranono.games.model.FingerprintActivation
+import com.dranono.games.model.PlayerPublicKey
 import com.dranono.games.util.AIOApplication
 
 import app.callback.CallbackHandler2
@@ -23,7 +25,6 @@ import app.callback.CallbackHandler2
 import app.callbacks.ActivityDialogClickListener
 import app.callbacks.PaymentRequestCallback
 import app.callbacks.ApiResponseCallback
-import app.callbacks.AppConfig
 import app.callbacks.StringResources
 
 import androidx.appcompat.app.AlertDialog
@@ -44,6 +45,7 @@ import okhttp3.OkHttpClient
 
 import org.json.JSONObject
 
+import retrofit2.Callback
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -77,7 +79,7 @@ open class AIOActivity : AppCompatActivity() {
         if (AIOApplication.isNetworkConnected(context)) {
             val apiKey: String = resources.getString(StringResources.aoi_server_api_key)
             RetrofitClient.client()!!.create(AIOServicesInterface::class.java).getFingerPrintActivationDetail(apiKey)
-                .enqueue(CallbackHandler2(20, this, context))
+                .enqueue(CallbackHandler2(20, this, context) as Callback<FingerprintActivation>)
         } else {
             AIOApplication.showErrorToast(context, resources.getString(StringResources.no_internet_err))
         }
@@ -174,7 +176,7 @@ open class AIOActivity : AppCompatActivity() {
             val call = paymentLinkApi.getRequestId2(fullUrl, formFieldJson?.let { Gson().fromJson(it.toString(),
                 JsonObject::class.java)} ?: formFieldBody)
 
-            call.enqueue(PaymentRequestCallback(activity, context))
+            call.enqueue(PaymentRequestCallback(activity, context) as Callback<PlayerPublicKey>)
         }
         const val DEFAULT_VALUE = 0
     }

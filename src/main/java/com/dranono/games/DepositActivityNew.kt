@@ -28,17 +28,19 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.t3_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media.w_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.google.android.gms.ads.internal.c0_2
+import app.webclient.DispatchingWebViewClient
 import com.dranono.games.ApiCalls.AIOServicesInterface
 import com.dranono.games.model.AIOApplyCouponResponse
 import com.dranono.games.model.ARGSManualCryptoType
 import com.dranono.games.model.ARGSType
+import com.dranono.games.model.JoshFetchBalanceResponseData
 import com.dranono.games.model.JoshInitiateManualTransactionRequest
 import com.dranono.games.model.JoshInitiateTransactionRequest
 import com.dranono.games.model.ManualPGBankDetailsObject
@@ -55,29 +57,21 @@ import app.callbacks.DepositAmountWatcher
 import app.callbacks.DepositBalanceCallback
 import app.callbacks.DepositCancelListener
 import app.callbacks.DepositJsBridge
-import compat.PermissionCompat
 import ui.bottombar.ApplyCouponCallback
 import dialogs.DialogDismissListener
 import app.dispatch.MultiCallback
 import app.callback.CallbackHandler2
-import imagecache.CacheStrategy
-import imageload.ImageLoadListener
-import imageoptions.ImageTransforms
-import materialres.MaterialAttrs
-import materialres.MaterialStyles
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.media.BackgroundTask
-import media.PermissionHelper
 import network.RequestInterceptor
 import network.RetrofitClient
 import app.ui2.AnalyticsEvents
 import app.ui2.PspRankParser
-import sheets.BottomSheetDialogHost
-import sheets.SheetCallback
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.CouponActionListener
-import ui.DepositListener
 import app.ui.HistoryItemAdapter
 import app.ui.PaymentGatewayAdapter
-import ui.PaymentGatewayListener
+import app.ui.PaymentGatewayListener
 
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -91,11 +85,12 @@ import kotlin.math.ceil
 import kotlin.math.floor
 
 import okhttp3.OkHttpClient
+import retrofit2.Callback
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayListener,
-    CouponActionListener, DepositListener {
+    CouponActionListener {
     lateinit var hostActivity2: DepositActivityNew
     lateinit var navigateBackIv: AppCompatImageView
     lateinit var pgLayout: View
@@ -129,7 +124,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
     lateinit var inputAmtSubmitBtn: AppCompatButton
     var logoLoaderDialog: Dialog? = null
     var loaderDialog: Dialog? = null
-    var couponsDialog: BottomSheetDialogHost? = null
+    var couponsDialog: BottomSheetDialog? = null
     lateinit var manualBankLayout: View
     lateinit var manualAmountTv: AppCompatTextView
     lateinit var manualAccNoTv: AppCompatTextView
@@ -422,13 +417,13 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
             )
-            w_2.v(logoLoaderDialog!!.window!!.attributes)
+            logoLoaderDialog!!.window!!.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         logoLoaderDialog!!.setContentView(logoLoaderView)
         logoLoaderGifIv = logoLoaderView.findViewById(R.id.logo_loader_gif)
-        Glide.e(hostActivity2).l().H(R.mipmap.tez_loader)
-            .A_2(ImageTransforms.withCacheStrategy(CacheStrategy.loaderStrategy)).u()
-            .E(ImageLoadListener(this, 1)).C(logoLoaderGifIv)
+        Glide.with(hostActivity2).asGif().load(R.mipmap.tez_loader)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .into(logoLoaderGifIv)
 
         val loaderView: View = layoutInflater.inflate(R.layout.item_loader, null)
         val plainLoaderDialog = Dialog(hostActivity2, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen)
@@ -438,7 +433,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
             )
-            w_2.v(loaderDialog!!.window!!.attributes)
+            loaderDialog!!.window!!.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         loaderDialog!!.setContentView(loaderView)
 
@@ -446,28 +441,16 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
         val couponsDialogView: View =
             layoutInflater.inflate(R.layout.item_deposit_coupons_dialog, null)
         val sheetContext: Context = hostActivity2
-        val themeValue = TypedValue()
-        val sheetTheme =
-            if (sheetContext.getTheme().resolveAttribute(MaterialAttrs.bottomSheetDialogTheme, themeValue, true))
-                themeValue.resourceId
-            else
-                MaterialStyles.Theme_Design_Light_BottomSheetDialog
-        val sheet = BottomSheetDialogHost(sheetContext, sheetTheme)
-        sheet.sheetCancelable = true
-        sheet.sheetCanceledOnTouchOutside = true
-        sheet.sheetCallback = SheetCallback(sheet, 0)
-        sheet.getSheetBehavior().applyState(1)
-        sheet.edgeToEdgeEnabled = sheet.getContext().getTheme()
-            .obtainStyledAttributes(intArrayOf(MaterialAttrs.enableEdgeToEdge)).getBoolean(0, false)
-        sheet.edgeToEdgeEnabled = sheet.getContext().getTheme()
-            .obtainStyledAttributes(intArrayOf(MaterialAttrs.enableEdgeToEdge)).getBoolean(0, false)
+        val sheet = BottomSheetDialog(sheetContext)
+        sheet.setCancelable(true)
+        sheet.setCanceledOnTouchOutside(true)
         couponsDialog = sheet
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             sheet.window!!.setFlags(
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
             )
-            w_2.v(couponsDialog!!.window!!.attributes)
+            couponsDialog!!.window!!.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         couponsDialog!!.setContentView(couponsDialogView)
         couponsDialog!!.window!!.setBackgroundDrawableResource(R.color.primary_blue_88)
@@ -489,7 +472,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
             )
-            w_2.v(manualManualInstructionsDialog!!.window!!.attributes)
+            manualManualInstructionsDialog!!.window!!.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         manualManualInstructionsDialog!!.setContentView(manualInstructionsDialogView)
         manualManualInstructionsDialog!!.window!!.setBackgroundDrawableResource(android.R.color.transparent) // Set dialog background to transparent
@@ -509,7 +492,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
             )
-            w_2.v(showQrDialog!!.window!!.attributes)
+            showQrDialog!!.window!!.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         showQrDialog!!.setContentView(showQrDialogView)
         showQrDialog!!.window!!.setBackgroundDrawableResource(android.R.color.transparent) // Set dialog background to transparent
@@ -528,7 +511,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
             )
-            w_2.v(utrDialog!!.window!!.attributes)
+            utrDialog!!.window!!.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         utrDialog!!.setContentView(showUtrpDialogView)
         utrDialog!!.window!!.setBackgroundDrawableResource(android.R.color.transparent) // Set dialog background to transparent
@@ -540,26 +523,26 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
         gatewayAdapter.selectedPosition = -1
         LayoutInflater.from(this)
         gatewayAdapter.items = pgList
-        gatewayAdapter.gatewayListener = this
-        gatewayAdapter.depositListener = this
+        gatewayAdapter.host = this
+        gatewayAdapter.context = this
         pgAdapter = gatewayAdapter
-        paymentGatewayRv.setLayoutManager(GridLayoutManager(3))
+        paymentGatewayRv.setLayoutManager(GridLayoutManager(this, 3))
         paymentGatewayRv.setAdapter(pgAdapter)
 
         offersList.addAll(offersList)
         couponAdapter = HistoryItemAdapter(hostActivity2, offersList, 1, 0)
-        couponsRv.setLayoutManager(LinearLayoutManager(1))
+        couponsRv.setLayoutManager(LinearLayoutManager(this))
         couponsRv.setAdapter(couponAdapter)
 
         pgCouponAdapter = HistoryItemAdapter(hostActivity2, pgOffersList, 4, 0)
-        pgCouponsRv.setLayoutManager(LinearLayoutManager(1))
+        pgCouponsRv.setLayoutManager(LinearLayoutManager(this))
         pgCouponsRv.setAdapter(pgCouponAdapter)
 
         RetrofitClient.client().create(AIOServicesInterface::class.java).getBalanceByPage(
             resources.getString(R.string.aoi_server_api_key),
             AIOApplication.getAuthToken(hostActivity2),
             "deposit"
-        ).enqueue(DepositBalanceCallback(this@DepositActivityNew, hostActivity2, 0))
+        ).enqueue(DepositBalanceCallback(this@DepositActivityNew, hostActivity2, 0) as Callback<JoshFetchBalanceResponseData>)
 
         showStep(1)
     }
@@ -619,7 +602,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
 
             pgLayout.setVisibility(View.VISIBLE)
 
-            AIOApplication.showLoader(
+            AIOApplication.showProgressDialog(
                 hostActivity2,
                 hostActivity2.getResources().getString(R.string.loading_payment_gateways)
             )
@@ -630,7 +613,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                 AIOApplication.getAuthToken(hostActivity2),
                 type
             )
-                .enqueue(DepositBalanceCallback(this@DepositActivityNew, hostActivity2, 1))
+                .enqueue(DepositBalanceCallback(this@DepositActivityNew, hostActivity2, 1) as Callback<List<WdPaymentGatewayObject>>)
         } else if (step == 2) {
             howToDepositLl.setVisibility(View.VISIBLE)
             onRootScreen = false
@@ -728,24 +711,24 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                 )
             )
 
-            if (AIOApplication.isNetworkAvailable(hostActivity2)) {
-                AIOApplication.showLoader(
+            if (AIOApplication.isNetworkConnected(hostActivity2)) {
+                AIOApplication.showProgressDialog(
                     hostActivity2,
                     hostActivity2.getResources().getString(R.string.loading_coupon)
                 )
-                AIOApplication.getCoupons(
+                AIOApplication.fetchAllOffers(
                     hostActivity2.getResources().getString(R.string.aoi_server_api_key),
                     AIOApplication.getAuthToken(hostActivity2)
                 ).enqueue(ApplyCouponCallback(this, 16))
             } else {
-                AIOApplication.showErrorMessage(
+                AIOApplication.showErrorToast(
                     hostActivity2,
                     hostActivity2.getResources().getString(R.string.no_internet_err)
                 )
             }
 
-            if (AIOApplication.isNetworkAvailable(hostActivity2)) {
-                AIOApplication.showLoader(
+            if (AIOApplication.isNetworkConnected(hostActivity2)) {
+                AIOApplication.showProgressDialog(
                     hostActivity2,
                     hostActivity2.getResources().getString(R.string.loading_coupon)
                 )
@@ -754,7 +737,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                     AIOApplication.getAuthToken(hostActivity2)
                 ).enqueue(MultiCallback(this, 22))
             } else {
-                AIOApplication.showErrorMessage(
+                AIOApplication.showErrorToast(
                     hostActivity2,
                     hostActivity2.getResources().getString(R.string.no_internet_err)
                 )
@@ -819,9 +802,9 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                 manualUpiIdTv.setText(bankDetails!!.getAccountHolderName())
                 if (bankDetails!!.getQrCode() != null) {
                     this.qrUrl = bankDetails!!.getQrCode()
-                    Glide.e(hostActivity2).n(qrUrl)
-                        .p(hostActivity2.getResources().getDrawable(R.drawable.sample_qr))
-                        .C(upiQrIv)
+                    Glide.with(hostActivity2).load(qrUrl)
+                        .placeholder(hostActivity2.getResources().getDrawable(R.drawable.sample_qr))
+                        .into(upiQrIv)
                 }
             }
 
@@ -859,11 +842,11 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
 
                 if (cURL != null && !cURL.isEmpty() && paymentWebview != null) {
                     webviewActive = true
-                    showProgress(
+                    showProgressDialog(
                         hostActivity2.getResources().getString(R.string.loading_payment)
                     )
 
-                    paymentWebview.setWebViewClient(c0_2(this, 3))
+                    paymentWebview.setWebViewClient(DispatchingWebViewClient(this, 2))
                     paymentWebview.setVisibility(View.VISIBLE)
 
                     paymentWebview.getSettings().setJavaScriptEnabled(true)
@@ -872,7 +855,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                     paymentWebview.addJavascriptInterface(DepositJsBridge(this), "Android")
 
                     paymentWebview.loadUrl(cURL)
-                    WebView.setWebContentsDebuggingEnabled(Constants.isDebug)
+                    WebView.setWebContentsDebuggingEnabled(Constants.FALSE)
                 } else {
                     AIOApplication.showToast(hostActivity2, getString(R.string.payment_url_empty))
                 }
@@ -931,7 +914,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
             if (!(bankDetails == null || bankDetails!!.equals(""))) {
                 if (bankDetails!!.getQrCode() != null) {
                     this.qrUrl = bankDetails!!.getQrCode()
-                    Glide.e(hostActivity2).n(qrUrl).C(manualCryptoQrIv)
+                    Glide.with(hostActivity2).load(qrUrl).into(manualCryptoQrIv)
                 }
                 manualCryptoNetworkTv.setText(bankDetails!!.getBankName() + "(" + bankDetails!!.getIfscCode() + ")")
                 cryptoNameNoteTv.setText(
@@ -964,7 +947,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                     depositCryptoCurrencyTv.setText(" " + bankDetails!!.getBankName())
                 } else {
                     manualCryptoDetailsBtn.setEnabled(false)
-                    AIOApplication.showErrorMessage(hostActivity2, getString(R.string.crypto_rate_zero))
+                    AIOApplication.showErrorToast(hostActivity2, getString(R.string.crypto_rate_zero))
                 }
             }
         } else if (step == 10) {
@@ -1008,7 +991,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
         customInputField4: String,
         customInputField5: String
     ) {
-        if (AIOApplication.isNetworkAvailable(hostActivity2)) {
+        if (AIOApplication.isNetworkConnected(hostActivity2)) {
             logoLoaderDialog?.show()
 
             RetrofitClient.client().create(AIOServicesInterface::class.java)
@@ -1017,9 +1000,9 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                     AIOApplication.getAuthToken(
                         hostActivity2
                     ),
-                    AIOApplication.getUserIdentifier(hostActivity2),
-                    AIOApplication.getSessionId(hostActivity2),
-                    AIOApplication.getDeviceInfo(
+                    AIOApplication.getFingerprintRequestId(hostActivity2),
+                    AIOApplication.getFingerprintRequestIdTwo(hostActivity2),
+                    AIOApplication.getAdId(
                         hostActivity2
                     ),
                     JoshInitiateManualTransactionRequest(
@@ -1083,7 +1066,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                         return true
                     }
 
-                    if (!inputMoneyEt.getText().equals("") && inputMoneyEt.getText()!!.length != 0) {
+                    if (!inputMoneyEt.getText()!!.equals("") && inputMoneyEt.getText()!!.length != 0) {
                         if (amount < 500.0) {
                             amountStatusTv.setText(
                                 getString(R.string.txn_amt_is_very_low_min_n_req, minText)
@@ -1167,7 +1150,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                     return true
                 }
 
-                if (inputMoneyEt.getText().equals("") || inputMoneyEt.getText()!!.length == 0) {
+                if (inputMoneyEt.getText()!!.equals("") || inputMoneyEt.getText()!!.length == 0) {
                     amountStatusTv.setText(
                         getString(
                             R.string.txn_amt_is_very_low_min_n_req, minAmount
@@ -1364,7 +1347,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                     return
                 }
 
-                if (AIOApplication.isNetworkAvailable(hostActivity2)) {
+                if (AIOApplication.isNetworkConnected(hostActivity2)) {
                     if (appliedCoupon != null) {
                         appliedCoupon!!.getmBonus()
                         appliedCoupon!!.getmCash()
@@ -1377,9 +1360,9 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
 
                     val apiKey = hostActivity2.getResources().getString(R.string.aoi_server_api_key)
                     val authToken = AIOApplication.getAuthToken(hostActivity2)
-                    val userIdentifier = AIOApplication.getUserIdentifier(hostActivity2)
-                    val sessionId = AIOApplication.getSessionId(hostActivity2)
-                    val deviceInfo = AIOApplication.getDeviceInfo(hostActivity2)
+                    val userIdentifier = AIOApplication.getFingerprintRequestId(hostActivity2)
+                    val sessionId = AIOApplication.getFingerprintRequestIdTwo(hostActivity2)
+                    val deviceInfo = AIOApplication.getAdId(hostActivity2)
                     val selectedPgCode = this.pgCode
                     val selectedOfferCode = this.offerCode
                     val paymentArgs = ARGSType()
@@ -1420,7 +1403,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                         .enqueue(CallbackHandler2(23, this, amount))
                 } else {
                     webviewActive = false
-                    AIOApplication.dismissLoader()
+                    AIOApplication.dismissProgressDialog()
                     AIOApplication.showToast(
                         hostActivity2,
                         hostActivity2.getResources().getString(R.string.no_internet_err)
@@ -1465,21 +1448,21 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
             // Check for media permissions based on SDK version
             val hasPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // For Android 13+ (SDK 33+)
-                PermissionCompat.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.READ_MEDIA_IMAGES
                 ) == PackageManager.PERMISSION_GRANTED &&
-                        PermissionCompat.checkSelfPermission(
+                        ContextCompat.checkSelfPermission(
                             this,
                             Manifest.permission.READ_MEDIA_VIDEO
                         ) == PackageManager.PERMISSION_GRANTED &&
-                        PermissionCompat.checkSelfPermission(
+                        ContextCompat.checkSelfPermission(
                             this,
                             Manifest.permission.READ_MEDIA_AUDIO
                         ) == PackageManager.PERMISSION_GRANTED
             } else {
                 // For older versions
-                PermissionCompat.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED
@@ -1493,7 +1476,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
             } else {
                 // Request permission(s) based on Android version
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    PermissionHelper.requestPermissions(
+                    ActivityCompat.requestPermissions(
                         this,
                         arrayOf(
                             Manifest.permission.READ_MEDIA_IMAGES,
@@ -1503,7 +1486,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                         2925
                     )
                 } else {
-                    PermissionHelper.requestPermissions(
+                    ActivityCompat.requestPermissions(
                         this,
                         arrayOf(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -1540,14 +1523,14 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
             intent.putExtra("is_coming_from_deeplinking", false)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
-            AIOApplication.launchActivity(hostActivity2, intent)
+            AIOApplication.startActivityNoAnimation(hostActivity2, intent)
         } else if (v == failureTryAgainBtn) {
             openPgList()
         } else if (v == navigateBackIv) {
             onBackPressed()
         } else if (v == howToDepositLl) {
             val intent = Intent(hostActivity2, DepositFlowActivity::class.java)
-            AIOApplication.launchActivity(hostActivity2, intent)
+            AIOApplication.startActivityNoAnimation(hostActivity2, intent)
         } else if (v == manualCryptoDetailsBtn) {
             this.showStep(10)
         } else if (v == manualCryptoHashBtn) {
@@ -1621,13 +1604,13 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
         paymentWebview.setVisibility(View.GONE)
     }
 
-    override fun onCouponApplied(coupon: OffersResponseData, position: Int) {
+    override fun onCouponSelected(coupon: OffersResponseData, position: Int) {
         clearPgCouponSelection()
         this.offerCode = coupon.getmOfferCode().trim { it <= ' ' }
         selectedOfferIndex = position
         offerType = coupon.getmOfferType()
 
-        if (AIOApplication.isNetworkAvailable(hostActivity2)) {
+        if (AIOApplication.isNetworkConnected(hostActivity2)) {
             loaderDialog?.show()
             AIOApplication.applyCoupon(
                 hostActivity2.getResources().getString(R.string.aoi_server_api_key),
@@ -1647,7 +1630,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
         } else {
             offerApplied = false
 
-            AIOApplication.showErrorMessage(
+            AIOApplication.showErrorToast(
                 hostActivity2,
                 hostActivity2.getResources().getString(R.string.no_internet_err)
             )
@@ -1659,7 +1642,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
     override fun onCouponExpired(coupon: OffersResponseData) {
         inputMoneyEt.setText(inputMoneyEt.getText().toString())
         offersList.remove(coupon)
-        couponAdapter!!.d()
+        couponAdapter!!.notifyDataSetChanged()
     }
 
     fun clearOfferSelection() {
@@ -1670,7 +1653,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                 offersList.get(i).setCouponSelected(false)
             }
         }
-        couponAdapter?.d()
+        couponAdapter?.notifyDataSetChanged()
     }
 
     fun clearPgCouponSelection() {
@@ -1681,7 +1664,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                 pgOffersList.get(i).setPgCouponSelected(false)
             }
         }
-        pgCouponAdapter?.d()
+        pgCouponAdapter?.notifyDataSetChanged()
     }
 
     fun showBonusHint(hasOfferbonus: Boolean, hasPgbonus: Boolean) {
@@ -1730,7 +1713,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<String?>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -1752,12 +1735,12 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
             } else {
                 // Check if any permission was permanently denied
                 val hasPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    PermissionHelper.hasPermission(
+                    ActivityCompat.shouldShowRequestPermissionRationale(
                         this,
                         Manifest.permission.READ_MEDIA_IMAGES
                     )
                 } else {
-                    PermissionHelper.hasPermission(
+                    ActivityCompat.shouldShowRequestPermissionRationale(
                         this,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
@@ -1769,7 +1752,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                     builder.setTitle("Media permissions required. Please enable it in app settings.")
                     builder.setNegativeButton("Open Settings", ActivityDialogClickListener(this, 2))
                     builder.setPositiveButton("Cancel", null)
-                    builder.show2()
+                    builder.show()
                 } else {
                     Toast.makeText(
                         this,
@@ -1869,7 +1852,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
             activity.updateAppliedCoupon(0, "")
             activity.offerCode = ""
             activity.offersList.get(activity.selectedOfferIndex).setCouponSelected(false)
-            activity.couponAdapter!!.d()
+            activity.couponAdapter!!.notifyDataSetChanged()
             activity.amountStatusRl.setVisibility(View.VISIBLE)
             activity.amountStatusRl.setBackground(activity.getResources().getDrawable(R.drawable.deposit_error_bg))
             activity.amountStatusIconIv.setImageResource(R.drawable.error_info_icon)
@@ -1885,8 +1868,8 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
             activity.updateAppliedCoupon(0, "")
             activity.offerCode = ""
             activity.pgOffersList.get(activity.selectedPgOfferIndex).setPgCouponSelected(false)
-            activity.pgCouponAdapter!!.d()
-            activity.couponAdapter!!.d()
+            activity.pgCouponAdapter!!.notifyDataSetChanged()
+            activity.couponAdapter!!.notifyDataSetChanged()
             activity.amountStatusRl.setVisibility(View.VISIBLE)
             activity.amountStatusRl.setBackground(activity.getResources().getDrawable(R.drawable.deposit_error_bg))
             activity.amountStatusIconIv.setImageResource(R.drawable.error_info_icon)

@@ -9,7 +9,7 @@ import app.callbacks.WebConsoleChromeClient;
 
 import logging.AppLogger;
 
-import ea.FragmentTask;
+import tasks.FragmentTask;
 
 import android.os.Bundle;
 import android.view.Window;

@@ -107,7 +107,7 @@ public class GLPokerEltaTixActivity extends AIOWebviewActivity implements GameVi
         } else {
             DialogBuilder builder = new DialogBuilder(this);
             int alert = DrawableIds.alert;
-            ((AlertParams) builder.params).iconId = alert;
+            ((AlertParams) builder.owner).iconId = alert;
             builder.setTitle("Closing " + gameName + " Game");
             builder.setMessage("Are you sure, you want to exit the game?");
             builder.setPositiveButton("Yes", new FinishActivityListener(this, 0));

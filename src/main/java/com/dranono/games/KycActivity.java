@@ -703,7 +703,7 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
                     dialogBuilder.setTitle("Camera permission is required. Please enable it in app settings.");
                     dialogBuilder.setNegativeButton("Open Settings", new ActivityDialogClickListener(this,3));
                     dialogBuilder.setPositiveButton("Cancel", null);
-                    dialogBuilder.show2();
+                    dialogBuilder.show();
                 }
             }
         }

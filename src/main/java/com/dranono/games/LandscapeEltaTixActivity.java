@@ -21,8 +21,8 @@ import app.callbacks.LandscapeClickListener;
 import app.callbacks.LandscapeJsBridge;
 import logging.AppLogger;
 
-import dialogs.e_2;
-import dialogs.i_2;
+import dialogs.AlertParams;
+import dialogs.DialogBuilder;
 
 public class LandscapeEltaTixActivity extends AIOActivity {
     public static final int defaultFlag = 0;
@@ -57,14 +57,14 @@ public class LandscapeEltaTixActivity extends AIOActivity {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            i_2 dialogBuilder = new i_2(this);
+            DialogBuilder dialogBuilder = new DialogBuilder(this);
             int alert = R.drawable.alert;
-            ((e_2) dialogBuilder.b).c = alert;
-            dialogBuilder.k("Closing " + title + " Game");
-            dialogBuilder.h("Are you sure, you want to exit the game?");
-            dialogBuilder.j("Yes", new FinishActivityListener(this, 1));
-            dialogBuilder.i("No", null);
-            dialogBuilder.l();
+            ((AlertParams) dialogBuilder.owner).iconId = alert;
+            dialogBuilder.setTitle("Closing " + title + " Game");
+            dialogBuilder.setMessage("Are you sure, you want to exit the game?");
+            dialogBuilder.setPositiveButton("Yes", new FinishActivityListener(this, 1));
+            dialogBuilder.setNegativeButton("No", null);
+            dialogBuilder.show();
 
         }
 

@@ -29,7 +29,7 @@ import app.imaging.ImageLoadListener;
 import app.interfaces.GameViewListener;
 import logging.AppLogger;
 import app.options.ImageRequestOptions;
-import app.tasks.FragmentTask;
+import tasks.FragmentTask;
 import app.web.WebTriggerRequest;
 
 import com.bumptech.glide.Glide;
@@ -38,7 +38,7 @@ import com.google.android.gms.ads.internal.c0_2;
 import com.dranono.games.util.AIOApplication;
 
 import dialogs.DialogBuilder;
-import dialogs.DialogParams;
+import dialogs.AlertParams;
 
 /**
  * Full-screen host for one web game in a WebView. The URL comes from the "aio_pokergameurl" extra
@@ -101,7 +101,7 @@ public class PokerEltaTixActivity extends AIOWebviewActivity implements GameView
             final DialogBuilder builder = new DialogBuilder(this);
 
 
-            ((DialogParams) builder.params).iconId = DrawableIds.alert;
+            ((AlertParams) builder.owner).iconId = DrawableIds.alert;
             builder.setMessage("Closing " + gameName + " Game");
             builder.setTitle("Are you sure, you want to exit the game?");
 
@@ -111,7 +111,7 @@ public class PokerEltaTixActivity extends AIOWebviewActivity implements GameView
             builder.setNegativeButton("Yes", new FinishActivityListener(this, 2));
 
             builder.setPositiveButton("No", null);
-            builder.show2();
+            builder.show();
         }
     }
 

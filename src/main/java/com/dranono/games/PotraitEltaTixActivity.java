@@ -18,7 +18,7 @@ import app.callbacks.ViewIds;
 import app.callbacks.WebConsoleChromeClient;
 import app.interfaces.GameViewListener;
 import logging.AppLogger;
-import app.tasks.FragmentTask;
+import tasks.FragmentTask;
 
 import com.google.android.gms.ads.internal.c0_2;
 import com.dranono.games.util.AIOApplication;

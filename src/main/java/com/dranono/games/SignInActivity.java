@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.l2_2;
 import androidx.constraintlayout.widget.Group;
 
@@ -16,13 +17,7 @@ import com.dranono.games.util.AIOApplication;
 
 import app.callbacks.SignInItemClickListener;
 
-import dialogs.AlertParams;
-import dialogs.DialogBuilder;
-
-import phone.CountryCodeLookup;
-import phone.CountryCodeSource;
-
-import userdata.CountryCodeData;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 
 /**
  * Phone-number sign-in screen. The country code is preset from the SIM, or picked from a fixed
@@ -61,18 +56,10 @@ public class SignInActivity extends AIOActivity implements View.OnClickListener 
 
         //set the country code from sim data
         String simCountryIso = ((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso().toUpperCase();
-        CountryCodeLookup countryCodeLookup;
-        // The lookup is built at most once, under the class lock, so concurrent callers share one
-        // instance.
-        synchronized (CountryCodeLookup.class) {
-            if (CountryCodeLookup.instance == null) {
-                CountryCodeLookup.setInstance(new CountryCodeLookup(new CountryCodeSource(), CountryCodeData.load()));
-            }
-            countryCodeLookup = CountryCodeLookup.instance;
-        }
+        PhoneNumberUtil countryCodeLookup = PhoneNumberUtil.createInstance(activity);
         // The label always holds "+" followed by the looked-up code. The continue check below
         // compares against this exact text.
-        countryCodeTextView.setText("+"+ countryCodeLookup.getCountryCode(simCountryIso));
+        countryCodeTextView.setText("+"+ countryCodeLookup.getCountryCodeForRegion(simCountryIso));
     }
 
     @Override
@@ -91,14 +78,12 @@ public class SignInActivity extends AIOActivity implements View.OnClickListener 
             // Only two codes are offered. The same array goes to the listener so a clicked index
             // maps back to its entry.
             String[] arr={"+91 (India)","+880 (Bangladesh)"};
-            DialogBuilder dialogBuilder = new DialogBuilder(activity);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
             dialogBuilder.setMessage("Select Country Code");
 
             SignInItemClickListener itemClickListener = new SignInItemClickListener(this,arr);
-            AlertParams params = (AlertParams) dialogBuilder.params;
-            params.items = arr;
-            params.itemClickListener = itemClickListener;
-            dialogBuilder.createDialog().show();
+            dialogBuilder.setItems(arr, itemClickListener);
+            dialogBuilder.create().show();
         } else if(view==continueButton){
             // "+0" means no country has been chosen, so continuing is refused with an error toast
             // instead.

@@ -58,11 +58,11 @@ public class SplashScreenActivity extends AIOActivity {
                 AppLogger.log("DeepLink", getIntent().getData().toString());
                 //Save the UTM parameters from the deep link
                 AppPreferences.getInstance3(activity);
-                AppPreferences.putString("app_install_utm_params", getIntent().getData().toString());
+                AppPreferences.saveString("app_install_utm_params", getIntent().getData().toString());
                 //Also save an expiry time seven days from now
                 long expiryDate = System.currentTimeMillis() + (7 * (24 * (60 * (60000))));
                 AppPreferences.getInstance3(activity);
-                SharedPreferences.Editor editor = AppPreferences.preferences.edit();
+                SharedPreferences.Editor editor = AppPreferences.prefs.edit();
                 editor.putLong("app_install_utm_params_expiry", expiryDate);
                 // commit() writes synchronously, so the expiry is on disk before this method
                 // continues.
@@ -94,9 +94,9 @@ public class SplashScreenActivity extends AIOActivity {
         }
         AppPreferences.getInstance3(SessionHelper.context);
         // Defaults to "en" and writes the value back, so a language is stored even on first run.
-        String language = AppPreferences.preferences.getString("aoi_selected_language", "en");
+        String language = AppPreferences.prefs.getString("app_language_key", "en");
         AppPreferences.getInstance3(SessionHelper.context);
-        AppPreferences.putString("aoi_selected_language", language);
+        AppPreferences.saveString("app_language_key", language);
         Context context = SessionHelper.context;
         Locale locale = new Locale(language);
         // Sets both the JVM default locale and the resource configuration, so strings loaded later

@@ -49,7 +49,7 @@ open class UpdateAppActivity : AIOActivity() {
         updateButton!!.setOnClickListener(ClickListener(this, 14))
         percentText = findViewById<TextView>(ViewIds.txt_percent)
         val version = findViewById<TextView>(ViewIds.txt_version)
-        version.text = activity?.getString(StringResources.about_update_v, updateVersion.toString())
+        version!!.text = activity?.getString(StringResources.about_update_v, updateVersion.toString())
 
     }
 

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dranono.games.ApiCalls.AIOServicesInterface;
 import com.dranono.games.util.AIOApplication;
 
-import ea.FragmentTask;
+import tasks.FragmentTask;
 
 import app.callbacks.ApiResponseHandler;
 import app.callbacks.CountdownDispatcher;

@@ -35,7 +35,7 @@ import app.game.HomeFragment
 import app.ui2.HomePagerAdapter
 import app.ui2.MainAdapter
 import com.google.android.gms.internal.firebase_auth_api.l8_2
-import com.google.android.gms.internal.firebase_auth_api.m8_2
+import app.dispatch.MultiCallback
 import com.google.android.material.datepicker.l_2
 import com.google.android.material.tabs.TabLayout
 import com.dranono.games.ApiCalls.AIOServicesInterface
@@ -349,7 +349,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
             val authToken = AIOApplication.getLoginAuthToken(this.lobbyActivity)
             val fantasyAPIService = RetrofitClient.getClient().create(AIOServicesInterface::class.java)
             val call = fantasyAPIService.getAllPromotions(apikey, authToken)
-            call.enqueue(m8_2(this, 25))
+            call.enqueue(MultiCallback(this, 25))
         } else AIOApplication.showLongToast(
             this.lobbyActivity,
             this.getResources().getString(StringResources.no_internet_err)

@@ -54,4 +54,9 @@ public class FirebaseAuth {
     public synchronized FirebaseUser getCurrentUser() {
         return currentUser;
     }
+
+    /** Forgets the signed-in user. */
+    public synchronized void signOut() {
+        currentUser = null;
+    }
 }

@@ -1,0 +1,107 @@
+package ui.bottombar;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dranono.games.ChangePasswordActivity;
+import com.dranono.games.DepositActivityNew;
+import com.dranono.games.SignUpActivity;
+import com.dranono.games.model.AIOErrorResponse;
+import com.dranono.games.model.JoshLoginResponseData;
+import com.dranono.games.model.OffersResponseData;
+import com.dranono.games.util.AIOApplication;
+
+import java.util.List;
+
+import app.callbacks.StringResources;
+import errors.ApiErrorParser;
+import network.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Shared reply handler; kind tells the request apart: 15 change password (ChangePasswordActivity),
+ * 16 coupon list of the deposit screen (DepositActivityNew), 17 password login (SignUpActivity).
+ */
+public final class ApplyCouponCallback extends ApiCallback {
+    public final Object target;
+    public final int kind;
+
+    public ApplyCouponCallback(Object target, int kind) {
+        super((Context) target, kind);
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onSuccessResponse(Response<?> response) {
+        AIOApplication.dismissProgressDialog();
+        switch (kind) {
+            case 15: {
+                ChangePasswordActivity activity = (ChangePasswordActivity) target;
+                AIOApplication.showErrorToast(activity, activity.getResources().getString(StringResources.password_changed_successfully_please_login_again));
+                activity.logoutUser();
+                return;
+            }
+            case 16: {
+                DepositActivityNew activity = (DepositActivityNew) target;
+                activity.getOffersList().clear();
+                activity.getOffersList().addAll((List<OffersResponseData>) response.body());
+                // Coupons add to the count the pg offers may already have set.
+                activity.setCouponCount(activity.getCouponCount() + activity.getOffersList().size());
+                activity.setOffersLoaded(true);
+                activity.getCouponAdapter().notifyDataSetChanged();
+                activity.updateCouponCountText();
+                return;
+            }
+            default: {
+                SignUpActivity activity = (SignUpActivity) target;
+                JoshLoginResponseData body = (JoshLoginResponseData) response.body();
+                AIOApplication.saveAuthToken(activity, body.getmLoginToken());
+                AIOApplication.saveUsername(activity, body.getmUsername());
+                AIOApplication.saveUserId(activity, body.getmUserId());
+                SignUpActivity.finishLogin(activity, "+" + activity.countryCodePicker.getSelectedCountryCode(), activity.phoneNoEditText.getText().toString(), "Password");
+            }
+        }
+    }
+
+    @Override
+    public void onErrorResponse(Response<?> response) {
+        AIOApplication.dismissProgressDialog();
+        Context context = (Context) target;
+        AIOErrorResponse error = ApiErrorParser.parseError(response);
+        String message = error != null ? error.getmMessage() : context.getResources().getString(StringResources.server_not_responding);
+        switch (kind) {
+            case 15:
+                ((ChangePasswordActivity) target).oldPasswordError.setText(message);
+                ((ChangePasswordActivity) target).oldPasswordError.setVisibility(View.VISIBLE);
+                return;
+            case 16:
+                ((DepositActivityNew) target).updateCouponCountText();
+                return;
+            default:
+                ((SignUpActivity) target).errorTextView.setText(message);
+                ((SignUpActivity) target).errorTextView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        super.onFailure(call, t);
+        AIOApplication.dismissProgressDialog();
+        Context context = (Context) target;
+        String message = context.getResources().getString(StringResources.server_not_responding);
+        switch (kind) {
+            case 15:
+                ((ChangePasswordActivity) target).oldPasswordError.setText(message);
+                ((ChangePasswordActivity) target).oldPasswordError.setVisibility(View.VISIBLE);
+                return;
+            case 16:
+                ((DepositActivityNew) target).updateCouponCountText();
+                return;
+            default:
+                ((SignUpActivity) target).errorTextView.setText(message);
+                ((SignUpActivity) target).errorTextView.setVisibility(View.VISIBLE);
+        }
+    }
+}
