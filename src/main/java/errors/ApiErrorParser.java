@@ -1,7 +1,13 @@
 package errors;
 
+import android.content.Context;
+
+import com.dranono.games.R;
 import com.dranono.games.model.AIOErrorResponse;
+import com.dranono.games.util.AIOApplication;
 import com.google.gson.Gson;
+import com.pusher.client.Pusher;
+import com.pusher.client.PusherOptions;
 import com.google.gson.JsonParseException;
 
 import okhttp3.ResponseBody;
@@ -32,5 +38,19 @@ public final class ApiErrorParser {
 
     public static AIOErrorResponse parse(Response<?> response) {
         return parseError(response);
+    }
+
+    /**
+     * A new realtime client for the user channels, from the pusher_* settings (plain ws on
+     * pusher_host:pusher_port). It is not connected yet.
+     */
+    public static Pusher getPusher() {
+        Context context = AIOApplication.appContext;
+        PusherOptions options = new PusherOptions();
+        options.setCluster(context.getString(R.string.pusher_cluster));
+        options.setHost(context.getString(R.string.pusher_host));
+        options.setWsPort(Integer.parseInt(context.getString(R.string.pusher_port)));
+        options.setUseTLS(false);
+        return new Pusher(context.getString(R.string.pusher_key), options);
     }
 }

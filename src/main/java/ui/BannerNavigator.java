@@ -3,7 +3,6 @@ package ui;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.internal.firebase_auth_api.d4_2;
 import com.dranono.games.DepositActivityNew;
 import com.dranono.games.GameHistoryActivity;
 import com.dranono.games.PromotionsActivity;
@@ -28,11 +27,11 @@ public abstract class BannerNavigator {
 
                 // Ids are compared case-insensitively and the first match wins. "92" and "93" are
                 // literal ids, not taken from AIOApplication.
-                if (id.equalsIgnoreCase(AIOApplication.installKeyName)) str = "home";
-                else if (id.equalsIgnoreCase(AIOApplication.userNameKey)) str = "Casino";
-                else if (id.equalsIgnoreCase(AIOApplication.unusedKey)) str = "Live Casino";
-                else if (id.equalsIgnoreCase(AIOApplication.analyticsEventKey)) str = "deposit";
-                else if (id.equalsIgnoreCase(AIOApplication.analyticsUserIdKey)) str = "promotions";
+                if (id.equalsIgnoreCase(PageIds.homePageId)) str = "home";
+                else if (id.equalsIgnoreCase(PageIds.casinoPageId)) str = "Casino";
+                else if (id.equalsIgnoreCase(PageIds.liveCasinoPageId)) str = "Live Casino";
+                else if (id.equalsIgnoreCase(PageIds.depositPageId)) str = "deposit";
+                else if (id.equalsIgnoreCase(PageIds.promotionsPageId)) str = "promotions";
                 else if (id.equalsIgnoreCase("92")) str = "sportsbook";
                 else if (id.equalsIgnoreCase("93")) str = "exchange";
             }
@@ -48,18 +47,18 @@ public abstract class BannerNavigator {
 
         // Names are tested in this order and only the first matching branch runs. A name matching
         // none opens nothing.
-        if (d4_2.v(banner, "deposit")) {
+        if ("deposit".equals(banner.getmCallToAction().getmPageToOpen())) {
             intent = new Intent(context, DepositActivityNew.class);
             intent.putExtra("is_coming_from_deeplinking", true);
             // 536903680 is 0x20008000: FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TASK.
             intent.addFlags(536903680);
-            AIOApplication.startActivityWithoutAnimation(context, intent);
+            AIOApplication.startActivityNoAnimation(context, intent);
 
-        } else if (d4_2.v(banner, "home")) {
+        } else if ("home".equals(banner.getmCallToAction().getmPageToOpen())) {
             // Integer.parseInt needs a numeric id, and PageIds supplies only numeric ones. The
             // already-here toast is skipped only for PromotionsActivity.
             if (HomeFragment.currentCategoryId == Integer.parseInt(PageIds.homePageId) && !sender.equals("PromotionsActivity"))
-                AIOApplication.showShortToast(context, "Already in Home screen!");
+                AIOApplication.showErrorToast(context, "Already in Home screen!");
 
             else if (sender.equals("PromotionsActivity")) {
                 // From PromotionsActivity, a new lobby is always started. Lobby page indexes: home
@@ -70,7 +69,7 @@ public abstract class BannerNavigator {
                 intent.putExtra("is_coming_from_deeplinking", true);
                 // 805306368 is 0x30000000: FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(805306368);
-                AIOApplication.startActivityWithoutAnimation(context, intent);
+                AIOApplication.startActivityNoAnimation(context, intent);
 
             } else if (sender.equalsIgnoreCase("com.dranono.games.WDLobbyActivity")) {
 
@@ -85,14 +84,14 @@ public abstract class BannerNavigator {
                     intent.putExtra("to_open_pagetag", "com.dranono.games.WDLobbyActivity");
                     intent.putExtra("is_coming_from_deeplinking", true);
                     intent.addFlags(805306368);
-                    AIOApplication.startActivityWithoutAnimation(context, intent);
+                    AIOApplication.startActivityNoAnimation(context, intent);
                 }
             }
 
-        } else if (d4_2.v(banner, "Casino")) {
+        } else if ("Casino".equals(banner.getmCallToAction().getmPageToOpen())) {
             // Same flow as home, with lobby page 1.
             if (HomeFragment.currentCategoryId == Integer.parseInt(PageIds.casinoPageId) && !sender.equals("PromotionsActivity"))
-                AIOApplication.showShortToast(context, "Already in Casino screen!");
+                AIOApplication.showErrorToast(context, "Already in Casino screen!");
 
             else if (sender.equals("PromotionsActivity")) {
                 intent = new Intent(context, WDLobbyActivity.class);
@@ -100,7 +99,7 @@ public abstract class BannerNavigator {
                 intent.putExtra("to_open_pagetag", "com.dranono.games.WDLobbyActivity");
                 intent.putExtra("is_coming_from_deeplinking", true);
                 intent.addFlags(805306368);
-                AIOApplication.startActivityWithoutAnimation(context, intent);
+                AIOApplication.startActivityNoAnimation(context, intent);
 
             } else if (sender.equalsIgnoreCase("com.dranono.games.WDLobbyActivity")) {
 
@@ -113,14 +112,14 @@ public abstract class BannerNavigator {
                     intent.putExtra("to_open_pagetag", "com.dranono.games.WDLobbyActivity");
                     intent.putExtra("is_coming_from_deeplinking", true);
                     intent.addFlags(805306368);
-                    AIOApplication.startActivityWithoutAnimation(context, intent);
+                    AIOApplication.startActivityNoAnimation(context, intent);
                 }
             }
 
-        } else if (d4_2.v(banner, "Live Casino")) {
+        } else if ("Live Casino".equals(banner.getmCallToAction().getmPageToOpen())) {
             // Same flow as home, with lobby page 0.
             if (HomeFragment.currentCategoryId == Integer.parseInt(PageIds.liveCasinoPageId) && !sender.equals("PromotionsActivity"))
-                AIOApplication.showShortToast(context, "Already in Live Casino screen!");
+                AIOApplication.showErrorToast(context, "Already in Live Casino screen!");
 
             else if (sender.equals("PromotionsActivity")) {
                 intent = new Intent(context, WDLobbyActivity.class);
@@ -128,7 +127,7 @@ public abstract class BannerNavigator {
                 intent.putExtra("to_open_pagetag", "com.dranono.games.WDLobbyActivity");
                 intent.putExtra("is_coming_from_deeplinking", true);
                 intent.addFlags(805306368);
-                AIOApplication.startActivityWithoutAnimation(context, intent);
+                AIOApplication.startActivityNoAnimation(context, intent);
 
             } else if (sender.equalsIgnoreCase("com.dranono.games.WDLobbyActivity")) {
 
@@ -141,19 +140,19 @@ public abstract class BannerNavigator {
                     intent.putExtra("to_open_pagetag", "com.dranono.games.WDLobbyActivity");
                     intent.putExtra("is_coming_from_deeplinking", true);
                     intent.addFlags(805306368);
-                    AIOApplication.startActivityWithoutAnimation(context, intent);
+                    AIOApplication.startActivityNoAnimation(context, intent);
                 }
             }
 
-        } else if (d4_2.v(banner, "promotions")) {
+        } else if ("promotions".equals(banner.getmCallToAction().getmPageToOpen())) {
             // Promotions opens regardless of sender or current category.
             intent = new Intent(context, PromotionsActivity.class);
             intent.putExtra("to_open_pagetag", "com.dranono.games.PromotionsActivity");
             intent.putExtra("is_coming_from_deeplinking", true);
             intent.addFlags(805306368);
-            AIOApplication.startActivityWithoutAnimation(context, intent);
+            AIOApplication.startActivityNoAnimation(context, intent);
 
-        } else if (d4_2.v(banner, "exchange")) {
+        } else if ("exchange".equals(banner.getmCallToAction().getmPageToOpen())) {
 
             // Exchange and sportsbook have no already-here check. Senders other than these two
             // open nothing.
@@ -164,7 +163,7 @@ public abstract class BannerNavigator {
                 intent.putExtra("is_coming_from_deeplinking", true);
                 // 335544320 is 0x14000000: FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
                 intent.addFlags(335544320);
-                AIOApplication.startActivityWithoutAnimation(context, intent);
+                AIOApplication.startActivityNoAnimation(context, intent);
 
             } else if (sender.equalsIgnoreCase("com.dranono.games.WDLobbyActivity")) {
 
@@ -177,11 +176,11 @@ public abstract class BannerNavigator {
                     intent.putExtra("to_open_pagetag", "com.dranono.games.WDLobbyActivity");
                     intent.putExtra("is_coming_from_deeplinking", true);
                     intent.addFlags(335544320);
-                    AIOApplication.startActivityWithoutAnimation(context, intent);
+                    AIOApplication.startActivityNoAnimation(context, intent);
                 }
             }
 
-        } else if (d4_2.v(banner, "sportsbook")) {
+        } else if ("sportsbook".equals(banner.getmCallToAction().getmPageToOpen())) {
 
             if (sender.equals("PromotionsActivity")) {
                 intent = new Intent(context, WDLobbyActivity.class);
@@ -189,7 +188,7 @@ public abstract class BannerNavigator {
                 intent.putExtra("to_open_pagetag", "com.dranono.games.WDLobbyActivity");
                 intent.putExtra("is_coming_from_deeplinking", true);
                 intent.addFlags(335544320);
-                AIOApplication.startActivityWithoutAnimation(context, intent);
+                AIOApplication.startActivityNoAnimation(context, intent);
 
             } else if (sender.equalsIgnoreCase("com.dranono.games.WDLobbyActivity")) {
 
@@ -202,17 +201,17 @@ public abstract class BannerNavigator {
                     intent.putExtra("to_open_pagetag", "com.dranono.games.WDLobbyActivity");
                     intent.putExtra("is_coming_from_deeplinking", true);
                     intent.addFlags(335544320);
-                    AIOApplication.startActivityWithoutAnimation(context, intent);
+                    AIOApplication.startActivityNoAnimation(context, intent);
                 }
             }
 
-        } else if (d4_2.v(banner, "raf")) {
+        } else if ("raf".equals(banner.getmCallToAction().getmPageToOpen())) {
             // Referral banners open game history, with the "raf" extra telling it which view to
             // show.
             intent = new Intent(context, GameHistoryActivity.class);
             intent.putExtra("raf", "raf");
             intent.addFlags(805306368);
-            AIOApplication.startActivityWithoutAnimation(context, intent);
+            AIOApplication.startActivityNoAnimation(context, intent);
         }
     }
 }

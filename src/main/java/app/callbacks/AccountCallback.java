@@ -16,7 +16,7 @@ import com.dranono.games.util.AIOApplication;
 
 import errors.ApiErrorParser;
 import events.AnalyticsEvent;
-import helpers.ActivityUtil;
+import logging.AppLogger;
 import network.ApiCallback;
 import app.ui2.AppPreferences;
 import retrofit2.Call;
@@ -46,8 +46,8 @@ public final class AccountCallback extends ApiCallback {
             // Kind 1 does not call super.onResponse. It hides the progress and fetches the profile
             // again whatever the response status.
             case 1:
-                AccountActivity accountActivity = activity.self;
-                activity.hideProgress();
+                AccountActivity accountActivity = activity.activity;
+                activity.dismissProgressDialog();
                 activity.fetchProfileDetails();
                 break;
             default:
@@ -61,86 +61,84 @@ public final class AccountCallback extends ApiCallback {
             case 0:
                 if (response.isSuccessful()) {
                     JoshFetchBalanceResponseData data = (JoshFetchBalanceResponseData) response.body();
-                    activity.balanceText.setText(activity.self.getResources().getString(StringResources.taka_sign) + " " + data.getCurrentBalanceBonusSumAmount());
-                    activity.bonusAmountText.setText(activity.self.getResources().getString(StringResources.taka_sign) + " " + data.getmTotalBonus());
-                    activity.lockedBonusText.setText(activity.self.getResources().getString(StringResources.taka_sign) + " " + data.getLockedBonus());
+                    activity.balanceText.setText(activity.activity.getResources().getString(StringResources.taka_sign) + " " + data.getCurrentBalanceBonusSumAmount());
+                    activity.bonusText.setText(activity.activity.getResources().getString(StringResources.taka_sign) + " " + data.getmTotalBonus());
+                    activity.lockedBonusText.setText(activity.activity.getResources().getString(StringResources.taka_sign) + " " + data.getLockedBonus());
                     // Only the deposit amount is formatted, to two decimals in the default locale,
                     // so 12.5 shows as "12.50" and some locales use a comma. The other amounts
                     // print as returned.
-                    activity.depositAmountText.setText(activity.self.getResources().getString(StringResources.taka_sign) + " " + String.format("%.2f", data.getmCurrrentBalance()));
-                    activity.winningAmountText.setText(activity.self.getResources().getString(StringResources.taka_sign) + " " + data.getmWinningCash());
-                    // The balance figures are stored as well as shown, and cashAmountText is read
-                    // back from the store after this write.
-                    AIOApplication.setCurrentBalance(data.getmCurrentBalanceBonusSum(), activity.self);
+                    activity.depositText.setText(activity.activity.getResources().getString(StringResources.taka_sign) + " " + String.format("%.2f", data.getmCurrrentBalance()));
+                    activity.winningText.setText(activity.activity.getResources().getString(StringResources.taka_sign) + " " + data.getmWinningCash());
+                    // The balance figures are stored as well as shown.
+                    AIOApplication.saveCurrentBalance(data.getmCurrentBalanceBonusSum(), activity.activity);
                     String currentAmount = data.getCurrentBalanceBonusSumAmount();
-                    AIOApplication.setCurrentAmount(activity.self, currentAmount);
-                    AIOApplication.setCurrentBonusMoney(data.getmTotalBonus(), activity.self);
-                    AIOApplication.setCurrentCashMoney(data.getmTotalCash(), activity.self);
-                    activity.cashAmountText.setText(AIOApplication.getCurrentBalance(activity.self) + "");
+                    AIOApplication.saveBalanceAmount(activity.activity, currentAmount);
+                    AIOApplication.saveBonusMoney(data.getmTotalBonus(), activity.activity);
+                    AIOApplication.saveCashMoney(data.getmTotalCash(), activity.activity);
                 }
                 break;
             case 2:
-                AccountActivity accountActivity = activity.self;
-                activity.hideProgress();
+                AccountActivity accountActivity = activity.activity;
+                activity.dismissProgressDialog();
                 // The body is kept on the activity, so later reads of profileDetails see this
                 // response.
-                activity.profileDetails = (JoshProfileDetailsResponseData) response.body();
-                activity.usernameText.setText(activity.profileDetails.getmUserName());
-                activity.emailText.setText(activity.profileDetails.getmEmail());
+                activity.profileDetailsResponseData = (JoshProfileDetailsResponseData) response.body();
+                activity.usernameText.setText(activity.profileDetailsResponseData.getmUserName());
+                activity.emailText.setText(activity.profileDetailsResponseData.getmEmail());
 
                 // Show the profile picture, or only the plain colour drawable when there is no URL
-                AppCompatActivity imageContext = activity.self;
-                ImageView imageView = activity.profileImage;
-                String imageUrl = activity.profileDetails.getmProfilePicUrl();
+                AppCompatActivity imageContext = activity.activity;
+                ImageView imageView = activity.profileCV;
+                String imageUrl = activity.profileDetailsResponseData.getmProfilePicUrl();
                 // Nothing is set when the activity is not valid, so the previous image stays.
-                if (ActivityUtil.isActivityValid(imageContext)) {
+                if (AppLogger.isActivityActive(imageContext)) {
                     if (imageView != null && imageUrl != null) {
                         ((RequestBuilder) Glide.with(imageContext).load(imageUrl)
-                                .p(imageContext.getResources().getDrawable(ColorIds.primary_pink_light))).into(imageView);
+                                .placeholder(imageContext.getResources().getDrawable(ColorIds.primary_pink_light))).into(imageView);
                     } else if (imageView != null) {
                         imageView.setImageDrawable(imageContext.getResources().getDrawable(ColorIds.primary_pink_light));
                     }
                 }
 
-                String firstname = activity.profileDetails.getmFirstName();
-                AppPreferences.getInstance3(activity.self);
+                String firstname = activity.profileDetailsResponseData.getmFirstName();
+                AppPreferences.getInstance3(activity.activity);
                 AppPreferences.saveString("aoi_firstname", firstname);
 
-                String username = activity.profileDetails.getmUserName();
-                AIOApplication.setUsername(activity.self, username);
+                String username = activity.profileDetailsResponseData.getmUserName();
+                AIOApplication.saveUsername(activity.activity, username);
 
-                String phoneNumber = activity.profileDetails.getmPhoneNumber();
-                AIOApplication.setUserPhoneNumber(activity.self, phoneNumber);
+                String phoneNumber = activity.profileDetailsResponseData.getmPhoneNumber();
+                AIOApplication.savePhoneNumber(activity.activity, phoneNumber);
 
-                String email = activity.profileDetails.getmEmail();
-                AppPreferences.getInstance3(activity.self);
+                String email = activity.profileDetailsResponseData.getmEmail();
+                AppPreferences.getInstance3(activity.activity);
                 AppPreferences.saveString("aoi_email", email);
 
-                String profilePicUrl = activity.profileDetails.getmProfilePicUrl();
-                AppPreferences.getInstance3(activity.self);
+                String profilePicUrl = activity.profileDetailsResponseData.getmProfilePicUrl();
+                AppPreferences.getInstance3(activity.activity);
                 AppPreferences.saveString("aoi_userprofileurl", profilePicUrl);
 
-                boolean bankAcctverified = activity.profileDetails.ismIsBankAcctVerified();
-                AppPreferences.getInstance3(activity.self);
+                boolean bankAcctverified = activity.profileDetailsResponseData.ismIsBankAcctVerified();
+                AppPreferences.getInstance3(activity.activity);
                 // commit() writes synchronously on the calling thread, unlike apply(). Each flag
                 // gets its own edit and commit.
                 SharedPreferences.Editor editor = AppPreferences.prefs.edit();
                 editor.putBoolean("aoi_isbankaccount_verified", bankAcctverified);
                 editor.commit();
 
-                boolean kycVerified = activity.profileDetails.ismIsKycVerified();
-                AppPreferences.getInstance3(activity.self);
+                boolean kycVerified = activity.profileDetailsResponseData.ismIsKycVerified();
+                AppPreferences.getInstance3(activity.activity);
                 SharedPreferences.Editor editor2 = AppPreferences.prefs.edit();
                 editor2.putBoolean("aoi_iskyc_verified", kycVerified);
                 editor2.commit();
 
                 // Loyalty values are overwritten only when present, so a response without them
                 // keeps the previous process-wide values.
-                if (activity.profileDetails.getLoyaltyLevelEnabled() != null) {
-                    AIOApplication.loyaltyLevelEnabled = activity.profileDetails.getLoyaltyLevelEnabled();
+                if (activity.profileDetailsResponseData.getLoyaltyLevelEnabled() != null) {
+                    AIOApplication.pendingDeepLink = activity.profileDetailsResponseData.getLoyaltyLevelEnabled();
                 }
-                if (activity.profileDetails.getLoyaltyProfile() != null) {
-                    AIOApplication.loyaltyProfile = activity.profileDetails.getLoyaltyProfile();
+                if (activity.profileDetailsResponseData.getLoyaltyProfile() != null) {
+                    AIOApplication.loyaltyProfile = activity.profileDetailsResponseData.getLoyaltyProfile();
                 }
 
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent("UPDATE_PROFILE_DETAILS", TAG);
@@ -156,8 +154,8 @@ public final class AccountCallback extends ApiCallback {
                 // Balance errors are ignored, which leaves the previous amounts on screen.
                 break;
             case 1:
-                Context accountActivity = activity.self;
-                activity.hideProgress();
+                Context accountActivity = activity.activity;
+                activity.dismissProgressDialog();
                 // The server's message is preferred, and the local fallback is used only when the
                 // parser returns null.
                 AIOErrorResponse error = ApiErrorParser.parse(errorResponse);
@@ -167,11 +165,11 @@ public final class AccountCallback extends ApiCallback {
                 } else {
                     message = activity.getResources().getString(StringResources.upload_image_failed);
                 }
-                AIOApplication.showShortToast(accountActivity, message);
+                AIOApplication.showErrorToast(accountActivity, message);
                 break;
             default:
-                Context account = activity.self;
-                activity.hideProgress();
+                Context account = activity.activity;
+                activity.dismissProgressDialog();
                 AIOErrorResponse err = ApiErrorParser.parse(errorResponse);
                 String msg;
                 if (err != null) {
@@ -179,7 +177,7 @@ public final class AccountCallback extends ApiCallback {
                 } else {
                     msg = activity.getResources().getString(StringResources.profile_update_failed);
                 }
-                AIOApplication.showShortToast(account, msg);
+                AIOApplication.showErrorToast(account, msg);
         }
     }
 }

@@ -89,7 +89,7 @@ public final class ApiResponseCallback extends ApiCallback {
             // path.
             case 5: {
                 LoyaltyProgramActivity t = (LoyaltyProgramActivity) this.target;
-                t.shimmerLayout.c();
+                t.shimmerLayout.stopShimmer();
                 t.shimmerLayout.setVisibility(View.GONE);
                 t.privilegesSlider.setVisibility(View.GONE);
                 t.errorText.setVisibility(View.VISIBLE);
@@ -250,7 +250,7 @@ public final class ApiResponseCallback extends ApiCallback {
 
             case 5: {
                 LoyaltyProgramActivity t = (LoyaltyProgramActivity) this.target;
-                t.shimmerLayout.c();
+                t.shimmerLayout.stopShimmer();
                 t.shimmerLayout.setVisibility(View.GONE);
 
                 if (resp.isSuccessful()) {
@@ -425,7 +425,7 @@ public final class ApiResponseCallback extends ApiCallback {
 
             case 5: {
                 LoyaltyProgramActivity target = (LoyaltyProgramActivity) this.target;
-                target.shimmerLayout.c();
+                target.shimmerLayout.stopShimmer();
                 target.shimmerLayout.setVisibility(View.GONE);
                 target.privilegesSlider.setVisibility(View.GONE);
                 target.errorText.setVisibility(View.VISIBLE);

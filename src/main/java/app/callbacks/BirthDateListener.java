@@ -40,7 +40,7 @@ final class BirthDateListener implements DatePickerDialog.OnDateSetListener {
         else {
             // DatePicker months are zero-based, hence +1. The output is not zero-padded: day 5
             // with month index 2 gives "5-3-" followed by the year.
-            activity.dobEditText.setText(""+selectedDay+"-"+(selectedMonth+1)+"-"+ selectedYear);
+            activity.edtDob.setText(""+selectedDay+"-"+(selectedMonth+1)+"-"+ selectedYear);
         }
     }
 }

@@ -113,7 +113,7 @@ public final class CountdownDispatcher extends CountDownTimer {
                 activity.spinWheelTimerText.setText(formattedTime);
                 // The heading stays hidden for the whole countdown; onFinish makes it visible
                 // again.
-                activity.spinWheelHeadingText.setVisibility(View.GONE);
+                activity.spinWheelHeading.setVisibility(View.GONE);
                 break;
             }
             case GAME_WEB: {
@@ -160,7 +160,7 @@ public final class CountdownDispatcher extends CountDownTimer {
                 // The counter is reset before start(), so the restarted loader counts up from 0
                 // again instead of continuing past 100.
                 activity.gameIndex = 0;
-                activity.timer.start();
+                activity.requestPolicy.start();
                 activity.progressBar.setProgress(activity.gameIndex);
                 activity.progressBar.setMax(100);
                 break;
@@ -186,10 +186,10 @@ public final class CountdownDispatcher extends CountDownTimer {
                 WDLobbyActivity activity = (WDLobbyActivity) target;
                 // Restores the spin-wheel heading text and re-enables the spin button once the
                 // wait is over.
-                activity.spinWheelHeadingText.setText(activity.getResources().getText(StringResources.todays_wheel));
-                activity.disableMoodView.setVisibility(View.GONE);
+                activity.spinWheelHeading.setText(activity.getResources().getText(StringResources.todays_wheel));
+                activity.disableView.setVisibility(View.GONE);
                 activity.nextSpinLayout.setVisibility(View.GONE);
-                activity.spinWheelHeadingText.setVisibility(View.VISIBLE);
+                activity.spinWheelHeading.setVisibility(View.VISIBLE);
                 activity.spinButton.setVisibility(View.VISIBLE);
                 activity.spinButton.setEnabled(true);
                 cancel();

@@ -25,7 +25,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DatePickerDialog datePickerDialog = new DatePickerDialog(activity, new DateSetListener(this), this.year, this.month, this.day);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(activity, new BirthDateListener(this), this.year, this.month, this.day);
         // Future dates cannot be picked.
         datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
         datePickerDialog.show();

@@ -74,12 +74,12 @@ public class DepositHistoryFragment extends Fragment {
         adapter = new HistoryItemAdapter(getContext(), items, 3);
         recyclerView.setHasFixedSize(true);
         getContext();
-        layoutManager = new LinearLayoutManager(1);
-        layoutManager.d1(RecyclerView.VERTICAL);
+        layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         scrollListener = new PagedScrollListener(this, layoutManager, 3);
-        recyclerView.h(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         // Same as items.size(). A recreated view resumes after the rows the fragment already holds
         // instead of starting again. For example, 20 held rows request offset 20, and an empty
         // list requests offset 0.
@@ -115,8 +115,8 @@ public class DepositHistoryFragment extends Fragment {
         if (scrollListener != null) {
             // Resets paging state to the rows already held and clears the loading flag, so
             // scrolling after resume can trigger the next page.
-            scrollListener.lastItemCount = items.size();
-            scrollListener.isLoading = false;
+            scrollListener.previousTotal = items.size();
+            scrollListener.loading = false;
         }
     }
 

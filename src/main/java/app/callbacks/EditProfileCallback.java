@@ -23,12 +23,12 @@ public final class EditProfileCallback implements DismissListener {
     public void handleResult() {
         switch (action) {
             case 0:
-                int i = EditProfileActivity.DEFAULT_FLAG;
+                int i = EditProfileActivity.defaultFlag;
                 activity.setVerifiedState(true);
                 // Updates the cached profile from the email field before fetchProfileDetails
                 // reloads it.
                 activity.profileDetails.setEmailVerified(true);
-                activity.profileDetails.setmEmail(activity.emailEditText.getText().toString());
+                activity.profileDetails.setmEmail(activity.edt_email.getText().toString());
                 activity.fetchProfileDetails();
                 break;
             default:

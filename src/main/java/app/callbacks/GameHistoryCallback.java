@@ -38,7 +38,7 @@ public final class GameHistoryCallback extends ApiCallback {
 
                 // In mode 0 only a 401 is acted on. Other error codes are ignored.
                 if (code == 401) {
-                    activity.handleUnauthorized();
+                    activity.logoutUser();
                 }
                 break;
             default:
@@ -78,7 +78,7 @@ public final class GameHistoryCallback extends ApiCallback {
                     // A 401 reaching this method gets the same unauthorized handling as
                     // handleError. Any other unsuccessful code is only logged.
                     if (statusCode == 401) {
-                        activity.handleUnauthorized();
+                        activity.logoutUser();
                     } else {
                         int defaultPage = GameHistoryActivity.DEFAULT_PAGE;
                         Log.d("com.dranono.games.GameHistoryActivity", "getRegisterLoginApiCall UnSuccessfull - ");

@@ -13,6 +13,10 @@ import com.dranono.games.util.AIOApplication
 import network.ApiCallback
 import retrofit2.Response
 import app.ui2.AppPreferences
+import analytics.AnalyticsEvents
+import analytics.AnalyticsLogger
+import events.EventProperties
+import com.moengage.core.model.GeoLocation
 
 /**
  * Only GET_PROFILE_DATA_ID is named. Any other callbackType is handled as a balance response.
@@ -27,16 +31,16 @@ class LobbyCallback(val activity: WDLobbyActivity, context: Context, val callbac
                 // There is no isSuccessful check here. Retrofit gives a null body for an
                 // unsuccessful response, which skips the profile block but still reaches the menu
                 // setup below.
-                activity.profileDetails = response.body() as JoshProfileDetailsResponseData?
-                if (activity.profileDetails != null) {
+                response.body()?.let { activity.profileDetails = it as JoshProfileDetailsResponseData }
+                if (response.body() != null) {
                     val profilePicUrl = activity.profileDetails.getmProfilePicUrl()
                     AppPreferences.getInstance3(activity.lobbyActivity)
                     AppPreferences.saveString("aoi_userprofileurl", profilePicUrl)
                     val email = activity.profileDetails.getmEmail()
                     AppPreferences.getInstance3(activity.lobbyActivity)
                     AppPreferences.saveString("aoi_email", email)
-                    AIOApplication.setUserPhoneNumber(activity.lobbyActivity, activity.profileDetails.getmPhoneNumber())
-                    AIOApplication.setUsername(activity.lobbyActivity, activity.profileDetails.getmUserName())
+                    AIOApplication.savePhoneNumber(activity.lobbyActivity, activity.profileDetails.getmPhoneNumber())
+                    AIOApplication.saveUsername(activity.lobbyActivity, activity.profileDetails.getmUserName())
 
                     // Missing or blank stored coordinates become 0.0, so last_known_location can
                     // be sent as 0, 0. Non-numeric text makes parseDouble throw.
@@ -52,35 +56,35 @@ class LobbyCallback(val activity: WDLobbyActivity, context: Context, val callbac
                     }
                     // Only the shared instance map is read here; its value is unused
                     if (activity.profileDetails.getmFirstName() != null) {
-                        cc.b_2.a
+                        AnalyticsEvents.eventMap
                     }
                     if (activity.profileDetails.getmLastname() != null) {
-                        cc.b_2.a
+                        AnalyticsEvents.eventMap
                     }
                     if (activity.profileDetails.getmUserName() != null) {
-                        cc.b_2.a
+                        AnalyticsEvents.eventMap
                     }
-                    af.b_2.R(activity.lobbyActivity, tc.d_2(latitude, longitude), "last_known_location")
+                    AnalyticsLogger.setUserAttribute(activity.lobbyActivity, GeoLocation(latitude, longitude), "last_known_location")
                     // The number is read back after setUserPhoneNumber above, so this sends what
                     // that setter stored rather than the raw profile field.
-                    if (AIOApplication.getUserPhoneNumber(activity.lobbyActivity) != null) {
-                        af.b_2.P(activity.lobbyActivity, AIOApplication.getUserPhoneNumber(activity.lobbyActivity))
+                    if (AIOApplication.getPhoneNumber(activity.lobbyActivity) != null) {
+                        AnalyticsLogger.setPhoneNumber(activity.lobbyActivity, AIOApplication.getPhoneNumber(activity.lobbyActivity))
                     }
                     if (activity.profileDetails.getmDateOfBirth() != null) {
-                        af.b_2.H(activity.lobbyActivity, activity.profileDetails.getmDateOfBirth())
+                        AnalyticsLogger.setBirthDate(activity.lobbyActivity, activity.profileDetails.getmDateOfBirth())
                     }
                     if (activity.profileDetails.getmEmail() != null) {
-                        af.b_2.I(activity.lobbyActivity, activity.profileDetails.getmEmail())
+                        AnalyticsLogger.setEmail(activity.lobbyActivity, activity.profileDetails.getmEmail())
                     }
                     // KYC status is always sent as one of these two strings.
                     if (activity.profileDetails.ismIsKycVerified()) {
-                        af.b_2.R(activity.lobbyActivity, "Verified", "KYC Status")
+                        AnalyticsLogger.setUserAttribute(activity.lobbyActivity, "Verified", "KYC Status")
                     } else {
-                        af.b_2.R(activity.lobbyActivity, "Pending", "KYC Status")
+                        AnalyticsLogger.setUserAttribute(activity.lobbyActivity, "Pending", "KYC Status")
                     }
-                    activity.userLoyaltyName.text = activity.profileDetails.getmUserName()
+                    activity.userLoyaltyName!!.text = activity.profileDetails.getmUserName()
                     if (activity.profileDetails.loyaltyLevelEnabled != null) {
-                        AIOApplication.pendingTag = activity.profileDetails.loyaltyLevelEnabled
+                        AIOApplication.pendingDeepLink = activity.profileDetails.loyaltyLevelEnabled
                     }
                     // Pictures and the star row are drawn only when a loyalty profile is present.
                     // A null one keeps the previous AIOApplication value.
@@ -90,19 +94,19 @@ class LobbyCallback(val activity: WDLobbyActivity, context: Context, val callbac
                             val profilePicReq = Glide.with(activity.lobbyActivity)
                             val profilePicRequestBuilder = profilePicReq.load(activity.profileDetails.getmProfilePicUrl()).placeholder(activity.lobbyActivity.resources.getDrawable(DrawableIds2.dummy_profile_pic))
 
-                            profilePicRequestBuilder.into(activity.profilePicImage2)
+                            profilePicRequestBuilder.into(activity.profilePicImage2!!)
                         }
                         // The same level image is loaded twice, with one request per target view.
                         if (activity.profileDetails.loyaltyProfile.loyaltylevelimage != null) {
                             val iconImageReq = Glide.with(activity.lobbyActivity)
                             val iconImageRequestBuilder = iconImageReq.load(activity.profileDetails.loyaltyProfile.loyaltylevelimage).placeholder(activity.lobbyActivity.resources.getDrawable(DrawableIds2.bronze_lp))
 
-                            iconImageRequestBuilder.into(activity.userLevelIcon)
+                            iconImageRequestBuilder.into(activity.userLevelIcon!!)
 
                             val loyaltyIconImageReq = Glide.with(activity.lobbyActivity)
                             val loyaltyIconImageRequestBuilder = loyaltyIconImageReq.load(activity.profileDetails.loyaltyProfile.loyaltylevelimage).placeholder(activity.lobbyActivity.resources.getDrawable(DrawableIds2.bronze_lp))
 
-                            loyaltyIconImageRequestBuilder.into(activity.loyaltyHeaderIcon)
+                            loyaltyIconImageRequestBuilder.into(activity.loyaltyHeaderIcon!!)
                         }
 
                         // The first loyaltylevel stars are filled and the rest of llTotalLevel are
@@ -125,7 +129,7 @@ class LobbyCallback(val activity: WDLobbyActivity, context: Context, val callbac
                                 params.setMargins(4, 0, 0, 0)
                             }
                             ratingImg.layoutParams = params
-                            activity.ratingLayout.addView(ratingImg)
+                            activity.ratingLayout!!.addView(ratingImg)
                         }
                     }
                 }
@@ -140,33 +144,33 @@ class LobbyCallback(val activity: WDLobbyActivity, context: Context, val callbac
                     // The body is force-unwrapped, so an empty successful body throws here. Failed
                     // balance calls reach only handleError, which ignores them.
                     val balanceDetails = response.body() as JoshFetchBalanceResponseData?
-                    activity.cashValueText2.text = "" + balanceDetails!!.currentBalanceBonusSumAmount
+                    activity.cashValueText2!!.text = "" + balanceDetails!!.currentBalanceBonusSumAmount
 
-                    AIOApplication.setCurrentBalance(balanceDetails!!.getmCurrentBalanceBonusSum(), activity.lobbyActivity)
-                    AIOApplication.setCurrentAmount(activity.lobbyActivity, balanceDetails!!.currentBalanceBonusSumAmount)
-                    AIOApplication.setCurrentBonusMoney(balanceDetails!!.getmTotalBonus(), activity.lobbyActivity)
-                    AIOApplication.setCurrentCashMoney(balanceDetails!!.getmTotalCash(), activity.lobbyActivity)
+                    AIOApplication.saveCurrentBalance(balanceDetails!!.getmCurrentBalanceBonusSum(), activity.lobbyActivity)
+                    AIOApplication.saveBalanceAmount(activity.lobbyActivity, balanceDetails!!.currentBalanceBonusSumAmount)
+                    AIOApplication.saveBonusMoney(balanceDetails!!.getmTotalBonus(), activity.lobbyActivity)
+                    AIOApplication.saveCashMoney(balanceDetails!!.getmTotalCash(), activity.lobbyActivity)
 
-                    val eventProperties = s.d_2(7)
-                    eventProperties.c(balanceDetails!!.getmCurrrentBalance(), "Deposit Cash Balance")
-                    eventProperties.c(balanceDetails!!.getmTotalBonus(), "Earned Bonus Balance")
-                    eventProperties.c(balanceDetails!!.getLockedBonus(), "Locked Bonus Balance")
-                    eventProperties.c(balanceDetails!!.getmWinningCash(), "Withdrawal Cash Balance")
-                    eventProperties.c(balanceDetails!!.getmCurrentBalanceBonusSum(), "Total Balance")
-                    eventProperties.c(AIOApplication.getUserId(activity.lobbyActivity), "UserId")
-                    eventProperties.c("DemoApp", "App Name")
+                    val eventProperties = EventProperties(7)
+                    eventProperties.put(balanceDetails!!.getmCurrrentBalance(), "Deposit Cash Balance")
+                    eventProperties.put(balanceDetails!!.getmTotalBonus(), "Earned Bonus Balance")
+                    eventProperties.put(balanceDetails!!.getLockedBonus(), "Locked Bonus Balance")
+                    eventProperties.put(balanceDetails!!.getmWinningCash(), "Withdrawal Cash Balance")
+                    eventProperties.put(balanceDetails!!.getmCurrentBalanceBonusSum(), "Total Balance")
+                    eventProperties.put(AIOApplication.getUserId(activity.lobbyActivity), "UserId")
+                    eventProperties.put("DemoApp", "App Name")
                     // Only the shared instance map is read here; its value is unused
-                    cc.b_2.a
+                    AnalyticsEvents.eventMap
 
                     // The same balance figures are also stored as user attributes, along with an
                     // app name label.
-                    af.b_2.R(activity.lobbyActivity, balanceDetails.getmTotalBonus(), "Bonus Winnings")
-                    af.b_2.R(activity.lobbyActivity, balanceDetails.getmCurrrentBalance(), "Deposit Cash")
-                    af.b_2.R(activity.lobbyActivity, balanceDetails.getmWinningCash(), "Winnings")
-                    af.b_2.R(activity.lobbyActivity, balanceDetails.getmCurrentBalanceBonusSum(), "Balance")
-                    af.b_2.R(activity.lobbyActivity, balanceDetails.getLockedBonus(), "Locked Bonus")
-                    af.b_2.R(activity.lobbyActivity, balanceDetails.getNumDeposits(), "Deposit Count")
-                    af.b_2.R(activity.lobbyActivity, "DemoApp", "App Name")
+                    AnalyticsLogger.setUserAttribute(activity.lobbyActivity, balanceDetails.getmTotalBonus(), "Bonus Winnings")
+                    AnalyticsLogger.setUserAttribute(activity.lobbyActivity, balanceDetails.getmCurrrentBalance(), "Deposit Cash")
+                    AnalyticsLogger.setUserAttribute(activity.lobbyActivity, balanceDetails.getmWinningCash(), "Winnings")
+                    AnalyticsLogger.setUserAttribute(activity.lobbyActivity, balanceDetails.getmCurrentBalanceBonusSum(), "Balance")
+                    AnalyticsLogger.setUserAttribute(activity.lobbyActivity, balanceDetails.getLockedBonus(), "Locked Bonus")
+                    AnalyticsLogger.setUserAttribute(activity.lobbyActivity, balanceDetails.getNumDeposits(), "Deposit Count")
+                    AnalyticsLogger.setUserAttribute(activity.lobbyActivity, "DemoApp", "App Name")
                 }
         }
     }
@@ -177,14 +181,14 @@ class LobbyCallback(val activity: WDLobbyActivity, context: Context, val callbac
     override fun onErrorResponse(response: Response<*>?) {
         when (callbackType) {
             GET_PROFILE_DATA_ID -> {
-                activity.dismissDialog()
+                activity.dismissProgressDialog()
                 val errorResponse = ApiErrorParser.parseError(response)
                 val errorMsg = if (errorResponse != null) {
                     errorResponse.getmMessage()
                 } else {
                     activity.resources.getString(StringResources.profile_server_not_responding)
                 }
-                AIOApplication.showShortToast(activity.lobbyActivity, errorMsg)
+                AIOApplication.showErrorToast(activity.lobbyActivity, errorMsg)
                 // The menus are still built when the profile fetch fails.
                 WDLobbyActivity.setupNavigationMenus(activity)
             }

@@ -44,21 +44,21 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                View drawer = activity.drawerLayout.e(GravityCompat.START);
+                boolean drawer = activity.drawerLayout.isDrawerOpen(GravityCompat.START);
                 // A null result from e always takes the else branch.
-                if (drawer != null && DrawerLayout.m(drawer)) {
-                    activity.drawerLayout.b(GravityCompat.START);
+                if (drawer) {
+                    activity.drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    activity.drawerLayout.p(GravityCompat.START);
+                    activity.drawerLayout.openDrawer(GravityCompat.START);
                 }
                 break;
             }
             case 3: {
-                View drawer = activity.drawerLayout.e(GravityCompat.END);
-                if (drawer != null && DrawerLayout.m(drawer)) {
-                    activity.drawerLayout.b(GravityCompat.END);
+                boolean drawer = activity.drawerLayout.isDrawerOpen(GravityCompat.END);
+                if (drawer) {
+                    activity.drawerLayout.closeDrawer(GravityCompat.END);
                 } else {
-                    activity.drawerLayout.p(GravityCompat.END);
+                    activity.drawerLayout.openDrawer(GravityCompat.END);
                 }
                 break;
             }
@@ -73,7 +73,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (activity.confirmExitText.getText().toString().equalsIgnoreCase("Confirm Logout")) {
                     // The channel name is "user-" plus the user id, e.g. "user-42". That call is
                     // made before logoutUser runs.
-                    activity.pusher.o("user-" + AIOApplication.getUserId(activity.activityContext));
+                    activity.pusher.unsubscribe("user-" + AIOApplication.getUserId(activity.activityContext));
                     activity.logoutUser();
                 } else {
                     activity.onBackPressed();
@@ -87,7 +87,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 activity.confirmExitText.setText("Confirm Logout");
                 activity.logoutMessageText.setText("Do you really want to logout?");
                 activity.exitPopup.setVisibility(View.VISIBLE);
-                activity.drawerLayout.d(false);
+                activity.drawerLayout.closeDrawers();
                 break;
             }
             case 7: {
@@ -95,7 +95,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 activity.confirmExitText.setText("Confirm Logout");
                 activity.logoutMessageText.setText("Do you really want to logout?");
                 activity.exitPopup.setVisibility(View.VISIBLE);
-                activity.drawerLayout.d(false);
+                activity.drawerLayout.closeDrawers();
                 break;
             }
             case 8: {

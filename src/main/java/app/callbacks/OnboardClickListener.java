@@ -33,8 +33,8 @@ public final class OnboardClickListener implements View.OnClickListener {
                 AIOApplication application = AIOApplication.instance;
                 // getInstance runs before the static preferences field is read below; keep this
                 // order.
-                AppPreferences.getInstance(onboardActivity).getClass();
-                SharedPreferences.Editor editor = AppPreferences.preferences.edit();
+                AppPreferences.getInstance3(onboardActivity).getClass();
+                SharedPreferences.Editor editor = AppPreferences.prefs.edit();
                 editor.putBoolean("aio_completed_onboarding", true);
                 // commit() writes synchronously, so the completed flag is stored before the
                 // activity finishes.
@@ -45,8 +45,8 @@ public final class OnboardClickListener implements View.OnClickListener {
             case 1: {
                 onboardActivity.startActivity(new Intent(onboardActivity, (Class<?>) SignUpActivity.class));
                 AIOApplication application = AIOApplication.instance;
-                AppPreferences.getInstance(onboardActivity).getClass();
-                SharedPreferences.Editor editor = AppPreferences.preferences.edit();
+                AppPreferences.getInstance3(onboardActivity).getClass();
+                SharedPreferences.Editor editor = AppPreferences.prefs.edit();
                 editor.putBoolean("aio_completed_onboarding", true);
                 editor.commit();
                 onboardActivity.finish();

@@ -10,6 +10,7 @@ import analytics.AnalyticsLogger
 import androidx.core.content.ContextCompat
 import app.ui2.AppPreferences
 import com.dranono.games.EditProfileActivity
+import com.dranono.games.R.id
 import com.dranono.games.model.JoshGenericOnlyStatusResponseData
 import com.dranono.games.model.JoshProfileDetailsResponseData
 import com.dranono.games.model.phoneNumbersData
@@ -90,7 +91,7 @@ class ProfileUpdateCallback(private val activity: EditProfileActivity, context: 
                     param.topMargin = 15
                     text.layoutParams = param
                     text.setTextColor(activity.activity.resources.getColor(ColorIds.black))
-                    text.text = activity.mobileNumbers[i].getmPhoneNumber()
+                    text.text = (activity.mobileNumbers[i] as phoneNumbersData).getmPhoneNumber()
                     multi_number.addView(text)
                 }
             } else {
@@ -133,12 +134,12 @@ class ProfileUpdateCallback(private val activity: EditProfileActivity, context: 
                     }
                     // These attributes come from the current field contents, which is what the
                     // user submitted, not from the server response.
-                    AnalyticsLogger.setUserAttribute(activity.activity, activity.mUserNameEditText.text.toString(), "USER_ATTRIBUTE_USER_NAME")
-                    AnalyticsLogger.setUserAttribute(activity.activity, activity.mFirstNameEditText.text.toString(), "USER_ATTRIBUTE_USER_FIRST_NAME")
-                    AnalyticsLogger.setUserAttribute(activity.activity, activity.mLastNameEditText.text.toString(), "USER_ATTRIBUTE_USER_LAST_NAME")
+                    AnalyticsLogger.setUserAttribute(activity.activity, activity.edt_username.text.toString(), "USER_ATTRIBUTE_USER_NAME")
+                    AnalyticsLogger.setUserAttribute(activity.activity, activity.edt_first_name.text.toString(), "USER_ATTRIBUTE_USER_FIRST_NAME")
+                    AnalyticsLogger.setUserAttribute(activity.activity, activity.edt_last_name.text.toString(), "USER_ATTRIBUTE_USER_LAST_NAME")
                     AnalyticsLogger.setUserAttribute(activity.activity, LocationValue(lat, lon), "last_known_location")
-                    AnalyticsLogger.setBirthDate(activity.activity, activity.mDOBEditText.text.toString())
-                    AnalyticsLogger.setEmail(activity.activity, activity.mEMailEditText.text.toString())
+                    AnalyticsLogger.setBirthDate(activity.activity, activity.edtDob.text.toString())
+                    AnalyticsLogger.setEmail(activity.activity, activity.edt_email.text.toString())
                 }
             }
             GET_PROFILE_DETAILS_MODE -> {
@@ -149,31 +150,31 @@ class ProfileUpdateCallback(private val activity: EditProfileActivity, context: 
                     activity.setVerifiedState(activity.profileDetails!!.isEmailVerified)
                     // The username stays editable unless the server returns usernameIsupdated ==
                     // 1.
-                    activity.mUserNameEditText.isEnabled = activity.profileDetails!!.usernameIsupdated != 1
+                    activity.edt_username.isEnabled = activity.profileDetails!!.usernameIsupdated != 1
                     activity.populateFields()
                     // Save the data to share preferences.
                     val firstName = activity.profileDetails!!.getmFirstName()
                     // Each static save or sharedPreferences access is preceded by getInstance.
                     // Keep that pairing when adding keys.
-                    AppPreferences.getInstance(activity.activity)
+                    AppPreferences.getInstance3(activity.activity)
                     AppPreferences.saveString("aoi_firstname", firstName)
                     AIOApplication.saveUsername(activity.activity, activity.profileDetails!!.getmUserName())
                     AIOApplication.savePhoneNumber(activity.activity, activity.profileDetails!!.getmPhoneNumber())
                     val email = activity.profileDetails!!.getmEmail()
-                    AppPreferences.getInstance(activity.activity)
+                    AppPreferences.getInstance3(activity.activity)
                     AppPreferences.saveString("aoi_email", email)
                     val profilePicUrl = activity.profileDetails!!.getmProfilePicUrl()
-                    AppPreferences.getInstance(activity.activity)
+                    AppPreferences.getInstance3(activity.activity)
                     AppPreferences.saveString("aoi_userprofileurl", profilePicUrl)
                     val isBankAcctVerified = activity.profileDetails!!.ismIsBankAcctVerified()
-                    AppPreferences.getInstance(activity.activity)
-                    val editor: SharedPreferences.Editor = AppPreferences.sharedPreferences.edit()
+                    AppPreferences.getInstance3(activity.activity)
+                    val editor: SharedPreferences.Editor = AppPreferences.prefs.edit()
                     editor.putBoolean("aoi_isbankaccount_verified", isBankAcctVerified)
                     // commit writes synchronously on the calling thread.
                     editor.commit()
                     val isKycVerified = activity.profileDetails!!.ismIsKycVerified()
-                    AppPreferences.getInstance(activity.activity)
-                    val kycEditor: SharedPreferences.Editor = AppPreferences.sharedPreferences.edit()
+                    AppPreferences.getInstance3(activity.activity)
+                    val kycEditor: SharedPreferences.Editor = AppPreferences.prefs.edit()
                     kycEditor.putBoolean("aoi_iskyc_verified", isKycVerified)
                     kycEditor.commit()
                     // save the profile details

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.c_2;
+
 
 import com.dranono.games.SpinningLuckyWheel.VumePieView;
 import com.dranono.games.WDLobbyActivity;
@@ -15,17 +15,17 @@ import java.util.Random;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import wheel.WheelSegment;
+import wheel.WheelItem;
 
 /**
- * Retrofit callback for the wheel promotion request. Every path casts owner.d to WDLobbyActivity,
+ * Retrofit callback for the wheel promotion request. Every path casts owner.activity to WDLobbyActivity,
  * so anything else there throws ClassCastException.
  */
 public final class PromotionsCallback implements Callback
 {
-    public final c_2 owner;
+    public final SpinClickListener owner;
 
-    public PromotionsCallback(c_2 owner) {
+    public PromotionsCallback(SpinClickListener owner) {
         this.owner = owner;
     }
 
@@ -33,20 +33,20 @@ public final class PromotionsCallback implements Callback
     public void onFailure(Call call, Throwable t) {
         // On transport failure the wheel is reset with the throwable's localized message, which
         // can be null.
-        WDLobbyActivity.resetSpinWheel((WDLobbyActivity)owner.d, t.getLocalizedMessage());
+        WDLobbyActivity.resetSpinWheel((WDLobbyActivity)owner.activity, t.getLocalizedMessage());
     }
 
     @Override
     public void onResponse(Call call, Response response) {
         if (response.isSuccessful()) {
             Log.d("com.dranono.games.WDLobbyActivity", "redeemPromotions Success - " + response.body().toString());
-            ((WDLobbyActivity)owner.d).wheelReward = (FantasyAllPromotionsResponseData.PromotionReward)response.body();
+            ((WDLobbyActivity)owner.activity).wheelReward = (FantasyAllPromotionsResponseData.PromotionReward)response.body();
             // Linear search for the segment whose promotionId equals the rewarded id. When ids
             // repeat, the first match wins.
             int i = 0;
 
-            while(i < ((WDLobbyActivity)owner.d).wheelItems.size()) {
-                if (((WheelSegment)((WDLobbyActivity)owner.d).wheelItems.get(i)).promotionId == ((WDLobbyActivity)owner.d).wheelReward.getmID()) {
+            while(i < ((WDLobbyActivity)owner.activity).wheelItems.size()) {
+                if (((WheelItem)((WDLobbyActivity)owner.activity).wheelItems.get(i)).id == ((WDLobbyActivity)owner.activity).wheelReward.getmID()) {
                     break;
                 }
 
@@ -54,28 +54,27 @@ public final class PromotionsCallback implements Callback
             }
 
             // no segment matches the rewarded promotion
-            if (i == ((WDLobbyActivity)owner.d).wheelItems.size()) {
+            if (i == ((WDLobbyActivity)owner.activity).wheelItems.size()) {
                 i = -1;
             }
 
             // Spins only when a segment matched and the win value is not negative. Zero still
             // spins, and SpinResultRunnable later reports it as no win.
-            if (i >= 0 && ((WDLobbyActivity)owner.d).wheelReward.getSpinWinValue() >= 0.0) {
-                WDLobbyActivity lobby = (WDLobbyActivity)owner.d;
-                AIOApplication.prepareWheelSpin();
+            if (i >= 0 && ((WDLobbyActivity)owner.activity).wheelReward.getSpinWinValue() >= 0.0) {
+                WDLobbyActivity lobby = (WDLobbyActivity)owner.activity;
                 VumePieView pieView = lobby.luckyWheel.pieView;
                 // nextInt() can be negative, so the last argument is -1, 0 or 1. For example -5 *
                 // 3 % 2 is -1.
                 pieView.rotateTo(i, true, new Random().nextInt() * 3 % 2);
                 lobby.luckyWheel.setRound(5);
-                lobby.wheelSpinStarted = true;
+                lobby.spinPending = true;
             } else {
-                WDLobbyActivity.resetSpinWheel((WDLobbyActivity)owner.d, "Some Problem!");
+                WDLobbyActivity.resetSpinWheel((WDLobbyActivity)owner.activity, "Some Problem!");
             }
         } else {
             // For a non-2xx response, the message comes from the parsed error body.
             AIOErrorResponse error = errors.ApiErrorParser.parseError(response);
-            WDLobbyActivity.resetSpinWheel((WDLobbyActivity)owner.d, error.getmMessage());
+            WDLobbyActivity.resetSpinWheel((WDLobbyActivity)owner.activity, error.getmMessage());
         }
 
     }

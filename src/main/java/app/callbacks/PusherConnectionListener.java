@@ -3,11 +3,11 @@ package app.callbacks;
 import com.dranono.games.MainActivity;
 
 import logging.AppLogger;
-import ee.a_2;
-import ee.c_2;
+import com.pusher.client.connection.ConnectionEventListener;
+import com.pusher.client.connection.ConnectionStateChange;
 
 // Logs Pusher connection state changes and errors.
-public final class PusherConnectionListener implements a_2 {
+public final class PusherConnectionListener implements ConnectionEventListener {
 
     public final int mode;
     public final Object target; // MainActivity in mode 0
@@ -21,28 +21,28 @@ public final class PusherConnectionListener implements a_2 {
     }
 
     @Override
-    public final void b(c_2 change) {
+    public final void onConnectionStateChange(ConnectionStateChange change) {
         switch (mode) {
             case 0: {
                 AppLogger.log("Pusher",
-                        "State changed from " + change.a + " to " + change.b);
+                        "State changed from " + change.getPreviousState() + " to " + change.getCurrentState());
                 // In mode 0, reaching the connected state in any letter case fetches pending
                 // withdrawals, so each connection refreshes the count.
-                if (change.b.toString().equalsIgnoreCase("connected")) {
+                if (change.getCurrentState().toString().equalsIgnoreCase("connected")) {
                     ((MainActivity) target).fetchPendingWithdrawals();
                 }
                 break;
             }
             default: {
                 AppLogger.log("Pusher",
-                        "State changed from " + change.a + " to " + change.b);
+                        "State changed from " + change.getPreviousState() + " to " + change.getCurrentState());
                 break;
             }
         }
     }
 
     @Override
-    public final void a(Exception e, String message, String code) {
+    public final void onError(String message, String code, Exception e) {
         // Connection errors are only logged, in every mode, and nothing is retried here.
         switch (mode) {
             case 0: {

@@ -28,7 +28,7 @@ public final class RedeemCodeCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        activity.hideProgress();
+        activity.dismissProgressDialog();
         AppCompatActivity activity = this.activity.activity;
         // A network failure only shows a toast. The code field's border and message stay as they
         // were.
@@ -37,18 +37,18 @@ public final class RedeemCodeCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        activity.hideProgress();
+        activity.dismissProgressDialog();
         AIOErrorResponse responseBody;
         FantasyAllPromotionsResponseData.PromotionReward data;
 
         if (response.isSuccessful()) {
-            activity.onCodeApplied();
+            activity.hideKeyboard();
             activity.codeLayout.setBackground(activity.activity.getResources().getDrawable(DrawableIds.button_green_border_8));
             activity.invalidCodeText.setText("Coupon Code applied successfully");
             activity.invalidCodeText.setTextColor(activity.getResources().getColor(ColorIds.valid_green));
             activity.invalidCodeText.setVisibility(View.VISIBLE);
             activity.popupGroup.setVisibility(View.VISIBLE);
-            int fantasyEvents = RedeemCodeActivity.zeroValue;
+            int fantasyEvents = RedeemCodeActivity.DEFAULT_ID;
             // The wallet event is posted before the body is read, so it is sent even when the body
             // is null.
             AnalyticsEvent event = new AnalyticsEvent("UPDATE_WALLET_BALANCE_AND_BONUS", "com.dranono.games.RedeemCodeActivity");

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import com.google.android.gms.internal.firebase_auth_api.l8_2;
+
 import com.dranono.games.WDLobbyActivity;
 import com.dranono.games.util.AIOApplication;
 
@@ -13,9 +13,9 @@ import com.dranono.games.util.AIOApplication;
  */
 public final class SpinResultRunnable implements Runnable
 {
-    public final l8_2 activityRef;
+    public final SpinEndListener activityRef;
 
-    public SpinResultRunnable(l8_2 activityRef) {
+    public SpinResultRunnable(SpinEndListener activityRef) {
         this.activityRef = activityRef;
     }
 
@@ -23,17 +23,17 @@ public final class SpinResultRunnable implements Runnable
     public void run() {
         // A positive win shows the bonus popup with type, formatted amount and suffix. Exactly 0.0
         // shows the better-luck toast; a null reward or a negative value shows the error toast.
-        if (((WDLobbyActivity)this.activityRef.b).wheelReward != null && ((WDLobbyActivity)this.activityRef.b).wheelReward.getSpinWinValue() > 0.0) {
-            ((WDLobbyActivity)this.activityRef.b).bonusAmountText.setText(((WDLobbyActivity)this.activityRef.b).getString(StringResources.bonus_amount_msg, new Object[]{((WDLobbyActivity)this.activityRef.b).wheelReward.getSpinWinValueType(), WDLobbyActivity.formatAmount(((WDLobbyActivity)this.activityRef.b).wheelReward.getSpinWinValue()), ((WDLobbyActivity)this.activityRef.b).wheelReward.getSpinWinValueSuffix()}));
-            ((WDLobbyActivity)this.activityRef.b).bonusPopup.setVisibility(View.VISIBLE);
-        } else if (((WDLobbyActivity)this.activityRef.b).wheelReward != null && ((WDLobbyActivity)this.activityRef.b).wheelReward.getSpinWinValue() == 0.0) {
-            AIOApplication.showShortToast(((WDLobbyActivity)this.activityRef.b).lobbyActivity, ((WDLobbyActivity)this.activityRef.b).getString(StringResources.better_luck_next_time));
+        if (((WDLobbyActivity)this.activityRef.activity).wheelReward != null && ((WDLobbyActivity)this.activityRef.activity).wheelReward.getSpinWinValue() > 0.0) {
+            ((WDLobbyActivity)this.activityRef.activity).bonusAmountText.setText(((WDLobbyActivity)this.activityRef.activity).getString(StringResources.bonus_amount_msg, new Object[]{((WDLobbyActivity)this.activityRef.activity).wheelReward.getSpinWinValueType(), WDLobbyActivity.formatAmount(((WDLobbyActivity)this.activityRef.activity).wheelReward.getSpinWinValue()), ((WDLobbyActivity)this.activityRef.activity).wheelReward.getSpinWinValueSuffix()}));
+            ((WDLobbyActivity)this.activityRef.activity).bonusPopup.setVisibility(View.VISIBLE);
+        } else if (((WDLobbyActivity)this.activityRef.activity).wheelReward != null && ((WDLobbyActivity)this.activityRef.activity).wheelReward.getSpinWinValue() == 0.0) {
+            AIOApplication.showShortToast(((WDLobbyActivity)this.activityRef.activity).lobbyActivity, ((WDLobbyActivity)this.activityRef.activity).getString(StringResources.better_luck_next_time));
         } else {
-            AIOApplication.showShortToast(((WDLobbyActivity)this.activityRef.b).lobbyActivity, ((WDLobbyActivity)this.activityRef.b).lobbyActivity.getResources().getString(StringResources.something_went_wromg));
+            AIOApplication.showShortToast(((WDLobbyActivity)this.activityRef.activity).lobbyActivity, ((WDLobbyActivity)this.activityRef.activity).lobbyActivity.getResources().getString(StringResources.something_went_wromg));
         }
 
-        ((WDLobbyActivity)this.activityRef.b).spinWheelLayout.setVisibility(View.GONE);
-        ((WDLobbyActivity)this.activityRef.b).spinInProgress = false;
-        ((WDLobbyActivity)this.activityRef.b).spinButton.setEnabled(true);
+        ((WDLobbyActivity)this.activityRef.activity).spinWheelLayout.setVisibility(View.GONE);
+        ((WDLobbyActivity)this.activityRef.activity).spinInProgress = false;
+        ((WDLobbyActivity)this.activityRef.activity).spinButton.setEnabled(true);
     }
 }

@@ -47,9 +47,9 @@ public final class TransactionCallback extends ApiCallback {
                 int tempFlag = AccountActivity.DEFAULT_FLAG;
                 // Mode 0 hides the shimmer with INVISIBLE, which keeps its layout space. Every
                 // other mode uses GONE.
-                activity.shimmerLayout.setVisibility(View.INVISIBLE);
+                activity.shimmerAnimation.setVisibility(View.INVISIBLE);
                 activity.parentLayout.setVisibility(View.VISIBLE);
-                activity.errorText.setVisibility(View.VISIBLE);
+                activity.errorMsg.setVisibility(View.VISIBLE);
                 break;
             }
             case 1: {
@@ -117,27 +117,27 @@ public final class TransactionCallback extends ApiCallback {
                 AccountActivity activity = (AccountActivity) target;
                 int tempFlag = AccountActivity.DEFAULT_FLAG;
 
-                activity.shimmerLayout.setVisibility(View.INVISIBLE);
+                activity.shimmerAnimation.setVisibility(View.INVISIBLE);
                 activity.parentLayout.setVisibility(View.VISIBLE);
 
                 // Results are appended, not replaced, so two pages of 20 give 40 rows. The list
                 // must be cleared before a fresh load.
                 if (response.isSuccessful()) {
-                    activity.transactions.addAll((Collection) response.body());
+                    activity.all_Transactions_List.addAll((Collection) response.body());
                 }
 
                 // The empty check covers the whole list after appending. An empty later page
                 // therefore keeps earlier rows on screen.
-                if (activity.transactions.size() == 0) {
-                    activity.errorText.setVisibility(View.VISIBLE);
-                    activity.errorText.setText(activity.getString(StringResources.you_do_not_have_trxns));
-                    activity.historyRecyclerView.setVisibility(View.GONE);
+                if (activity.all_Transactions_List.size() == 0) {
+                    activity.errorMsg.setVisibility(View.VISIBLE);
+                    activity.errorMsg.setText(activity.getString(StringResources.you_do_not_have_trxns));
+                    activity.historyRV.setVisibility(View.GONE);
                 } else {
-                    activity.errorText.setVisibility(View.GONE);
-                    activity.historyRecyclerView.setVisibility(View.VISIBLE);
+                    activity.errorMsg.setVisibility(View.GONE);
+                    activity.historyRV.setVisibility(View.VISIBLE);
                 }
 
-                activity.historyAdapter.d();
+                activity.transactionsAdapter.notifyDataSetChanged();
                 break;
             }
             case 1: {
@@ -161,14 +161,9 @@ public final class TransactionCallback extends ApiCallback {
                 }
 
                 // empty every scrap heap of the recycled view pool
-                l2.n0_2 recycledViews = activity.historyRecyclerView.getRecycledViewPool();
+                activity.historyRecyclerView.getRecycledViewPool().clear();
 
-                for (int index = 0; index < recycledViews.a.size(); index++) {
-                    l2.m0_2 views = (l2.m0_2) recycledViews.a.valueAt(index);
-                    views.a.clear();
-                }
-
-                activity.transactionAdapter.d();
+                activity.transactionAdapter.notifyDataSetChanged();
                 break;
             }
             case 2: {
@@ -184,7 +179,7 @@ public final class TransactionCallback extends ApiCallback {
 
                 // Here the adapter is called before the empty-state check. The other modes call it
                 // afterwards.
-                fragment.adapter.d();
+                fragment.adapter.notifyDataSetChanged();
 
                 if (fragment.items.size() == 0) {
                     fragment.messageView.setVisibility(View.VISIBLE);
@@ -222,7 +217,7 @@ public final class TransactionCallback extends ApiCallback {
                     }
                 }
 
-                activity.historyAdapter.d();
+                activity.historyAdapter.notifyDataSetChanged();
                 break;
             }
             case 4: {
@@ -236,7 +231,7 @@ public final class TransactionCallback extends ApiCallback {
                     fragment.items.addAll((Collection) response.body());
                 }
 
-                fragment.historyAdapter.d();
+                fragment.historyAdapter.notifyDataSetChanged();
                 // The fragment decides the empty state itself, after the adapter call.
                 fragment.updateEmptyState();
                 break;
@@ -263,7 +258,7 @@ public final class TransactionCallback extends ApiCallback {
                     activity.historyRecycler.setVisibility(View.VISIBLE);
                 }
 
-                activity.transactionAdapter.d();
+                activity.transactionAdapter.notifyDataSetChanged();
                 break;
             }
         }
@@ -277,9 +272,9 @@ public final class TransactionCallback extends ApiCallback {
             case 0: {
                 AccountActivity activity = (AccountActivity) target;
                 int tempFlag = AccountActivity.DEFAULT_FLAG;
-                activity.shimmerLayout.setVisibility(View.INVISIBLE);
+                activity.shimmerAnimation.setVisibility(View.INVISIBLE);
                 activity.parentLayout.setVisibility(View.VISIBLE);
-                activity.errorText.setVisibility(View.VISIBLE);
+                activity.errorMsg.setVisibility(View.VISIBLE);
                 break;
             }
             case 1: {

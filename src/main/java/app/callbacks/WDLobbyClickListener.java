@@ -39,14 +39,14 @@ public final class WDLobbyClickListener implements View.OnClickListener
                 activity.exitTitleText.setText(WDLobbyActivity.logoutTitle);
                 activity.exitMessageText.setText(WDLobbyActivity.logoutMessage);
                 activity.exitPopup2.setVisibility(View.VISIBLE);
-                activity.drawerLayout2.d(false);
+                activity.drawerLayout2.closeDrawers();
                 break;
             case 4:
                 activity.okButton.setText(activity.lobbyActivity.getResources().getString(StringResources.txt_logout));
                 activity.exitTitleText.setText(WDLobbyActivity.logoutTitle);
                 activity.exitMessageText.setText(WDLobbyActivity.logoutMessage);
                 activity.exitPopup2.setVisibility(View.VISIBLE);
-                activity.drawerLayout2.d(false);
+                activity.drawerLayout2.closeDrawers();
                 break;
             case 5:
                 // Index 5 and any unknown index hide the 403 alert popup.

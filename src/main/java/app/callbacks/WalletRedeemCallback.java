@@ -29,7 +29,7 @@ public final class WalletRedeemCallback implements Callback {
     public final void onFailure(Call call, Throwable th) {
         WalletActivity walletActivity = this.activity;
         WalletActivity hostActivity = walletActivity.activity2;
-        walletActivity.hideLoader();
+        walletActivity.dismissProgressDialog();
         AppCompatActivity appCompatActivity = walletActivity.activity2;
         // A network failure shows a generic toast and leaves the redeem popup as it was.
         AIOApplication.showToast(appCompatActivity, appCompatActivity.getResources().getString(StringResources.server_not_responding));
@@ -39,9 +39,9 @@ public final class WalletRedeemCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         WalletActivity walletActivity = this.activity;
         WalletActivity hostActivity = walletActivity.activity2;
-        walletActivity.hideLoader();
+        walletActivity.dismissProgressDialog();
         if (response.isSuccessful()) {
-            walletActivity.refreshWallet();
+            walletActivity.hideKeyboard();
             walletActivity.redeemCodeInput.setText("");
             walletActivity.invalidRedeemCodeText.setText("");
             walletActivity.invalidRedeemCodeText.setVisibility(8);

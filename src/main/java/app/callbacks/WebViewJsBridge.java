@@ -9,7 +9,10 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dranono.games.AIOWebviewActivity;
 import com.dranono.games.DepositActivityNew;
@@ -20,7 +23,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import gameview.GameViewListener;
+import app.interfaces.GameViewListener;
 import logging.AppLogger;
 
 public final class WebViewJsBridge {
@@ -44,27 +47,20 @@ public final class WebViewJsBridge {
     public void goToLobbyNative() {
         // If review info exists, the activity closes only after the dialog's task completes.
         // Otherwise it closes at once.
-        da.a_2 reviewInfo = activity.reviewInfo;
+        ReviewInfo reviewInfo = activity.reviewInfo;
         if (reviewInfo != null) {
-            d9.i_2 reviewManager = activity.reviewManager;
+            ReviewManager reviewManager = activity.inAppReviewManager;
 
             // show the Play Core dialog and listen for the result of its task
-            Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-            intent.putExtra("confirmation_intent", reviewInfo.a);
-            h9.k_2 completionSource = new h9.k_2(1);
-            intent.putExtra("result_receiver", new da.b_2((Handler) reviewManager.c, completionSource));
-            activity.startActivity(intent);
-            p1.v_2 task = (p1.v_2) completionSource.b;
+            Task<Void> task = reviewManager.launchReviewFlow(activity, reviewInfo);
             // The listener ignores the completed task, so the activity closes whether the dialog
             // succeeded or failed.
-            ga.a_2 listener = completedTask -> {
+            OnCompleteListener<Void> listener = completedTask -> {
                 activity.finish();
                 // Passing zero for both animations closes the screen with no exit transition.
                 activity.overridePendingTransition(0, 0);
             };
-            u0.i_2 executor = ga.d_2.a;
-            ((a2.d_2) task.c).c(new ga.e_2(executor, listener));
-            task.d();
+            task.addOnCompleteListener(listener);
         } else {
             activity.finish();
             activity.overridePendingTransition(0, 0);
@@ -123,7 +119,7 @@ public final class WebViewJsBridge {
         }
 
         // The event name goes through unchecked.
-        firebaseAnalytics.a.zza(name, bundle);
+        firebaseAnalytics.logEvent(name, bundle);
     }
 
     /**

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ui2.MobileNumberAdapter;
-import app.ui2.WithdrawMethodAdapter;
+import app.ui.PhoneNumberAdapter;
+import app.ui.WithdrawMethodAdapter;
 
 import errors.ApiErrorParser;
 
@@ -77,8 +77,8 @@ public final class WithdrawCallback extends ApiCallback {
                 super.onFailure(call, t);
                 activity.selectMobileText.setVisibility(View.GONE);
                 activity.mobileNumbersRecyclerView.setVisibility(View.GONE);
-                activity.addMobileNumberText.setVisibility(View.VISIBLE);
-                AIOApplication.showShortToast(activity.activity21, activity.getResources().getString(StringResources.server_not_responding));
+                activity.addMobileText.setVisibility(View.VISIBLE);
+                AIOApplication.showErrorToast(activity.activity, activity.getResources().getString(StringResources.server_not_responding));
                 break;
             default:
                 AIOApplication.dismissProgressDialog();
@@ -100,7 +100,7 @@ public final class WithdrawCallback extends ApiCallback {
                 WithdrawCashActivity.updatePaymentMethodsError(activity, activity.loadCount);
                 break;
             case 1:
-                activity.hideLoader();
+                activity.dismissProgressDialog();
                 activity.selectCryptoText.setVisibility(View.GONE);
                 activity.cryptoAccountsRecyclerView.setVisibility(View.GONE);
                 WithdrawCashActivity.updatePaymentMethodsError(activity, activity.loadCount);
@@ -108,25 +108,25 @@ public final class WithdrawCallback extends ApiCallback {
             case 2:
                 activity.selectMobileText.setVisibility(View.GONE);
                 activity.mobileNumbersRecyclerView.setVisibility(View.GONE);
-                activity.addMobileNumberText.setVisibility(View.VISIBLE);
+                activity.addMobileText.setVisibility(View.VISIBLE);
                 // The server's message is parsed only when a body is present. With no body, or a
                 // null message, the generic string resource is shown instead.
                 if (response.body() != null) {
                     AIOErrorResponse aioErrorResponse = ApiErrorParser.parseError(response);
                     if (aioErrorResponse.getmMessage() != null) {
-                        AIOApplication.showShortToast(activity.activity21, aioErrorResponse.getmMessage());
+                        AIOApplication.showErrorToast(activity.activity, aioErrorResponse.getmMessage());
                     } else {
-                        AIOApplication.showShortToast(activity.activity21,
+                        AIOApplication.showErrorToast(activity.activity,
                                 activity.getResources().getString(StringResources.something_went_wromg));
                     }
                 } else {
-                    AIOApplication.showShortToast(activity.activity21,
+                    AIOApplication.showErrorToast(activity.activity,
                             activity.getResources().getString(StringResources.something_went_wromg));
                 }
                 break;
             default:
                 // For bank linking, the failure dialog is shown before the progress dialog closes.
-                WithdrawCashActivity.showWithdrawalFailedDialog(activity);
+                WithdrawCashActivity.showWithdrawFailedPopup(activity);
                 AIOApplication.dismissProgressDialog();
                 break;
         }
@@ -153,7 +153,7 @@ public final class WithdrawCallback extends ApiCallback {
                     // pspModes holds the mode list as a JSON string, which Gson decodes again into
                     // a List<String>.
                     String paymentModes = jsonObject.getString("pspModes");
-                    List<String> paymentMethodsList = new Gson().fromJson(paymentModes, new PaymentMethodListType().getType());
+                    List<String> paymentMethodsList = new Gson().fromJson(paymentModes, new StringListTypeToken().getType());
                     // Only these four modes are offered, matched case-sensitively. retainAll keeps
                     // the server order and any duplicates: ["nagad","card","bkash"] becomes
                     // ["nagad","bkash"], and loadCount grows by 2.
@@ -168,7 +168,7 @@ public final class WithdrawCallback extends ApiCallback {
                         activity.loadCount += paymentMethods.size();
                         activity.mobileNumberAdapter = new WithdrawMethodAdapter(activity, paymentMethods, 0);
                         activity.banksRecyclerView.setHasFixedSize(true);
-                        activity.banksRecyclerView.setLayoutManager(new GridLayoutManager(2));
+                        activity.banksRecyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
                         activity.banksRecyclerView.setAdapter(activity.mobileNumberAdapter);
                         WithdrawCashActivity.updatePaymentMethodsError(activity, activity.loadCount);
                     } else {
@@ -210,10 +210,10 @@ public final class WithdrawCallback extends ApiCallback {
                             WithdrawCashActivity.updatePaymentMethodsError(activity, activity.loadCount);
                             activity.selectCryptoText.setVisibility(View.VISIBLE);
                             activity.cryptoAccountsRecyclerView.setVisibility(View.VISIBLE);
-                            activity.cryptoAccountAdapter = new WithdrawMethodAdapter(activity, cryptoPaymentMethodList, 1);
+                            activity.bankAdapter = new WithdrawMethodAdapter(activity, cryptoPaymentMethodList, 1);
                             activity.cryptoAccountsRecyclerView.setHasFixedSize(true);
-                            activity.cryptoAccountsRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
-                            activity.cryptoAccountsRecyclerView.setAdapter(activity.cryptoAccountAdapter);
+                            activity.cryptoAccountsRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+                            activity.cryptoAccountsRecyclerView.setAdapter(activity.bankAdapter);
                         } else {
                             activity.selectCryptoText.setVisibility(View.GONE);
                             activity.cryptoAccountsRecyclerView.setVisibility(View.GONE);
@@ -234,27 +234,27 @@ public final class WithdrawCallback extends ApiCallback {
                         // The add-number link shows for 1 or 2 linked entries and hides at 3 or
                         // more.
                         if (activity.linkedMethodList.size() < 3) {
-                            activity.addMobileNumberText.setVisibility(View.VISIBLE);
+                            activity.addMobileText.setVisibility(View.VISIBLE);
                         } else {
-                            activity.addMobileNumberText.setVisibility(View.GONE);
+                            activity.addMobileText.setVisibility(View.GONE);
                         }
 
                     } else {
                         activity.selectMobileText.setVisibility(View.GONE);
                         activity.mobileNumbersRecyclerView.setVisibility(View.GONE);
-                        activity.addMobileNumberText.setVisibility(View.VISIBLE);
+                        activity.addMobileText.setVisibility(View.VISIBLE);
                     }
 
                     List<LinkPaymentMethodRequestData> lpmResponseDataList = activity.linkedMethodList;
                     // Each successful load replaces the earlier adapter with a new one built on
                     // the returned list.
-                    MobileNumberAdapter adapter = new MobileNumberAdapter();
+                    PhoneNumberAdapter adapter = new PhoneNumberAdapter();
                     adapter.activity = activity;
-                    adapter.linkedMethods = lpmResponseDataList;
-                    activity.paymentMethodAdapter = adapter;
+                    adapter.numbers = lpmResponseDataList;
+                    activity.cryptoAdapter = adapter;
                     activity.mobileNumbersRecyclerView.setHasFixedSize(true);
-                    activity.mobileNumbersRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-                    activity.mobileNumbersRecyclerView.setAdapter(activity.paymentMethodAdapter);
+                    activity.mobileNumbersRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+                    activity.mobileNumbersRecyclerView.setAdapter(activity.cryptoAdapter);
                 }
                 break;
             default:
@@ -275,7 +275,7 @@ public final class WithdrawCallback extends ApiCallback {
                         e.printStackTrace();
                     }
                 } else {
-                    activity.selectedBankCode = null;
+                    activity.selectedBankId = null;
                 }
                 break;
         }

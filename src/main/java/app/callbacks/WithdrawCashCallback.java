@@ -34,7 +34,7 @@ public final class WithdrawCashCallback extends ApiCallback {
     public final void onFailure(Call call, Throwable th) {
         switch (this.mode) {
             case 0:
-                this.activity.historyShimmer.setVisibility(8);
+                this.activity.shimmerLayout.setVisibility(8);
                 return;
             default:
                 super.onFailure(call, th);
@@ -49,7 +49,7 @@ public final class WithdrawCashCallback extends ApiCallback {
         WithdrawCashActivity withdrawCashActivity = this.activity;
         switch (i) {
             case 0:
-                withdrawCashActivity.historyShimmer.setVisibility(8);
+                withdrawCashActivity.shimmerLayout.setVisibility(8);
                 withdrawCashActivity.withdrawRecyclerView.setVisibility(0);
                 boolean isSuccessful = response.isSuccessful();
                 // bankItems is taken before the success check. On a failed response the old list
@@ -89,10 +89,8 @@ public final class WithdrawCashCallback extends ApiCallback {
                     AIOApplication.saveCurrentBalance(joshFetchBalanceResponseData.getmCurrentBalanceBonusSum(), withdrawCashActivity.activity);
                     String currentBalanceBonusSumAmount = joshFetchBalanceResponseData.getCurrentBalanceBonusSumAmount();
                     AIOApplication.saveBalanceAmount(withdrawCashActivity.activity, currentBalanceBonusSumAmount);
-                    AIOApplication.saveTotalBonus(joshFetchBalanceResponseData.getmTotalBonus(), withdrawCashActivity.activity);
-                    AIOApplication.saveTotalCash(joshFetchBalanceResponseData.getmTotalCash(), withdrawCashActivity.activity);
-                    // Shows the stored balance read back after saving, not the response field.
-                    withdrawCashActivity.balanceText.setText("" + AIOApplication.getCurrentBalance(withdrawCashActivity.activity));
+                    AIOApplication.saveBonusMoney(joshFetchBalanceResponseData.getmTotalBonus(), withdrawCashActivity.activity);
+                    AIOApplication.saveCashMoney(joshFetchBalanceResponseData.getmTotalCash(), withdrawCashActivity.activity);
                     return;
                 }
                 return;
@@ -178,7 +176,7 @@ public final class WithdrawCashCallback extends ApiCallback {
         switch (this.mode) {
             case 0:
                 // Mode 0 only hides the shimmer here; other modes do nothing on success.
-                this.activity.historyShimmer.setVisibility(8);
+                this.activity.shimmerLayout.setVisibility(8);
                 return;
             default:
                 return;

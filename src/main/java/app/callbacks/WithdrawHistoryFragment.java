@@ -28,7 +28,7 @@ import retrofit2.Call;
  * Lists withdrawal history page by page. The first page is requested with offset 0 from
  * onCreateView, and later pages come through PagedScrollListener.
  */
-public class WithdrawHistoryFragment extends androidx.fragment.app.c0_2 {
+public class WithdrawHistoryFragment extends androidx.fragment.app.Fragment {
 
     public View rootView;
     public RecyclerView historyList;
@@ -76,14 +76,14 @@ public class WithdrawHistoryFragment extends androidx.fragment.app.c0_2 {
                 RecyclerView.VERTICAL,
                 false
         );
-        layoutManager.d1(1);
+        layoutManager.setOrientation(1);
         historyList.setLayoutManager(layoutManager);
         historyList.setAdapter(historyAdapter);
 
 
 
         paginationListener = new PagedScrollListener(WithdrawHistoryFragment.this, layoutManager, 5);
-        historyList.h(paginationListener);
+        historyList.addOnScrollListener(paginationListener);
 
         // On first creation items is empty, so the empty message shows until the first page
         // arrives. If the view is recreated on the same fragment, rows loaded earlier are still in

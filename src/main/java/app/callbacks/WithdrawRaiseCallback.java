@@ -82,11 +82,11 @@ public final class WithdrawRaiseCallback extends ApiCallback {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(withdrawCashActivity2, i);
         ViewGroup viewGroup = (ViewGroup) withdrawCashActivity.findViewById(android.R.id.content);
-        View dialogView = LayoutInflater.from(context).inflate(Layout.withdrawal_request_raising_popup, viewGroup, false);
+        View dialogView = LayoutInflater.from(context).inflate(LayoutIds.withdrawal_request_raising_popup, viewGroup, false);
         builder.setView(dialogView);
         AlertDialog alertDialog = builder.create();
-        ImageView btn_close = (ImageView) dialogView.findViewById(id.button_close);
-        TextView txt_transaction_id = (TextView) dialogView.findViewById(id.text_transaction_id);
+        ImageView btn_close = (ImageView) dialogView.findViewById(ViewIds.button_close);
+        TextView txt_transaction_id = (TextView) dialogView.findViewById(ViewIds.text_transaction_id);
         txt_transaction_id.setText(txnId);
         btn_close.setOnClickListener(new WithdrawDialogClickListener(withdrawCashActivity, alertDialog, 1));
         // Outside touches do not close the popup. The close button's listener does, and the back
@@ -130,9 +130,9 @@ public final class WithdrawRaiseCallback extends ApiCallback {
                     final Dialog custom_dialog = new Dialog(context);
                     custom_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     custom_dialog.setCancelable(false);
-                    custom_dialog.setContentView(Layout.dialog);
-                    Button btn_ok = (Button) custom_dialog.findViewById(id.btn_dialog);
-                    ImageView btn_close = (ImageView) custom_dialog.findViewById(id.button_close);
+                    custom_dialog.setContentView(LayoutIds.dialog);
+                    Button btn_ok = (Button) custom_dialog.findViewById(ViewIds.btn_dialog);
+                    ImageView btn_close = (ImageView) custom_dialog.findViewById(ViewIds.button_close);
 
                     btn_ok.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -14,10 +14,9 @@ import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.dranono.games.model.AIOBannersResponse;
 
-import imaging.RoundedCornersTransform;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +47,7 @@ public class BannerSliderFragment extends Fragment {
         // click handler. Otherwise the image gets 20-unit rounded corners and the placeholder
         // drawable.
         if (this.banners.size() > 0) {
-            ((g_2) ((g_2) Glide.e(this.context).n(((AIOBannersResponse) this.banners.get(this.bannerPosition - 1)).getmImageUrl()).v(new RoundedCornersTransform(20.0f, 20.0f, 20.0f, 20.0f))).o(DrawableIds.offer_banner_one)).C(imageView);
+            Glide.with(this.context).load(((AIOBannersResponse) this.banners.get(this.bannerPosition - 1)).getmImageUrl()).transform(new GranularRoundedCorners(20.0f, 20.0f, 20.0f, 20.0f)).placeholder(DrawableIds.offer_banner_one).into(imageView);
             imageView.setOnClickListener(new BannerClickListener(this));
         }
         return inflate;

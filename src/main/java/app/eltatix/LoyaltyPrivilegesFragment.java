@@ -118,15 +118,15 @@ public class LoyaltyPrivilegesFragment extends Fragment {
         // Converts the 1-based page number to a zero-based index into privilegesList.
         int level = columnCount - 1;
 
-        if (AIOApplication.loyaltyProfileData != null) {
-            if (AIOApplication.loyaltyProfileData.getLoyaltylevelexpirydate() != null) {
+        if (AIOApplication.loyaltyProfile != null) {
+            if (AIOApplication.loyaltyProfile.getLoyaltylevelexpirydate() != null) {
                 String expiryDate = "";
                 try {
                     // The 'Z' is matched as a literal character rather than a zone, so the
                     // timestamp is read in the device's default time zone. The output pattern ends
                     // with a space.
                     DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
-                    expiryDate = new SimpleDateFormat("dd-MM-yyyy ").format(inputFormat.parse(AIOApplication.loyaltyProfileData.getLoyaltylevelexpirydate()));
+                    expiryDate = new SimpleDateFormat("dd-MM-yyyy ").format(inputFormat.parse(AIOApplication.loyaltyProfile.getLoyaltylevelexpirydate()));
                 } catch (ParseException e) {
                     // an unparseable date leaves the expiry text empty
                 }
@@ -135,7 +135,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
                 expDateText.setText(getString(StringResources.level_expires_on_v, expiryDate));
             }
         }
-        Glide.with(context).load(privilegesList.get(level).getLevelImage()).p(context.getResources().getDrawable(DrawableIds.bronze_lp)).into(levelIcon);
+        Glide.with(context).load(privilegesList.get(level).getLevelImage()).placeholder(context.getResources().getDrawable(DrawableIds.bronze_lp)).into(levelIcon);
         if (privilegesList.get(level).isExclusiveAccess()) {
             whatsappPlLayout.setVisibility(View.VISIBLE);
         } else {
@@ -154,7 +154,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
             level20Text.setText(String.valueOf(level + 2));
         }
 
-        int totalLevel = AIOApplication.loyaltyProfileData.getLlTotalLevel();
+        int totalLevel = AIOApplication.loyaltyProfile.getLlTotalLevel();
         // Clearing first keeps stars from piling up when the view is recreated.
         ratingLayout.removeAllViews();
 
@@ -188,10 +188,10 @@ public class LoyaltyPrivilegesFragment extends Fragment {
 
         depositButton.setOnClickListener(new MenuActionListener(this,1));
 
-        if (AIOApplication.loyaltyProfileData != null) {
+        if (AIOApplication.loyaltyProfile != null) {
             // getLoyaltylevel is 1-based, so this branch is the user's current level. Higher pages
             // are shown locked and lower pages completed.
-            if (level == AIOApplication.loyaltyProfileData.getLoyaltylevel() - 1) {
+            if (level == AIOApplication.loyaltyProfile.getLoyaltylevel() - 1) {
                 if (level >= 1) {
                     // The "new" badge marks the first level that grants exclusive access. For
                     // level index 0 the badge visibility is left as the layout sets it.
@@ -217,14 +217,14 @@ public class LoyaltyPrivilegesFragment extends Fragment {
 
                 // The maximum and the points are truncated to int for the bar, so fractional
                 // points are lost.
-                ProgressBar.setMax((int) AIOApplication.loyaltyProfileData.getLoyaltylevelMaximum());
+                ProgressBar.setMax((int) AIOApplication.loyaltyProfile.getLoyaltylevelMaximum());
 
-                int currentProgress = (int) AIOApplication.loyaltyProfileData.getLoyaltylevelpoints();
+                int currentProgress = (int) AIOApplication.loyaltyProfile.getLoyaltylevelpoints();
                 ProgressBar.setProgress(currentProgress);
 
 
                 // Despite its name, this holds the user's current points.
-                float endPoint = AIOApplication.loyaltyProfileData.getLoyaltylevelpoints() ;
+                float endPoint = AIOApplication.loyaltyProfile.getLoyaltylevelpoints() ;
                 String endpointGreat ="";
 
                 endpointGreat = String.valueOf(endPoint);
@@ -257,7 +257,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
 
 
                 // The level maximum, formatted with the same k/L rules.
-                float point = AIOApplication.loyaltyProfileData.getLoyaltylevelMaximum();
+                float point = AIOApplication.loyaltyProfile.getLoyaltylevelMaximum();
                 String maxPoint ="";
 
                 maxPoint = String.valueOf(point);
@@ -284,10 +284,10 @@ public class LoyaltyPrivilegesFragment extends Fragment {
                     }
                 }
                 availablePoints.setText(endpointGreat);
-                point = AIOApplication.loyaltyProfileData.getLoyaltylevelpoints();
+                point = AIOApplication.loyaltyProfile.getLoyaltylevelpoints();
                 // Points still needed for this level. For example, a maximum of 5000 with 3200
                 // points gives 1800, shown as "1.8k".
-                float endPointLevel = AIOApplication.loyaltyProfileData.getLoyaltylevelMaximum() - point ;
+                float endPointLevel = AIOApplication.loyaltyProfile.getLoyaltylevelMaximum() - point ;
                 String levelendpointGreat ="";
 
                 levelendpointGreat = String.valueOf(endPointLevel);
@@ -315,7 +315,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
 
                 // The list size equals the level number only on the top level. There the bar is
                 // fixed at 88 of 100 whatever the points are.
-                if (privilegesList.size() == AIOApplication.loyaltyProfileData.getLoyaltylevel()){
+                if (privilegesList.size() == AIOApplication.loyaltyProfile.getLoyaltylevel()){
                     level00Text.setText(getString(StringResources.keep_your_benefits_spend_now_v,  (privilegesList.get(level).getViplevel()  ), endpointGreat + ""));
 
                     maximumPoints.setText(getString(StringResources._achieved));
@@ -337,7 +337,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
                         level00Text.setText(getString(StringResources.v_points_more_needed_to_reach, levelendpointGreat + "", (privilegesList.get(level +1).getViplevel())));
                     }
                 }
-            } else if (level >= AIOApplication.loyaltyProfileData.getLoyaltylevel()) {
+            } else if (level >= AIOApplication.loyaltyProfile.getLoyaltylevel()) {
                 if (level >= 1) {
                     if (!privilegesList.get(level - 1).isExclusiveAccess() && privilegesList.get(level).isExclusiveAccess()) {
                         newIcon.setVisibility(View.VISIBLE);
@@ -472,19 +472,19 @@ public class LoyaltyPrivilegesFragment extends Fragment {
         if (isVisibleToUser) {
             if (expandText != null) {
                 int level = columnCount - 1;
-                if (AIOApplication.privilegesExpanded) {
+                if (AIOApplication.isOffersLoaded) {
                     expandText.setText(getString(StringResources.view_less));
                     expand_iv.setImageDrawable(context.getResources().getDrawable(DrawableIds.down_arrow_lp));
                     moreDetailsLayout.setVisibility(View.VISIBLE);
                     // The locked background overlay is only toggled on locked levels.
-                    if (level >= AIOApplication.loyaltyProfileData.getLoyaltylevel()) {
+                    if (level >= AIOApplication.loyaltyProfile.getLoyaltylevel()) {
                         lockedBGIcon.setVisibility(View.VISIBLE);
                     }
-                } else if (!AIOApplication.privilegesExpanded) {
+                } else if (!AIOApplication.isOffersLoaded) {
                     expandText.setText(getString(StringResources.view_privileges));
                     expand_iv.setImageDrawable(context.getResources().getDrawable(DrawableIds.right_arrow_lp));
                     moreDetailsLayout.setVisibility(View.GONE);
-                    if (level >= AIOApplication.loyaltyProfileData.getLoyaltylevel()) {
+                    if (level >= AIOApplication.loyaltyProfile.getLoyaltylevel()) {
                         lockedBGIcon.setVisibility(View.GONE);
                     }
                 }

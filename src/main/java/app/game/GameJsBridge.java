@@ -30,6 +30,6 @@ public final class GameJsBridge {
     public void onRecharge() {
         GameWebFragment f = this.fragment;
         Intent intent = new Intent(f.mContext, DepositActivityNew.class);
-        AIOApplication.startActivityWithoutAnimation(f.mContext, intent);
+        AIOApplication.startActivityNoAnimation(f.mContext, intent);
     }
 }

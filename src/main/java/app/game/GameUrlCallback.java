@@ -43,24 +43,24 @@ public final class GameUrlCallback extends ApiCallback {
             f.url = "";
             f.loadPage();
             Context ctx = f.mContext;
-            AIOApplication.showShortToast(ctx, ctx.getResources().getString(StringResources.something_went_wromg));
+            AIOApplication.showErrorToast(ctx, ctx.getResources().getString(StringResources.something_went_wromg));
         } else if (data.getUrl() != null && !data.getUrl().isEmpty()) {
             f.url = data.getUrl();
             f.loadPage();
         } else if (data.getBetbyResponse() == null) {
             f.url = "";
             f.loadPage();
-            AIOApplication.showShortToast(f.mContext, f.getString(StringResources.url_null_empty));
+            AIOApplication.showErrorToast(f.mContext, f.getString(StringResources.url_null_empty));
         } else {
             // A betby payload is rendered by a bundled asset page. Debug and release builds use
             // different files.
-            if (BooleanConstants.DEBUG) {
+            if (BooleanConstants.FALSE) {
                 f.url = "file:///android_asset/btrenderer.html";
             } else {
                 f.url = "file:///android_asset/btrendererprod.html";
             }
             f.loadPage();
-            AIOApplication.pokerGameUrlResponse = data;
+            AIOApplication.pokerGameUrl = data;
         }
     }
 
@@ -73,12 +73,12 @@ public final class GameUrlCallback extends ApiCallback {
         // A 403 adds the state_restriction_contact_support toast before the general error message
         // below.
         if (response != null && response.code() == 403) {
-            AIOApplication.showShortToast(f.mContext, f.getString(StringResources.state_restriction_contact_support));
+            AIOApplication.showErrorToast(f.mContext, f.getString(StringResources.state_restriction_contact_support));
         }
         AIOErrorResponse errorResponse = ApiErrorParser.parseError(response);
         // Falls back to the generic server message when the error body can't be parsed.
         String errorMessage = errorResponse != null ? errorResponse.getmMessage() : f.getResources().getString(StringResources.server_not_responding);
-        AIOApplication.showShortToast(f.mContext, errorMessage);
+        AIOApplication.showErrorToast(f.mContext, errorMessage);
     }
 
     @Override
@@ -88,6 +88,6 @@ public final class GameUrlCallback extends ApiCallback {
         f.url = "";
         f.loadPage();
         Context ctx = f.mContext;
-        AIOApplication.showShortToast(ctx, ctx.getResources().getString(StringResources.server_not_responding_title));
+        AIOApplication.showErrorToast(ctx, ctx.getResources().getString(StringResources.server_not_responding_title));
     }
 }

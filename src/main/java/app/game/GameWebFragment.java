@@ -20,6 +20,8 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.dranono.games.ApiCalls.AIOServicesInterface;
 import com.dranono.games.GameHistoryActivity;
 import com.dranono.games.WDLobbyActivity;
@@ -31,7 +33,7 @@ import app.callbacks.BooleanConstants;
 import app.callbacks.ColorIds;
 import app.callbacks.DrawableIds;
 import app.callbacks.LayoutIds;
-import app.callbacks.RetryPolicy;
+import app.callbacks.CountdownDispatcher;
 import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
@@ -39,7 +41,7 @@ import app.ui2.AnalyticsEvents;
 import listeners.GlideListener;
 import network.RetrofitClient;
 import retrofit2.Call;
-import tasks.CallbackRunner;
+import app.tasks.CallbackRunner;
 import app.ui2.AppPreferences;
 import app.webclient.DispatchingWebViewClient;
 
@@ -62,7 +64,7 @@ public class GameWebFragment extends Fragment {
     public TextView pendingWithdrawText ;
 
     public int retryCount = 0;
-    public final RetryPolicy retryPolicy = new RetryPolicy(7, 1200L, 50L, this);
+    public final CountdownDispatcher retryPolicy = new CountdownDispatcher(7, 1200L, 50L, this);
 
     /**
      * Hides the loader of the host activity. Only the two known host types have one; any other
@@ -70,9 +72,9 @@ public class GameWebFragment extends Fragment {
      */
     public static void refreshLobby(GameWebFragment self) {
         if (self.mContext instanceof WDLobbyActivity activity) {
-            activity.hideLoader();
+            activity.dismissProgressDialog();
         } else if (self.mContext instanceof GameHistoryActivity) {
-            ((GameHistoryActivity) self.mContext).hideLoader();
+            ((GameHistoryActivity) self.mContext).dismissProgressDialog();
         }
     }
 
@@ -113,12 +115,12 @@ public class GameWebFragment extends Fragment {
         // The loader shown here is hidden by GameUrlCallback, through refreshLobby, on every
         // outcome.
         if (mContext instanceof WDLobbyActivity) {
-            ((WDLobbyActivity) mContext).showLoader(mContext.getResources().getString(StringResources.loading_details));
+            ((WDLobbyActivity) mContext).showProgressDialog(mContext.getResources().getString(StringResources.loading_details));
         } else if (mContext instanceof GameHistoryActivity) {
-            ((GameHistoryActivity) mContext).showLoader(mContext.getResources().getString(StringResources.loading_details));
+            ((GameHistoryActivity) mContext).showProgressDialog(mContext.getResources().getString(StringResources.loading_details));
         }
         String apiKey = getResources().getString(StringResources.aoi_server_api_key);
-        String authorization = AIOApplication.getLoginAuthToken(mContext);
+        String authorization = AIOApplication.getAuthToken(mContext);
         String gameCategory = this.gameCategory;
         String gameProvider = this.gameProvider;
         AIOServicesInterface apiService = RetrofitClient.getClient().create(AIOServicesInterface.class);
@@ -236,14 +238,13 @@ public class GameWebFragment extends Fragment {
         loaderLayout.setVisibility(View.VISIBLE);
         RequestBuilder requestBuilder =
                 (RequestBuilder) Glide.with(mContext)
-                        .l()
+                        .asGif()
                         .load(DrawableIds.tez_loader)
                         .apply(
-                                x4.d_2.z(j4.p_2.a))
-                        .u();
+                                RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE));
 
         requestBuilder
-                .E(new GlideListener(this, 4))
+                .listener(new GlideListener(this, 4))
                 .into(loaderGif);
         if (webView != null) {
             WebView webView = this.webView;
@@ -256,7 +257,7 @@ public class GameWebFragment extends Fragment {
             }
             webView.setWebViewClient(new DispatchingWebViewClient(this, 12));
             webView.setWebChromeClient(new GameWebChromeClient(this));
-            if (BooleanConstants.DEBUG) {
+            if (BooleanConstants.FALSE) {
                 // This is a process-wide static switch covering every WebView, enabled only in
                 // debug builds.
                 WebView.setWebContentsDebuggingEnabled(true);

@@ -18,7 +18,6 @@ import android.widget.Scroller;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.l2_2;
-import androidx.appcompat.widget.y1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -28,8 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.firebase_auth_api.l8_2;
-import com.google.android.gms.internal.measurement.x5_2;
+import app.dispatch.MultiCallback;
 import com.dranono.games.ApiCalls.AIOServicesInterface;
 import com.dranono.games.util.AIOApplication;
 import com.dranono.games.util.AutoScrollViewPager;
@@ -236,7 +234,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
         this.categoryList = (RecyclerView) this.rootView.findViewById(ViewIds.category_list_rv);
         this.categoryList.setLayoutManager(new LinearLayoutManager(this.context));
         this.categoryList.setAdapter(this.listAdapter);
-        ((NestedScrollView) this.rootView.findViewById(ViewIds.layout_main_home_fragment)).setOnTouchListener(new y1_2(this, 6));
+        ((NestedScrollView) this.rootView.findViewById(ViewIds.layout_main_home_fragment)).setOnTouchListener(new ScrollTouchListener(this));
         this.slider = (AutoScrollViewPager) this.rootView.findViewById(ViewIds.slider);
         this.dotsLayout = (LinearLayout) this.rootView.findViewById(ViewIds.pager_dots);
         // With clipToPadding off, the 20 px side padding lets neighbouring pages show at the
@@ -262,7 +260,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
         this.slider.setAdapter(new ContentPagerAdapter(getChildFragmentManager(), this.bannerItems, this.pageType));
         this.slider.addOnPageChangeListener(new SliderPageListener(this, 2));
         SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) this.rootView.findViewById(ViewIds.swipe_to_get_more_data);
-        mSwipeRefreshLayout.setOnRefreshListener(new x5_2(22, this, mSwipeRefreshLayout));
+        mSwipeRefreshLayout.setOnRefreshListener(new HomeRefreshListener(this, mSwipeRefreshLayout));
         this.pendingWithdrawLayout.setOnClickListener(new LobbyTabClickListener(this, 1));
         return this.rootView;
     }
@@ -367,7 +365,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
         if (AIOApplication.isNetworkConnected(this.context)) {
             this.bannerShimmer.setVisibility(0);
             Call gotoGetBannersMethod = RetrofitClient.getSecondaryClient().create(AIOServicesInterface.class).getBannersByPageId(this.context.getResources().getString(StringResources.aoi_server_api_key), AIOApplication.getAuthToken(this.context), categoryUrl);
-            gotoGetBannersMethod.enqueue(new l8_2(this, 29));
+            gotoGetBannersMethod.enqueue(new MultiCallback(this, 26));
         } else {
             showBannerError();
             Context context2 = this.context;

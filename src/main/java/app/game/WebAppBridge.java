@@ -8,8 +8,6 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.m1_2;
-import com.google.android.gms.internal.measurement.w1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dranono.games.AccountActivity;
 
@@ -77,7 +75,7 @@ public final class WebAppBridge {
                     } else {
                         int unused = WebViewFragment.NO_FLAGS;
                         String str3 = "Value for key " + next + " not one of [String, Integer, Double]";
-                        if (BooleanConstants.DEBUG) {
+                        if (BooleanConstants.FALSE) {
                             Log.w("te.c", str3);
                         }
                     }
@@ -85,7 +83,7 @@ public final class WebAppBridge {
             } catch (JSONException e) {
                 int unused2 = WebViewFragment.NO_FLAGS;
                 String str4 = "Failed to parse JSON, returning empty Bundle." + e;
-                if (BooleanConstants.DEBUG) {
+                if (BooleanConstants.FALSE) {
                     Log.w("te.c", str4);
                 }
                 // Discards any keys copied before the parse error, so a bad string never yields a
@@ -93,9 +91,7 @@ public final class WebAppBridge {
                 bundle = new Bundle();
             }
         }
-        m1_2 measurementClient = firebaseAnalytics.a;
-        measurementClient.getClass();
-        measurementClient.b(new w1_2(measurementClient, null, str, bundle, false));
+        firebaseAnalytics.logEvent(str, bundle);
     }
 
     @JavascriptInterface
@@ -145,7 +141,7 @@ public final class WebAppBridge {
                     int unused2 = WebViewFragment.NO_FLAGS;
                     // Unparseable messages are dropped silently, and the error is logged only in
                     // debug builds.
-                    if (!BooleanConstants.DEBUG || e.getMessage() == null) {
+                    if (!BooleanConstants.FALSE || e.getMessage() == null) {
                         return;
                     }
                     AppLogger.log("te.c", e.getMessage());
@@ -156,7 +152,7 @@ public final class WebAppBridge {
 
     @JavascriptInterface
     public void setUserProperty(String str, String str2) {
-        this.fragment.analytics.a(str, str2);
+        this.fragment.analytics.setUserProperty(str, str2);
     }
 
     @JavascriptInterface

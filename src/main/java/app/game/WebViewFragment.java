@@ -15,10 +15,11 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dranono.games.AIOActivity;
 import com.dranono.games.DepositActivityNew;
@@ -30,18 +31,17 @@ import app.callbacks.BooleanConstants;
 import app.callbacks.ColorIds;
 import app.callbacks.DrawableIds;
 import app.callbacks.LayoutIds;
-import app.callbacks.RetryPolicy;
+import app.callbacks.CountdownDispatcher;
 import app.callbacks.ViewIds;
-import app.glide.cache.CacheStrategy;
-import app.glide.listener.GlideListener;
-import app.glide.options.ImageRequestOptions;
+import listeners.GlideListener;
+import app.eltatix.ConsoleLogChromeClient;
 import app.host.FragmentHostListener;
 import logging.AppLogger;
 import app.tasks.CallbackRunner;
 import app.ui.RefreshClickListener;
 import app.webclient.DispatchingWebViewClient;
 
-public class WebViewFragment extends c0_2 implements FragmentHostListener {
+public class WebViewFragment extends Fragment implements FragmentHostListener {
     public static final int NO_FLAGS = 0;
     public String gameKey;
 
@@ -61,7 +61,7 @@ public class WebViewFragment extends c0_2 implements FragmentHostListener {
     public FirebaseAnalytics analytics;
     public WebViewFragment webFragment;
     public int retryCount = 0;
-    public final RetryPolicy retryPolicy = new RetryPolicy(6, 1200L, 50L, this);
+    public final CountdownDispatcher retryPolicy = new CountdownDispatcher(6, 1200L, 50L, this);
 
     /**
      * Only the two host activities below are refreshed. Any other context is left unchanged.
@@ -69,9 +69,9 @@ public class WebViewFragment extends c0_2 implements FragmentHostListener {
     public static void refreshHostActivity(WebViewFragment webViewFragment) {
         Context context = webViewFragment.context;
         if (context instanceof WDLobbyActivity) {
-            ((WDLobbyActivity) context).refreshContent();
+            ((WDLobbyActivity) context).dismissProgressDialog();
         } else if (context instanceof GameHistoryActivity) {
-            ((GameHistoryActivity) context).refreshContent();
+            ((GameHistoryActivity) context).dismissProgressDialog();
         }
     }
 
@@ -122,12 +122,12 @@ public class WebViewFragment extends c0_2 implements FragmentHostListener {
         webViewFragment.loaderLayout = constraintLayout;
         // The loader is made visible before the page starts loading.
         constraintLayout.setVisibility(0);
-        ((g_2) Glide.e(webViewFragment.context).l().H(DrawableIds.tez_loader).A_2(ImageRequestOptions.ofCacheStrategy(CacheStrategy.DEFAULT)).u()).E(new GlideListener(webViewFragment, 3))
-                .C(webViewFragment.loaderImage);
+        Glide.with(webViewFragment.context).asGif().load(DrawableIds.tez_loader).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE)).listener(new GlideListener(webViewFragment, 3))
+                .into(webViewFragment.loaderImage);
         webViewFragment.webView.setWebViewClient(new DispatchingWebViewClient(webViewFragment, 11));
-        webViewFragment.webView.setWebChromeClient(new ChromeClient());
+        webViewFragment.webView.setWebChromeClient(new ConsoleLogChromeClient());
         // Remote debugging of page content is turned on only in debug builds.
-        if (BooleanConstants.DEBUG) {
+        if (BooleanConstants.FALSE) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         // JavaScript and storage settings must be applied before loadUrl, or the first load runs
@@ -178,7 +178,7 @@ public class WebViewFragment extends c0_2 implements FragmentHostListener {
         }
         this.productPrefix = "dreamcasino";
         AppLogger.log("te.c", this.url);
-        AIOApplication.applyImmersiveStatusBar(this.context);
+        AIOApplication.setTransparentStatusBar(this.context);
         return this.rootView;
     }
 

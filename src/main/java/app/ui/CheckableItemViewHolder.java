@@ -5,13 +5,13 @@ import android.widget.CheckBox;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds views for a row with a checkbox. The constructor leaves each field null until it is
  * assigned.
  */
-public final class CheckableItemViewHolder extends l_2 {
+public final class CheckableItemViewHolder extends RecyclerView.ViewHolder {
     public AppCompatTextView statusText;
     public CheckBox selectCheckBox;
     public ConstraintLayout itemLayout;

@@ -6,9 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c_2;
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
 
 import app.callbacks.ColorIds;
 import app.callbacks.DrawableIds;
@@ -24,17 +23,17 @@ import java.util.List;
  * No constructor sets coupons or context, so both must be assigned before the list is shown or
  * bound.
  */
-public final class CouponAdapter extends androidx.recyclerview.widget.f_2 {
+public final class CouponAdapter extends RecyclerView.Adapter {
     public List coupons;
     public Context context;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return coupons.size();
     }
 
     @Override
-    public final void e(l_2 baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         CouponViewHolder couponViewHolder = (CouponViewHolder) baseViewHolder;
         OffersResponseData offersResponseData = (OffersResponseData) coupons.get(i);
         // The amount is the first reward's minimum deposit, shown as the rupee sign, a space and
@@ -45,8 +44,8 @@ public final class CouponAdapter extends androidx.recyclerview.widget.f_2 {
         }
         // A cashback of 50 reads "+ " then the rupee sign, then " 50 Cashback".
         couponViewHolder.cashbackText.setText("+ " + this.context.getResources().getString(StringResources.rupee_sign) + " " + offersResponseData.getCouponCashback() + " Cashback");
-        c_2 clickListener = new c_2(3, this, offersResponseData);
-        couponViewHolder.a.setOnClickListener(clickListener);
+        PickerClickListener clickListener = new PickerClickListener(3, this, offersResponseData);
+        couponViewHolder.itemView.setOnClickListener(clickListener);
         // Both branches set the background, the amount colour and the add label, so a recycled row
         // never keeps the other state's styling.
         if (offersResponseData.isCouponSelected()) {
@@ -61,7 +60,7 @@ public final class CouponAdapter extends androidx.recyclerview.widget.f_2 {
     }
 
     @Override
-    public final l_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutIds.addcash_coupon_item, recyclerView, false);
         CouponViewHolder couponViewHolder = new CouponViewHolder(inflate);
         couponViewHolder.amountText = (TextView) inflate.findViewById(ViewIds.txt_amount_to_add);

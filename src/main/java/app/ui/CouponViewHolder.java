@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * All four views are assigned by CouponAdapter right after inflation, not by the constructor.
  */
-public final class CouponViewHolder extends l_2 {
+public final class CouponViewHolder extends RecyclerView.ViewHolder {
     public TextView cashbackText, addText, amountText;
     public LinearLayout couponLayout;
 

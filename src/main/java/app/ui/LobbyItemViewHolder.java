@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a lobby row with an icon, texts and an action label. The constructor sets none of
  * these fields.
  */
-public final class LobbyItemViewHolder extends l_2 {
+public final class LobbyItemViewHolder extends RecyclerView.ViewHolder {
     public ImageView bankIcon;
     public ConstraintLayout itemLayout;
     public TextView titleText;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.e1_2;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import app.eltatix.BannerSliderFragment;
 import app.eltatix.LoyaltyPrivilegesFragment;
@@ -21,12 +21,12 @@ import java.util.List;
  * Two page sets. Mode 0 builds banner slider pages that share one title. Mode 1 builds loyalty
  * privilege pages that report selections to the host activity.
  */
-public final class LoyaltyFragmentAdapter extends e1_2 {
+public final class LoyaltyFragmentAdapter extends FragmentStatePagerAdapter {
     public final int mode;
     public final Object arg;
     public final List items;
 
-    public LoyaltyFragmentAdapter(v0_2 fragmentManager, LoyaltyProgramActivity context, List banners) {
+    public LoyaltyFragmentAdapter(FragmentManager fragmentManager, LoyaltyProgramActivity context, List banners) {
         super(fragmentManager);
         this.mode = 1;
         this.arg = context;
@@ -34,7 +34,7 @@ public final class LoyaltyFragmentAdapter extends e1_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // Both modes have one page per entry in items.
         switch (this.mode) {
             case 0:
@@ -45,7 +45,7 @@ public final class LoyaltyFragmentAdapter extends e1_2 {
     }
 
     @Override
-    public final c0_2 l(int pos) {
+    public final Fragment getItem(int pos) {
         switch (this.mode) {
             case 0:
                 BannerSliderFragment fragment = new BannerSliderFragment();
@@ -64,31 +64,31 @@ public final class LoyaltyFragmentAdapter extends e1_2 {
                 // arg holds a Context only in mode 1. In mode 0 it holds the title String, so this
                 // cast is limited to this branch.
                 Context context = (Context) this.arg;
-                fragment1.privileges = this.items;
-                fragment1.hostContext = context;
+                fragment1.privilegesList = this.items;
+                fragment1.context = context;
                 // The host has to receive the item selection callbacks
                 if (!(context instanceof OnItemSelectedListener)) {
-                    throw new RuntimeException(fragment1.hostContext.toString() + "must implement OnItemSelectedListener");
+                    throw new RuntimeException(fragment1.context.toString() + "must implement OnItemSelectedListener");
                 }
-                fragment1.itemSelectedListener = (OnItemSelectedListener) context;
+                fragment1.adapter = (OnItemSelectedListener) context;
                 return fragment1;
         }
     }
 
     @Override
-    public final Parcelable h() {
+    public final Parcelable saveState() {
         switch (this.mode) {
             case 0:
                 return null;
             default:
-                return super.h();
+                return super.saveState();
         }
     }
 
     /**
      * Banner mode. The title is stored in arg and handed to every page.
      */
-    public LoyaltyFragmentAdapter(v0_2 fragmentManager, List items, String title) {
+    public LoyaltyFragmentAdapter(FragmentManager fragmentManager, List items, String title) {
         super(fragmentManager);
         this.mode = 0;
         new ArrayList<>();

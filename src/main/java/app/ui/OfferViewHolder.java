@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one offer row's views. The constructor leaves every field null until it is assigned after
  * construction.
  */
-public final class OfferViewHolder extends l_2 {
+public final class OfferViewHolder extends RecyclerView.ViewHolder {
     public AppCompatTextView codeText;
     public RelativeLayout bannerLayout;
     public TextView titleText;

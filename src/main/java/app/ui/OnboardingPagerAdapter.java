@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e1_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.eltatix.OnboardingPagerFragment;
 
@@ -15,16 +15,16 @@ import java.util.List;
 /**
  * pages is used only for its size; each call to l builds a fresh OnboardingPagerFragment.
  */
-public final class OnboardingPagerAdapter extends e1_2 {
+public final class OnboardingPagerAdapter extends FragmentStatePagerAdapter {
    public List pages;
 
    @Override
-   public final int c() {
+   public final int getCount() {
       return this.pages.size();
    }
 
    @Override
-   public final Fragment l(int position) {
+   public final Fragment getItem(int position) {
       AppLogger.log("OnboardingPagerAdapter", " " + pages.size());
       Fragment onboardingPagerFragment = new OnboardingPagerFragment();
       Bundle args = new Bundle();

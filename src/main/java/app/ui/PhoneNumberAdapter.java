@@ -33,7 +33,7 @@ public final class PhoneNumberAdapter extends RecyclerView.Adapter {
 
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_mobile_numbers_adapter, parent, false);
-      PhoneNumberViewHolder holder = new PhoneNumberViewHolder(view);
+      CheckableViewHolder holder = new CheckableViewHolder(view);
       holder.titleText = view.findViewById(ViewIds.mobile_number_withdraw_tv);
       holder.checkBox = view.findViewById(ViewIds.mob_withdraw_cb);
       holder.container = view.findViewById(ViewIds.parent_layout_cl);
@@ -41,7 +41,7 @@ public final class PhoneNumberAdapter extends RecyclerView.Adapter {
    }
 
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-      PhoneNumberViewHolder holder = (PhoneNumberViewHolder)viewHolder;
+      CheckableViewHolder holder = (CheckableViewHolder)viewHolder;
       String phoneNumber = ((phoneNumbersData)this.numbers.get(position)).getmPhoneNumber();
       holder.titleText.setText(phoneNumber);
       // The checkbox and the whole row get separate listeners, told apart by the last argument, 0
@@ -52,7 +52,7 @@ public final class PhoneNumberAdapter extends RecyclerView.Adapter {
       // With any other host, check state and background are not set.
       if (activity != null && activity instanceof WithdrawCashActivity) {
          WithdrawCashActivity withdrawActivity = (WithdrawCashActivity)activity;
-         String selectedNumber = withdrawActivity.selectedPhoneNumber;
+         String selectedNumber = withdrawActivity.selectedMobileNumber;
          CheckBox checkBox = holder.checkBox;
          ConstraintLayout container = holder.container;
             // The comparison ignores case, and a null selection leaves every row unchecked. Both

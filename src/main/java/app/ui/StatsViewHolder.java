@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Same six views as TextRowViewHolder; all start null until they are assigned.
  */
-public final class StatsViewHolder extends l_2 {
+public final class StatsViewHolder extends RecyclerView.ViewHolder {
     public TextView subtitleText;
     public TextView valueText;
     public TextView footerText;

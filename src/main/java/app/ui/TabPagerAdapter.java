@@ -1,8 +1,8 @@
 package app.ui;
 
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -10,17 +10,17 @@ import java.util.ArrayList;
  * fragments and pageTitles are parallel lists. The page count follows fragments, so each fragment
  * needs a title at the same index.
  */
-public final class TabPagerAdapter extends b1_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList fragments = new ArrayList();
     public final ArrayList pageTitles = new ArrayList();
-    public TabPagerAdapter(v0_2 fm) { super(fm, 1); }
+    public TabPagerAdapter(FragmentManager fm) { super(fm, 1); }
 
     @Override
-    public int c() { return fragments.size(); }
+    public int getCount() { return fragments.size(); }
 
     @Override
-    public CharSequence d(int pos) { return (CharSequence) pageTitles.get(pos); }
+    public CharSequence getPageTitle(int pos) { return (CharSequence) pageTitles.get(pos); }
 
     @Override
-    public c0_2 l(int pos) { return (c0_2) fragments.get(pos); }
+    public Fragment getItem(int pos) { return (Fragment) fragments.get(pos); }
 }

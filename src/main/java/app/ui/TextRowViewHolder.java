@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor sets none of the six views, so each must be assigned before the holder is bound.
  */
-public final class TextRowViewHolder extends l_2 {
+public final class TextRowViewHolder extends RecyclerView.ViewHolder {
     public TextView valueText;
     public TextView subtitleText;
     public TextView footerText;

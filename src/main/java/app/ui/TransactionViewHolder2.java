@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for winnings transactions. TransactionsAdapter.f fills all fields when viewType is 0.
  */
-public final class TransactionViewHolder2 extends l_2 {
+public final class TransactionViewHolder2 extends RecyclerView.ViewHolder {
     public TextView idText;
     public TextView typeText;
     public TextView amountText;

@@ -2,11 +2,10 @@ package app.ui;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.l_2;
 
 import app.callbacks.ColorIds;
 import app.callbacks.LayoutIds;
@@ -16,8 +15,6 @@ import app.callbacks.ViewIds;
 import com.dranono.games.model.AIOWinningsTransactionsResponseData;
 import com.dranono.games.model.JoshAllTransactionsResponseData;
 
-import app.holders.JoshTransactionViewHolder;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +23,7 @@ import java.util.List;
  * Binds transaction rows. viewType is fixed per adapter and picks both the holder class and the
  * item class, so every entry in items must match it.
  */
-public final class TransactionsAdapter extends f_2 {
+public final class TransactionsAdapter extends RecyclerView.Adapter {
     public String descriptionSuffix;
     // 0 binds winnings transactions, any other value all transactions
     public final int viewType;
@@ -38,10 +35,10 @@ public final class TransactionsAdapter extends f_2 {
     }
 
     @Override
-    public int a() { switch (this.viewType) { case 0: return items.size(); default: return items.size(); } }
+    public int getItemCount() { switch (this.viewType) { case 0: return items.size(); default: return items.size(); } }
 
     @Override
-    public void e(l_2 holder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         switch (viewType) {
             case 0: {
                 TransactionViewHolder2 txnVh = (TransactionViewHolder2) holder;
@@ -90,7 +87,7 @@ public final class TransactionsAdapter extends f_2 {
                 break;
             }
             default: {
-                JoshTransactionViewHolder josh = (JoshTransactionViewHolder) holder;
+                TransactionViewHolder2 josh = (TransactionViewHolder2) holder;
                 JoshAllTransactionsResponseData txn = (JoshAllTransactionsResponseData) items.get(pos);
                 josh.idText.setText("#" + txn.getmTxnid());
                 long ts = txn.getmTxnTimestamp(); java.util.Date dt = new java.util.Date(ts);
@@ -133,22 +130,22 @@ public final class TransactionsAdapter extends f_2 {
     }
 
     @Override
-    public l_2 f(RecyclerView parent, int vt) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int vt) {
         // The holder follows the adapter's viewType, not the vt argument, so it always matches the
         // cast in e.
         switch (this.viewType) {
             case 0: {
                 TransactionViewHolder2 h = new TransactionViewHolder2(LayoutInflater.from(parent.getContext()).inflate(LayoutIds.txns_item_layout2, parent, false));
-                h.idText = h.a.findViewById(ViewIds.transactionId); h.typeText = h.a.findViewById(ViewIds.transactionType);
-                h.amountText = h.a.findViewById(ViewIds.amount); h.dateText = h.a.findViewById(ViewIds.transactionDate);
-                h.rowLayout = (ConstraintLayout) h.a.findViewById(ViewIds.layoutTxnsItem);
+                h.idText = h.itemView.findViewById(ViewIds.transactionId); h.typeText = h.itemView.findViewById(ViewIds.transactionType);
+                h.amountText = h.itemView.findViewById(ViewIds.amount); h.dateText = h.itemView.findViewById(ViewIds.transactionDate);
+                h.rowLayout = (ConstraintLayout) h.itemView.findViewById(ViewIds.layoutTxnsItem);
                 return h;
             }
             default: {
-                JoshTransactionViewHolder h = new JoshTransactionViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutIds.txns_item_layout1, parent, false));
-                h.idText = h.a.findViewById(ViewIds.transactionId); h.typeText = h.a.findViewById(ViewIds.transactionType);
-                h.amountText = h.a.findViewById(ViewIds.amount); h.dateText = h.a.findViewById(ViewIds.transactionDate);
-                h.rowLayout = (ConstraintLayout) h.a.findViewById(ViewIds.layout_txns_item);
+                TransactionViewHolder2 h = new TransactionViewHolder2(LayoutInflater.from(parent.getContext()).inflate(LayoutIds.txns_item_layout1, parent, false));
+                h.idText = h.itemView.findViewById(ViewIds.transactionId); h.typeText = h.itemView.findViewById(ViewIds.transactionType);
+                h.amountText = h.itemView.findViewById(ViewIds.amount); h.dateText = h.itemView.findViewById(ViewIds.transactionDate);
+                h.rowLayout = (ConstraintLayout) h.itemView.findViewById(ViewIds.layout_txns_item);
                 return h;
             }
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.dranono.games.WithdrawCashActivity;
 
 /**
- * Both actions do the same thing: pass payload to the host's activity as the chosen bank, then
- * call d on the host.
+ * Both actions do the same thing: pass payload to the host's activity as the chosen mobile number,
+ * then redraw the host.
  */
 public final class WithdrawClickListener implements View.OnClickListener {
     public final int action;
@@ -32,16 +32,16 @@ public final class WithdrawClickListener implements View.OnClickListener {
 
             case 0:
             {
-                ((WithdrawCashActivity) host.activity).onBankSelected(payload);
-                host.d();
+                ((WithdrawCashActivity) host.activity).selectedMobileNumber = payload;
+                host.notifyDataSetChanged();
 
                 return;
             }
 
             default:
             {
-                ((WithdrawCashActivity) host.activity).onBankSelected(payload);
-                host.d();
+                ((WithdrawCashActivity) host.activity).selectedMobileNumber = payload;
+                host.notifyDataSetChanged();
 
                 return;
             }

@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.widget.c_2;
+import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.l_2;
 
 import app.callbacks.ColorIds;
 import app.callbacks.DrawableIds;
@@ -25,19 +23,19 @@ import java.util.List;
  * other mode lists LinkPaymentMethodRequestData and marks the one whose id equals
  * selectedMethodId. Items must match the mode, or the casts in e fail.
  */
-public final class WithdrawMethodAdapter extends f_2 {
+public final class WithdrawMethodAdapter extends RecyclerView.Adapter {
     public final int mode;
     public final List items;
     public final Activity activity;
 
-    public WithdrawMethodAdapter(WithdrawCashActivity activity, ArrayList addWithdrawCashMethodResponseData, int i) {
+    public WithdrawMethodAdapter(WithdrawCashActivity activity, List addWithdrawCashMethodResponseData, int i) {
         this.mode = i;
         this.activity = activity;
         this.items = addWithdrawCashMethodResponseData;
     }
 
     @Override
-    public l_2 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
 
         switch (mode) {
@@ -68,7 +66,7 @@ public final class WithdrawMethodAdapter extends f_2 {
     }
 
     @Override
-    public void e(l_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (mode) {
             case 0: {
                 BankViewHolder bankHolder = (BankViewHolder) viewHolder;
@@ -79,7 +77,7 @@ public final class WithdrawMethodAdapter extends f_2 {
                 // background and icon it had before.
                 if (activity != null && activity instanceof WithdrawCashActivity) {
                     // The match ignores case, and a null selection matches no bank.
-                    if (bankName.equalsIgnoreCase(((WithdrawCashActivity) activity).selectedPaymentMethod)) {
+                    if (bankName.equalsIgnoreCase(((WithdrawCashActivity) activity).selectedBankId)) {
                         bankHolder.bankLayout.setBackground(activity.getResources().getDrawable(DrawableIds.selected_bank_bg));
                         // Only bkash, upay, rocket and nagad have icons: coloured when selected,
                         // white otherwise. Any other name leaves the icon background unchanged.
@@ -106,9 +104,9 @@ public final class WithdrawMethodAdapter extends f_2 {
                     }
                 }
 
-                c_2 bankListener = new c_2(4, this, bankName);
+                PickerClickListener bankListener = new PickerClickListener(4, this, bankName);
 
-                bankHolder.a.setOnClickListener(bankListener);
+                bankHolder.itemView.setOnClickListener(bankListener);
                 return;
             }
             default: {
@@ -148,18 +146,18 @@ public final class WithdrawMethodAdapter extends f_2 {
 
                 // The checkbox and the row get separate listeners. The checkbox listener receives
                 // the holder, the row listener the payment method.
-                holder.selectCheckBox.setOnClickListener(new c_2(6, this, holder));
+                holder.selectCheckBox.setOnClickListener(new PickerClickListener(6, this, holder));
 
-                c_2 defaultListener = new c_2(7, this, addWithdrawCashMethodResponseData);
+                PickerClickListener defaultListener = new PickerClickListener(7, this, addWithdrawCashMethodResponseData);
 
-                holder.a.setOnClickListener(defaultListener);
+                holder.itemView.setOnClickListener(defaultListener);
                 return;
             }
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Both modes have one row per entry in items.
         switch (mode) {
             case 0:

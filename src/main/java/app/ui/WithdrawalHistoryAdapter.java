@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
 import androidx.core.content.ContextCompat;
@@ -27,7 +28,7 @@ import java.util.List;
  * Shows withdrawal rows with one of two row layouts and bindings, chosen once by type. The holder
  * built by f and the item class read in e must match that type, or the casts fail.
  */
-public final class WithdrawalHistoryAdapter extends androidx.recyclerview.widget.f_2 {
+public final class WithdrawalHistoryAdapter extends RecyclerView.Adapter {
     // 0: withdrawal history items, any other value: legacy transaction items
     public final int type;
     public final Context context;
@@ -53,7 +54,7 @@ public final class WithdrawalHistoryAdapter extends androidx.recyclerview.widget
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.type) {
             case 0 -> {
                 return this.items.size();
@@ -65,7 +66,7 @@ public final class WithdrawalHistoryAdapter extends androidx.recyclerview.widget
     }
 
     @Override
-    public final void e(androidx.recyclerview.widget.l_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.type) {
             case 0 -> {
                 // Only holders built by f with type 0 reach this cast, and items must be
@@ -172,7 +173,7 @@ public final class WithdrawalHistoryAdapter extends androidx.recyclerview.widget
     }
 
     @Override
-    public final androidx.recyclerview.widget.l_2 f(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.type) {
             case 0 -> {
                 // Both layouts share the same view ids. Only type 0 also binds commission and

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.URLUtil;
 
-import app.eltatix.HomeFragment;
+import app.game.HomeFragment;
 import com.dranono.games.DepositActivityNew;
 import com.dranono.games.GameHistoryActivity;
 import com.dranono.games.PromotionsActivity;
@@ -84,17 +84,17 @@ public abstract class BannerNavigator {
             String how_to_play = openUrl;
             intent1.putExtra("how_to_play_link", how_to_play);
             AIOApplication.startActivityNoAnimation(context, intent1);
-        } else if (com.google.android.gms.internal.ads.a_2.u(callToAction, "deposit")) {
+        } else if ("deposit".equals(callToAction.getmCallToAction().getmPageToOpen())) {
             Intent intent = new Intent(context, DepositActivityNew.class);
             intent.putExtra("is_coming_from_deeplinking", true);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
                     | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             AIOApplication.startActivityNoAnimation(context, intent);
 
-        } else if (com.google.android.gms.internal.ads.a_2.u(callToAction, "home")) {
+        } else if ("home".equals(callToAction.getmCallToAction().getmPageToOpen())) {
             // When the lobby already shows this page, only a toast appears. Requests from
             // PromotionsActivity are the exception and always start the lobby.
-            if ((HomeFragment.pageId == Integer.parseInt(TabIds.homeTabId)) && !source.equals("PromotionsActivity")) {
+            if ((HomeFragment.currentCategoryId == Integer.parseInt(TabIds.homeTabId)) && !source.equals("PromotionsActivity")) {
 
                 AIOApplication.showErrorToast(context,
                         "Already in Home screen!");
@@ -120,7 +120,7 @@ public abstract class BannerNavigator {
                         // An existing lobby switches tabs in place; any other context starts the
                         // lobby with the page extra.
                         if (context instanceof WDLobbyActivity) {
-                            ((WDLobbyActivity) context).selectTab(5);
+                            ((WDLobbyActivity) context).selectPage(5);
                         } else {
                             Intent i = new Intent(context, WDLobbyActivity.class);
                             i.putExtra("lobby_navigate_to_page", 5);
@@ -135,8 +135,8 @@ public abstract class BannerNavigator {
                 }
 
             }
-        } else if (com.google.android.gms.internal.ads.a_2.u(callToAction, "Casino")) {
-            if ((HomeFragment.pageId == Integer.parseInt(TabIds.casinoTabId)) && !source.equals("PromotionsActivity")) {
+        } else if ("Casino".equals(callToAction.getmCallToAction().getmPageToOpen())) {
+            if ((HomeFragment.currentCategoryId == Integer.parseInt(TabIds.casinoTabId)) && !source.equals("PromotionsActivity")) {
 
                 AIOApplication.showErrorToast(context,
                         "Already in Casino screen!");
@@ -156,7 +156,7 @@ public abstract class BannerNavigator {
                     if (source.equalsIgnoreCase(
                             "com.dranono.games.WDLobbyActivity")) {
                         if (context instanceof WDLobbyActivity) {
-                            ((WDLobbyActivity) context).selectTab(1);
+                            ((WDLobbyActivity) context).selectPage(1);
                         } else {
                             Intent i = new Intent(context, WDLobbyActivity.class);
                             i.putExtra("lobby_navigate_to_page", 1);
@@ -172,8 +172,8 @@ public abstract class BannerNavigator {
 
             }
 
-        } else if (com.google.android.gms.internal.ads.a_2.u(callToAction, "Live Casino")) {
-            if ((HomeFragment.pageId == Integer.parseInt(TabIds.liveCasinoTabId)) && !source.equals("PromotionsActivity")) {
+        } else if ("Live Casino".equals(callToAction.getmCallToAction().getmPageToOpen())) {
+            if ((HomeFragment.currentCategoryId == Integer.parseInt(TabIds.liveCasinoTabId)) && !source.equals("PromotionsActivity")) {
 
                 AIOApplication.showErrorToast(context, "Already in Live Casino screen!");
 
@@ -192,7 +192,7 @@ public abstract class BannerNavigator {
                     if (source.equalsIgnoreCase(
                             "com.dranono.games.WDLobbyActivity")) {
                         if (context instanceof WDLobbyActivity) {
-                            ((WDLobbyActivity) context).selectTab(0);
+                            ((WDLobbyActivity) context).selectPage(0);
                         } else {
                             Intent i = new Intent(context, WDLobbyActivity.class);
                             i.putExtra("lobby_navigate_to_page", 0);
@@ -208,7 +208,7 @@ public abstract class BannerNavigator {
 
             }
 
-        } else if (com.google.android.gms.internal.ads.a_2.u(callToAction, "promotions")) {
+        } else if ("promotions".equals(callToAction.getmCallToAction().getmPageToOpen())) {
             // Promotions, deposit and raf ignore source and always start their activity.
             Intent promotions_actvit = new Intent(context, PromotionsActivity.class);
             promotions_actvit.putExtra("to_open_pagetag", "com.dranono.games.PromotionsActivity");
@@ -218,7 +218,7 @@ public abstract class BannerNavigator {
             AIOApplication.startActivityNoAnimation(context, promotions_actvit);
 
 
-        } else if (com.google.android.gms.internal.ads.a_2.u(callToAction, "exchange")) {
+        } else if ("exchange".equals(callToAction.getmCallToAction().getmPageToOpen())) {
 
 
             // Exchange and sportsbook have no already-shown check and use CLEAR_TOP, where the
@@ -237,7 +237,7 @@ public abstract class BannerNavigator {
                 if (source.equalsIgnoreCase(
                         "com.dranono.games.WDLobbyActivity")) {
                     if (context instanceof WDLobbyActivity) {
-                        ((WDLobbyActivity) context).selectTab(2);
+                        ((WDLobbyActivity) context).selectPage(2);
                     } else {
                         Intent i = new Intent(context, WDLobbyActivity.class);
                         i.putExtra("lobby_navigate_to_page", 2);
@@ -251,7 +251,7 @@ public abstract class BannerNavigator {
                 }
             }
 
-        } else if (com.google.android.gms.internal.ads.a_2.u(callToAction, "sportsbook")) {
+        } else if ("sportsbook".equals(callToAction.getmCallToAction().getmPageToOpen())) {
             if (source.equals("PromotionsActivity")) {
                 Intent i = new Intent(context, WDLobbyActivity.class);
                 i.putExtra("lobby_navigate_to_page", 3);
@@ -265,7 +265,7 @@ public abstract class BannerNavigator {
                 if (source.equalsIgnoreCase(
                         "com.dranono.games.WDLobbyActivity")) {
                     if (context instanceof WDLobbyActivity) {
-                        ((WDLobbyActivity) context).selectTab(3);
+                        ((WDLobbyActivity) context).selectPage(3);
                     } else {
                         Intent i = new Intent(context, WDLobbyActivity.class);
                         i.putExtra("lobby_navigate_to_page", 3);
@@ -279,7 +279,7 @@ public abstract class BannerNavigator {
                 }
             }
 
-        } else if (com.google.android.gms.internal.ads.a_2.u(callToAction, "raf")) {
+        } else if ("raf".equals(callToAction.getmCallToAction().getmPageToOpen())) {
             Intent raf = new Intent(context, GameHistoryActivity.class);
             raf.putExtra("raf", "raf");
             raf.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK

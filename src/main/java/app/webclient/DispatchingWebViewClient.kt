@@ -15,17 +15,13 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
 
-import com.google.android.gms.internal.ads.dn
-import com.google.android.gms.internal.ads.r8_2
-import com.google.android.gms.internal.ads.u5_2
-import com.google.android.gms.internal.ads.zk
-import com.google.android.gms.internal.ads.zzcj
 import com.dranono.games.ChatWidgetActivity
 import com.dranono.games.DepositActivityNew
 import com.dranono.games.DepositFlowActivity
 import com.dranono.games.GLPokerEltaTixActivity
 import com.dranono.games.EltaTixActivity
 import com.dranono.games.LandscapeEltaTixActivity
+import com.dranono.games.MainActivity
 import com.dranono.games.PokerEltaTixActivity
 import com.dranono.games.PotraitEltaTixActivity
 import com.dranono.games.PromotionsActivity
@@ -42,8 +38,6 @@ import app.callbacks.StringResources
 import events.EventProperties
 import app.game.GameWebFragment
 import app.game.WebViewFragment
-import loader.PageLoadHolder
-import tasks.DelayedRunnable
 import tracking.ApiErrorParser
 
 import java.io.UnsupportedEncodingException
@@ -87,20 +81,20 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                         .equals((target as GLPokerEltaTixActivity).gameUrl)
                 ) {
                     (target as GLPokerEltaTixActivity).topBar.setVisibility(0)
-                    (target as GLPokerEltaTixActivity).toolTipText.setVisibility(0)
-                    (target as GLPokerEltaTixActivity).gameNameText.setText((target as GLPokerEltaTixActivity).gameName)
-                    (target as GLPokerEltaTixActivity).loaded = true
+                    (target as GLPokerEltaTixActivity).tipView.setVisibility(0)
+                    (target as GLPokerEltaTixActivity).gameNameView.setText((target as GLPokerEltaTixActivity).gameName)
+                    (target as GLPokerEltaTixActivity).resumeFlag = true
                 }
             }
 
             5 -> {
                 if (webResourceRequest == null || webResourceRequest.getUrl() == null) return
                 if (webResourceRequest.getUrl().toString()
-                        .equals((target as EltaTixActivity).getGameUrl())
+                        .equals((target as EltaTixActivity).buildLaunchUrl())
                 ) {
                     (target as EltaTixActivity).topBar.setVisibility(0)
                     (target as EltaTixActivity).toolTipText.setVisibility(0)
-                    (target as EltaTixActivity).isErrorShown = true
+                    (target as EltaTixActivity).loadStarted = true
                 }
             }
 
@@ -111,8 +105,8 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                 ) {
                     (target as LandscapeEltaTixActivity).topBar.setVisibility(0)
                     (target as LandscapeEltaTixActivity).toolTipText.setVisibility(0)
-                    (target as LandscapeEltaTixActivity).gameNameText.setText((target as LandscapeEltaTixActivity).gameName)
-                    (target as LandscapeEltaTixActivity).isGameLoaded = true
+                    (target as LandscapeEltaTixActivity).gameNameText.setText((target as LandscapeEltaTixActivity).title)
+                    (target as LandscapeEltaTixActivity).flag = true
                 }
             }
 
@@ -124,18 +118,18 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                     (target as PokerEltaTixActivity).topBar.setVisibility(0)
                     (target as PokerEltaTixActivity).toolTipText.setVisibility(0)
                     (target as PokerEltaTixActivity).gameNameText.setText((target as PokerEltaTixActivity).gameName)
-                    (target as PokerEltaTixActivity).isGameReady = true
+                    (target as PokerEltaTixActivity).loadingFlag = true
                 }
             }
 
             9 -> {
                 if (webResourceRequest == null || webResourceRequest.getUrl() == null) return
                 if (webResourceRequest.getUrl().toString()
-                        .equals((target as PotraitEltaTixActivity).getGameUrl())
+                        .equals((target as PotraitEltaTixActivity).buildLaunchUrl())
                 ) {
-                    (target as PotraitEltaTixActivity).topBarLayout.setVisibility(0)
+                    (target as PotraitEltaTixActivity).topBar.setVisibility(0)
                     (target as PotraitEltaTixActivity).toolTipText.setVisibility(0)
-                    (target as PotraitEltaTixActivity).pendingFlag = true
+                    (target as PotraitEltaTixActivity).hasLaunched = true
                 }
             }
 
@@ -160,78 +154,6 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
 
     override fun shouldOverrideUrlLoading(webView: WebView?, url: String?): Boolean {
         when (kind) {
-            0 -> {
-                val adManager = target as AdWebViewManager
-                if (url!!.startsWith(adManager.getBaseUrl())) {
-                    return false
-                }
-                if (url.startsWith(zk.a().f.a(dn.s2) as String)) {
-                    if (adManager.adListener != null) {
-                        try {
-                            adManager.adListener.onAdFailedToLoad(3)
-                        } catch (e: RemoteException) {
-                            r8_2.q0("#007 Could not call remote method.", e)
-                        }
-                    }
-                    adManager.setAdHeight(0)
-                } else if (url.startsWith(zk.a().f.a(dn.t2) as String)) {
-                    if (adManager.adListener != null) {
-                        try {
-                            adManager.adListener.onAdFailedToLoad(0)
-                        } catch (e: RemoteException) {
-                            r8_2.q0("#007 Could not call remote method.", e)
-                        }
-                    }
-                    adManager.setAdHeight(0)
-                } else {
-                    val startsWith = url.startsWith(zk.a().f.a(dn.u2) as String)
-                    val context: Context = adManager.context
-                    if (startsWith) {
-                        if (adManager.adListener != null) {
-                            try {
-                                adManager.adListener.onAdLoaded()
-                            } catch (e: RemoteException) {
-                                r8_2.q0("#007 Could not call remote method.", e)
-                            }
-                        }
-                        // The ad reports its height in pixels-independent units as a query parameter
-                        val queryParameter = Uri.parse(url).getQueryParameter("height")
-                        var height = 0
-                        if (!TextUtils.isEmpty(queryParameter)) {
-                            try {
-                                zk.b()
-                                height = u5_2.b(context, Integer.parseInt(queryParameter))
-                            } catch (e: NumberFormatException) {
-                                height = 0
-                            }
-                        }
-                        adManager.setAdHeight(height)
-                    } else if (!url.startsWith("gmsg://")) {
-                        if (adManager.adListener != null) {
-                            try {
-                                adManager.adListener.onAdLeftApplication()
-                            } catch (e: RemoteException) {
-                                r8_2.q0("#007 Could not call remote method.", e)
-                            }
-                        }
-                        var targetUrl: String = url
-                        if (adManager.clickUrlProcessor != null) {
-                            var uri = Uri.parse(url)
-                            try {
-                                uri = adManager.clickUrlProcessor.processClickUri(uri, context, null, null)
-                            } catch (e: zzcj) {
-                                r8_2.k0("Unable to process ad data", e)
-                            }
-                            targetUrl = uri.toString()
-                        }
-                        val intent = Intent("android.intent.action.VIEW")
-                        intent.setData(Uri.parse(targetUrl))
-                        context.startActivity(intent)
-                    }
-                }
-                return true
-            }
-
             1 -> {
                 if (!url!!.startsWith("tel:") && !url.startsWith("whatsapp:") && !url.startsWith("tg:")) {
                     return false
@@ -303,9 +225,9 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                         paymentChannel = ""
                     }
                     depositActivity.showStep(7)
-                    depositActivity.amountText.setText("\u20b9 " + depositActivity.amountInput.getText().toString())
-                    depositActivity.transactionIdText.setText(transactionId)
-                    depositActivity.dateText.setText(
+                    depositActivity.amountSuccessTv.setText("\u20b9 " + depositActivity.inputMoneyEt.getText().toString())
+                    depositActivity.utrnValueTv.setText(transactionId)
+                    depositActivity.txnTimeValueTv.setText(
                         SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(Date())
                     )
                     if (responseCode!!.equals("111", ignoreCase = true)) {
@@ -324,24 +246,24 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                         properties.put(failedAmount, "Amount")
                         properties.put("", "failureReason")
                     } else if (responseCode.equals("000", ignoreCase = true)) {
-                        val bonusCode = depositActivity.couponCode
+                        val bonusCode = depositActivity.offerCode
                         var depositAmount = 0.0
                         try {
                             depositAmount = java.lang.Double.valueOf(amount)
                         } catch (e: Exception) {
                             // amount stays 0
                         }
-                        val aioCoupon: AIOApplyCouponResponse? = depositActivity.aioCouponResponse
+                        val aioCoupon: AIOApplyCouponResponse? = depositActivity.appliedCoupon
                         val bonusGranted: Double
                         val cashGranted: Double
                         if (aioCoupon != null) {
                             bonusGranted = aioCoupon.getmBonus()
-                            cashGranted = depositActivity.aioCouponResponse.getmCash()
+                            cashGranted = depositActivity.appliedCoupon!!.getmCash()
                         } else {
-                            val pgCoupon: AIOApplyCouponResponse? = depositActivity.pgCouponResponse
+                            val pgCoupon: AIOApplyCouponResponse? = depositActivity.appliedPgCoupon
                             if (pgCoupon != null) {
                                 bonusGranted = pgCoupon.getmBonus()
-                                cashGranted = depositActivity.pgCouponResponse.getmCash()
+                                cashGranted = depositActivity.appliedPgCoupon!!.getmCash()
                             } else {
                                 cashGranted = 0.0
                                 bonusGranted = 0.0
@@ -356,17 +278,17 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                         properties.put(transactionId, "Transcation ID")
                         properties.put(bonusGranted, "Earned Bonus Granted")
                         properties.put(cashGranted, "Deposit Cash Bonus Granted")
-                        properties.put(depositActivity.couponCode, "Coupon Code")
+                        properties.put(depositActivity.offerCode, "Coupon Code")
                         properties.put(depositActivity.depositCount, "Deposit Count")
-                        AnalyticsLogger.setUserAttribute(depositActivity.activity, Date(), "Last Deposit Date")
-                        AnalyticsLogger.setUserAttribute(depositActivity.activity, depositAmount, "Last Deposit Amount")
-                        ApiErrorParser.trackDeposit(depositActivity.activity, depositActivity.depositCount, depositAmount)
+                        AnalyticsLogger.setUserAttribute(depositActivity.hostActivity2, Date(), "Last Deposit Date")
+                        AnalyticsLogger.setUserAttribute(depositActivity.hostActivity2, depositAmount, "Last Deposit Amount")
+                        ApiErrorParser.trackDeposit(depositActivity.hostActivity2, depositActivity.depositCount, depositAmount)
                         if (depositActivity.isFirstDeposit) {
-                            AnalyticsLogger.setUserAttribute(depositActivity.activity, Date(), "First Deposit Date")
-                            AnalyticsLogger.setUserAttribute(depositActivity.activity, depositAmount, "First Deposit Amount")
-                            ApiErrorParser.trackFirstDeposit(depositActivity.activity, depositAmount)
+                            AnalyticsLogger.setUserAttribute(depositActivity.hostActivity2, Date(), "First Deposit Date")
+                            AnalyticsLogger.setUserAttribute(depositActivity.hostActivity2, depositAmount, "First Deposit Amount")
+                            ApiErrorParser.trackFirstDeposit(depositActivity.hostActivity2, depositAmount)
                             AnalyticsEvents.trackDeposit(
-                                depositActivity.activity,
+                                depositActivity.hostActivity2,
                                 depositAmount,
                                 bonusCode,
                                 transactionId,
@@ -446,7 +368,7 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                 val intent: Intent =
                     Intent((target as GameWebFragment).context, PromotionsActivity::class.java)
                 intent.setFlags(872415232)
-                (target as GameWebFragment).context.startActivity(intent)
+                (target as GameWebFragment).context!!.startActivity(intent)
                 return true
             }
 
@@ -458,11 +380,11 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
     override fun onPageFinished(webView: WebView?, url: String?) {
         when (kind) {
             1 -> {
-                (target as ChatWidgetActivity).hideProgress()
+                (target as ChatWidgetActivity).dismissProgressDialog()
             }
 
             2 -> {
-                (target as DepositActivityNew).hideProgress()
+                (target as DepositActivityNew).dismissProgressDialog()
             }
 
             3 -> {
@@ -470,8 +392,8 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
             }
 
             4 -> {
-                (target as GLPokerEltaTixActivity).hideProgress()
-                val response: PokerGameUrlResponse? = AIOApplication.pokerGameUrlResponse
+                (target as GLPokerEltaTixActivity).dismissProgressDialog()
+                val response: PokerGameUrlResponse? = AIOApplication.pokerGameUrl
                 if (response != null) {
                     try {
                         val event: JSONObject = JSONObject()
@@ -498,7 +420,7 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                         data.put("client_id", response.getParams().getData().getClientId())
                         data.put("hash", response.getParams().getData().getHash())
                         event.put("data", data)
-                        val gameCode = (target as GLPokerEltaTixActivity).gameCode
+                        val gameCode = (target as GLPokerEltaTixActivity).gameType
                         if (gameCode != null && gameCode.equals("glrummy", ignoreCase = true)) {
                             (target as GLPokerEltaTixActivity).eltaTix.loadUrl(
                                 "javascript:initializeWebviewRummy(JSON.stringify($event));"
@@ -513,24 +435,24 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                         e.printStackTrace()
                     }
                 }
-                if (!(target as GLPokerEltaTixActivity).loaded && (target as GLPokerEltaTixActivity).topBar.getVisibility() == 0) {
+                if (!(target as GLPokerEltaTixActivity).resumeFlag && (target as GLPokerEltaTixActivity).topBar.getVisibility() == 0) {
                     (target as GLPokerEltaTixActivity).topBar.setVisibility(8)
-                    (target as GLPokerEltaTixActivity).toolTipText.setVisibility(8)
+                    (target as GLPokerEltaTixActivity).tipView.setVisibility(8)
                 }
                 super.onPageFinished(webView, url)
             }
 
             5 -> {
-                (target as EltaTixActivity).hideProgress()
-                if (!(target as EltaTixActivity).isErrorShown && (target as EltaTixActivity).topBar.getVisibility() == 0) {
+                (target as EltaTixActivity).dismissProgressDialog()
+                if (!(target as EltaTixActivity).loadStarted && (target as EltaTixActivity).topBar.getVisibility() == 0) {
                     (target as EltaTixActivity).topBar.setVisibility(8)
                     (target as EltaTixActivity).toolTipText.setVisibility(8)
                 }
             }
 
             6 -> {
-                (target as LandscapeEltaTixActivity).hideProgress()
-                if (!(target as LandscapeEltaTixActivity).isGameLoaded && (target as LandscapeEltaTixActivity).topBar.getVisibility() == 0) {
+                (target as LandscapeEltaTixActivity).dismissProgressDialog()
+                if (!(target as LandscapeEltaTixActivity).flag && (target as LandscapeEltaTixActivity).topBar.getVisibility() == 0) {
                     (target as LandscapeEltaTixActivity).topBar.setVisibility(8)
                     (target as LandscapeEltaTixActivity).toolTipText.setVisibility(8)
                 }
@@ -542,22 +464,22 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
 
             8 -> {
                 (target as PokerEltaTixActivity).loaderLayout.setVisibility(4)
-                (target as PokerEltaTixActivity).countdownTimer.cancel()
+                (target as PokerEltaTixActivity).requestPolicy.cancel()
                 (target as PokerEltaTixActivity).webView.setBackgroundColor(
                     (target as PokerEltaTixActivity).activity.getResources().getColor(
                         ColorIds.white
                     )
                 )
-                if (!(target as PokerEltaTixActivity).isGameReady && (target as PokerEltaTixActivity).topBar.getVisibility() == 0) {
+                if (!(target as PokerEltaTixActivity).loadingFlag && (target as PokerEltaTixActivity).topBar.getVisibility() == 0) {
                     (target as PokerEltaTixActivity).topBar.setVisibility(8)
                     (target as PokerEltaTixActivity).toolTipText.setVisibility(8)
                 }
             }
 
             9 -> {
-                (target as PotraitEltaTixActivity).hideProgress()
-                if (!(target as PotraitEltaTixActivity).pendingFlag && (target as PotraitEltaTixActivity).topBarLayout.getVisibility() == 0) {
-                    (target as PotraitEltaTixActivity).topBarLayout.setVisibility(8)
+                (target as PotraitEltaTixActivity).dismissProgressDialog()
+                if (!(target as PotraitEltaTixActivity).hasLaunched && (target as PotraitEltaTixActivity).topBar.getVisibility() == 0) {
+                    (target as PotraitEltaTixActivity).topBar.setVisibility(8)
                     (target as PotraitEltaTixActivity).toolTipText.setVisibility(8)
                 }
             }
@@ -579,12 +501,12 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                 (target as GameWebFragment).loaderLayout.setVisibility(4)
                 val pageType = (target as GameWebFragment).pageType
                 if (pageType != null && pageType.equals("betby", true)) {
-                    val response: PokerGameUrlResponse? = AIOApplication.pokerGameUrlResponse
+                    val response: PokerGameUrlResponse? = AIOApplication.pokerGameUrl
                     if (response != null) {
                         try {
                             val config: JSONObject = JSONObject()
                             config.put("token", response.getBetbyResponse().token)
-                            if (BooleanConstants.useDefaultTheme) {
+                            if (BooleanConstants.FALSE) {
                                 config.put("themeName", "default")
                             } else {
                                 config.put("themeName", "tez888")
@@ -609,19 +531,8 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                 (target as GameWebFragment).retryPolicy.cancel()
             }
 
-            13 -> {
-                val pageLoadHolder: PageLoadHolder = target as PageLoadHolder
-                if (!TextUtils.isEmpty(pageLoadHolder.initialUrl as String?)) {
-                    if (!url!!.equals(pageLoadHolder.initialUrl as String?)) {
-                        (pageLoadHolder.activity as Activity).runOnUiThread(
-                            DelayedRunnable(
-                                this,
-                                6
-                            )
-                        )
-                    }
-                }
-                super.onPageFinished(webView, url)
+            14 -> {
+                (target as MainActivity).dismissProgressDialog()
             }
 
             else -> super.onPageFinished(webView, url)
@@ -631,7 +542,7 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
     override fun onPageStarted(webView: WebView?, url: String?, bitmap: Bitmap?) {
         when (kind) {
             2 -> {
-                (target as DepositActivityNew).webView.loadUrl(
+                (target as DepositActivityNew).paymentWebview.loadUrl(
                     "javascript:(function() {function receiveMessage(event) {\nAndroid.receiveMessage(event.data);\n}window.addEventListener(\"message\", receiveMessage, false);})()"
                 )
             }
@@ -647,7 +558,7 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
             }
 
             5 -> {
-                (target as EltaTixActivity).eltaTix.loadUrl(
+                (target as EltaTixActivity).webView.loadUrl(
                     "javascript:(function() {function receiveMessage(event) {\nAndroid.receiveMessage(event.data);\n}window.addEventListener(\"message\", receiveMessage, false);})()"
                 )
             }
@@ -662,7 +573,7 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
             }
 
             9 -> {
-                (target as PotraitEltaTixActivity).eltaTix.loadUrl(
+                (target as PotraitEltaTixActivity).webView.loadUrl(
                     "javascript:(function() {function receiveMessage(event) {\nAndroid.receiveMessage(event.data);\n}window.addEventListener(\"message\", receiveMessage, false);})()"
                 )
             }
@@ -686,17 +597,6 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
         webResourceError: WebResourceError?
     ) {
         when (kind) {
-            0 -> {
-                val adManager = target as AdWebViewManager
-                if (adManager.adListener != null) {
-                    try {
-                        adManager.adListener.onAdFailedToLoad(0)
-                    } catch (e: RemoteException) {
-                        r8_2.q0("#007 Could not call remote method.", e)
-                    }
-                }
-            }
-
             else -> super.onReceivedError(webView, webResourceRequest, webResourceError)
         }
     }
@@ -705,45 +605,45 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
         when (kind) {
             1 -> {
                 AppLogger.logError("com.dranono.games.ChatWidgetActivity", failingUrl)
-                AIOApplication.showShortToast(target as ChatWidgetActivity, description)
+                AIOApplication.showErrorToast(target as ChatWidgetActivity, description)
             }
 
             2 -> {
-                AIOApplication.showShortToast((target as DepositActivityNew).activity, description)
+                AIOApplication.showErrorToast((target as DepositActivityNew).hostActivity2, description)
             }
 
             3 -> {
                 AppLogger.logError("com.dranono.games.MainActivity", failingUrl)
-                AIOApplication.showShortToast((target as DepositFlowActivity).activity, description)
+                AIOApplication.showErrorToast((target as DepositFlowActivity).activity, description)
             }
 
             4 -> {
                 (target as GLPokerEltaTixActivity).topBar.setVisibility(0)
-                (target as GLPokerEltaTixActivity).toolTipText.setVisibility(0)
-                (target as GLPokerEltaTixActivity).gameNameText.setText((target as GLPokerEltaTixActivity).gameName)
-                (target as GLPokerEltaTixActivity).loaded = true
+                (target as GLPokerEltaTixActivity).tipView.setVisibility(0)
+                (target as GLPokerEltaTixActivity).gameNameView.setText((target as GLPokerEltaTixActivity).gameName)
+                (target as GLPokerEltaTixActivity).resumeFlag = true
             }
 
             5 -> {
                 (target as EltaTixActivity).topBar.setVisibility(0)
                 (target as EltaTixActivity).toolTipText.setVisibility(0)
-                (target as EltaTixActivity).isErrorShown = true
+                (target as EltaTixActivity).loadStarted = true
             }
 
             6 -> {
                 (target as LandscapeEltaTixActivity).topBar.setVisibility(0)
                 (target as LandscapeEltaTixActivity).toolTipText.setVisibility(0)
-                (target as LandscapeEltaTixActivity).gameNameText.setText((target as LandscapeEltaTixActivity).gameName)
-                (target as LandscapeEltaTixActivity).isGameLoaded = true
+                (target as LandscapeEltaTixActivity).gameNameText.setText((target as LandscapeEltaTixActivity).title)
+                (target as LandscapeEltaTixActivity).flag = true
             }
 
             8 -> {
                 (target as PokerEltaTixActivity).topBar.setVisibility(0)
                 (target as PokerEltaTixActivity).toolTipText.setVisibility(0)
                 (target as PokerEltaTixActivity).gameNameText.setText((target as PokerEltaTixActivity).gameName)
-                (target as PokerEltaTixActivity).isGameReady = true
+                (target as PokerEltaTixActivity).loadingFlag = true
                 (target as PokerEltaTixActivity).loaderLayout.setVisibility(4)
-                (target as PokerEltaTixActivity).countdownTimer.cancel()
+                (target as PokerEltaTixActivity).requestPolicy.cancel()
                 (target as PokerEltaTixActivity).webView.setBackgroundColor(
                     (target as PokerEltaTixActivity).activity.getResources().getColor(
                         ColorIds.white
@@ -752,10 +652,10 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
             }
 
             9 -> {
-                AIOApplication.showShortToast((target as PotraitEltaTixActivity).activity, description)
-                (target as PotraitEltaTixActivity).topBarLayout.setVisibility(0)
+                AIOApplication.showErrorToast((target as PotraitEltaTixActivity).activity, description)
+                (target as PotraitEltaTixActivity).topBar.setVisibility(0)
                 (target as PotraitEltaTixActivity).toolTipText.setVisibility(0)
-                (target as PotraitEltaTixActivity).pendingFlag = true
+                (target as PotraitEltaTixActivity).hasLaunched = true
             }
 
             11 -> {

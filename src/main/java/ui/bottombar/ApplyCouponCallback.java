@@ -49,7 +49,7 @@ public final class ApplyCouponCallback extends ApiCallback {
                 activity.getOffersList().addAll((List<OffersResponseData>) response.body());
                 // Coupons add to the count the pg offers may already have set.
                 activity.setCouponCount(activity.getCouponCount() + activity.getOffersList().size());
-                activity.setOffersLoaded(true);
+                activity.offersLoaded = true;
                 activity.getCouponAdapter().notifyDataSetChanged();
                 activity.updateCouponCountText();
                 return;

@@ -1,6 +1,5 @@
 package com.dranono.games;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,24 +10,24 @@ import com.dranono.games.util.AIOApplication;
 
 import app.callbacks.WebViewJsBridge;
 
-import app.callback.c_2;
-import app.callback.i_2;
+import app.callback.CallbackHandler;
+import com.google.android.gms.tasks.Task;
 
-import ga.d_2;
+import com.google.android.play.core.review.ReviewInfo;
 
-import app.callback2.k_2;
+import app.callback2.MultiCallback;
 
-import interfaces.GameViewListener;
+import app.interfaces.GameViewListener;
 
-import ma.b_2;
+import com.google.android.play.core.review.ReviewManager;
 
-import p1.v_2;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 public class AIOWebviewActivity extends MainActivity  {
 
 
 
-    public da.a_2 webViewHelper;
+    public ReviewInfo reviewInfo;
 
 
     public FirebaseAnalytics firebaseAnalytics;
@@ -54,7 +53,7 @@ public class AIOWebviewActivity extends MainActivity  {
         webView.getSettings().setUserAgentString(existingUserAgent + ", NativeWebView");
     }
     
-    public i_2 inAppReviewManager;// Instance of ReviewManager
+    public ReviewManager inAppReviewManager;// Instance of ReviewManager
 
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
@@ -83,28 +82,17 @@ public class AIOWebviewActivity extends MainActivity  {
     }
     
     public final void requestInAppReview() {
-        ComponentName componentName = new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity");
-        b_2.f(getPackageManager(),componentName,
-                1);
-
         Context context = getApplicationContext();// Application context, falling back to the activity
         if(context == null){
             context = this;
         }
         // Retrieve an instance of the ReviewManager
-        this.inAppReviewManager = new i_2(new da.e_2(context));
+        this.inAppReviewManager = ReviewManagerFactory.create(context);
 
         // Request the review flow and listen for its result on the main thread
-        da.e_2 reviewService = (da.e_2) inAppReviewManager.b;
-        da.e_2.c.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
-        k_2 completionSource = new k_2(1);
-        reviewService.a.b(new x9.e_2(reviewService, completionSource, completionSource, 3));
-        v_2 reviewTask = (v_2) completionSource.b;
-        u0.i_2 mainThreadExecutor = d_2.a;
-        ((a2.d_2) reviewTask.c).c(new ga.e_2(mainThreadExecutor, new k_2(this, 8)));
-        reviewTask.d();
-        ((a2.d_2) reviewTask.c).c(new ga.e_2(mainThreadExecutor, new c_2(this, 12)));
-        reviewTask.d();
+        Task<ReviewInfo> reviewTask = inAppReviewManager.requestReviewFlow();
+        reviewTask.addOnCompleteListener(new MultiCallback(this, 8));
+        reviewTask.addOnFailureListener(new CallbackHandler(this, 12));
     }
 
 

@@ -35,13 +35,13 @@ import app.ui.TransactionsAdapter;
 
 import app.callbacks.ActivityDialogClickListener;
 import app.callbacks.PagedScrollListener;
-import callbacks.ProfileCallback;
+import app.callbacks.AccountCallback;
 import app.callbacks.TransactionCallback;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import listeners.ScrollState;
+import paging.ScrollState;
 
 import logging.AppLogger;
 
@@ -95,26 +95,26 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
     public final void fetchProfileDetails() {
 
         String api_key = getResources().getString(R.string.aoi_server_api_key);
-        String myuid = AIOApplication.getUserId(activity);
+        String myuid = AIOApplication.getAuthToken(activity);
 
-        Call<JoshProfileDetailsResponseData> call = AIOApplication.fetchProfileDetailsCall(api_key, myuid);
+        Call<JoshProfileDetailsResponseData> call = AIOApplication.fetchProfileDetails(api_key, myuid);
 
 
         String url = call.request().url().toString();
         AppLogger.log("com.dranono.games.AccountActivity", url);
 
 
-        call.enqueue(new ProfileCallback(this, activity, 2));
+        call.enqueue(new AccountCallback(this, activity, 2));
 
     }
 
     public final void fetchBalance() {
 
         String api_key = activity.getResources().getString(R.string.aoi_server_api_key);
-        String myuid = AIOApplication.getUserId(activity);
+        String myuid = AIOApplication.getAuthToken(activity);
 
-        Call<JoshFetchBalanceResponseData> call = AIOApplication.fetchBalanceCall(api_key, myuid);
-        call.enqueue(new ProfileCallback(this, activity, 0));
+        Call<JoshFetchBalanceResponseData> call = AIOApplication.fetchRummyBalance(api_key, myuid);
+        call.enqueue(new AccountCallback(this, activity, 0));
 
     }
 
@@ -199,7 +199,7 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
         }
 
         String api_key = getResources().getString(R.string.aoi_server_api_key);
-        String myuid = AIOApplication.getUserId(activity);
+        String myuid = AIOApplication.getAuthToken(activity);
 
         String currentpage = String.valueOf(i);
         // The page size is fixed at 10 rows per request and is sent as a string.
@@ -263,8 +263,8 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
             // The path is stored before launching because the camera returns no path: the photo is
             // written to EXTRA_OUTPUT, and on RESULT_OK this stored path is used.
             imagePath = imageFile.getAbsolutePath();
-            Uri imageUri = FileProvider.d(this, imageFile,
-                    getPackageName() + ".GenericFileProvider");
+            Uri imageUri = FileProvider.getUriForFile(this,
+                    getPackageName() + ".GenericFileProvider", imageFile);
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             // This lets the camera app write into the URI owned by this app.
             takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -363,17 +363,17 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
             Toast toster = Toast.makeText(this, getString(R.string.getting_current_balance), Toast.LENGTH_LONG);
             toster.show();
         } else if (v == messageDeposit) {
-            AIOApplication.showMessage(activity, getString(R.string.deposit_cash_toast));
+            AIOApplication.showToast(activity, getString(R.string.deposit_cash_toast));
         } else if (v == messageWithdraw) {
-            AIOApplication.showMessage(activity, getString(R.string.withdrawable_cash_toast));
+            AIOApplication.showToast(activity, getString(R.string.withdrawable_cash_toast));
         } else if (v == messageBonus) {
-            AIOApplication.showMessage(activity, getString(R.string.earned_bonus_toast));
+            AIOApplication.showToast(activity, getString(R.string.earned_bonus_toast));
         } else if (v == messageLocked) {
-            AIOApplication.showMessage(activity, getString(R.string.locked_bonus_toast));
+            AIOApplication.showToast(activity, getString(R.string.locked_bonus_toast));
         } else if (v == navigateBack) {
             onBackPressed();
         } else if (v == amount_info) {
-            AIOApplication.showMessage(activity, getString(R.string.account_info_toast));
+            AIOApplication.showToast(activity, getString(R.string.account_info_toast));
         }
     }
 
@@ -437,8 +437,8 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
         // reference never changes.
         transactionsAdapter = new TransactionsAdapter(activity, all_Transactions_List, 1);
         historyRV.setHasFixedSize(true);
-        linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        linearLayoutManager.d1(LinearLayoutManager.VERTICAL);
+        linearLayoutManager = new LinearLayoutManager(activity);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         historyRV.setLayoutManager(linearLayoutManager);
         historyRV.setAdapter(transactionsAdapter);
 
@@ -446,14 +446,14 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
         fetchProfileDetails();
 
         mPagedScrollListener = new PagedScrollListener(this, linearLayoutManager, 0);
-        historyRV.h(mPagedScrollListener);
+        historyRV.addOnScrollListener(mPagedScrollListener);
 
         fetchBalance();
 
         fetchProfileDetails();
 
         mPagedScrollListener = new PagedScrollListener(this, linearLayoutManager, 0);
-        historyRV.h(mPagedScrollListener);
+        historyRV.addOnScrollListener(mPagedScrollListener);
         // The list is still empty here, so this requests value 0 and shows the shimmer.
         loadTransactions(all_Transactions_List.size());
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d_2;
+import app.ui.LabelFadeListener;
 import androidx.appcompat.widget.l2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -29,7 +29,7 @@ import app.callbacks.AddCashClickListener;
 import app.callbacks.ApiResponseCallback;
 import app.callbacks.ColorIds;
 import app.callbacks.DrawableIds;
-import callbacks.LayoutIds;
+import app.callbacks.LayoutIds;
 import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
@@ -257,7 +257,7 @@ public class AddCashActivity2 extends AIOActivity implements View.OnClickListene
             specialAppliedLabel.animate()
                 .alpha(0.0f)
                 .setDuration(300)
-                .setListener(new d_2(this, 12));
+                .setListener(new LabelFadeListener(this, 12));
         } else if (v == payAndConfirmButton) {
             hideKeyboard();
             if (amountEdit.getText().toString().trim().isEmpty()) {

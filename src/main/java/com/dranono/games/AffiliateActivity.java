@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.ads.internal.c0_2;
+import app.webclient.DispatchingWebViewClient;
 
 import app.callbacks.ColorIds;
-import callbacks.LayoutIds;
+import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
 
 /**
@@ -69,7 +69,7 @@ public class AffiliateActivity extends MainActivity implements View.OnClickListe
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        inflateStub(LayoutIds.activity_affiliate);
+        inflateStub(R.layout.activity_affiliate);
 
         activity = this;
         titleText = findViewById(ViewIds.tvTitle);
@@ -84,7 +84,7 @@ public class AffiliateActivity extends MainActivity implements View.OnClickListe
             promotionUrl = "https://t.me/example_channel";
         }
 
-        webView = findViewById(ViewIds.activity_webview);
+        webView = findViewById(R.id.activity_webview);
 
         backButton = findViewById(ViewIds.navigateBack);
         backButton.setOnClickListener(this);
@@ -106,7 +106,7 @@ public class AffiliateActivity extends MainActivity implements View.OnClickListe
         }
 
         // This client replaces the plain WebViewClient set above.
-        c0_2 eltaTixClient = new c0_2(activity, 1);
+        DispatchingWebViewClient eltaTixClient = new DispatchingWebViewClient(activity, 10);
         webView.setWebViewClient(eltaTixClient);
     }
 

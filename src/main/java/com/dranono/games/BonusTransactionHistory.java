@@ -50,7 +50,7 @@ public class BonusTransactionHistory extends MainActivity implements View.OnClic
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        setContentLayout(LayoutIds.activity_bonus_transaction_history);
+        inflateStub(LayoutIds.activity_bonus_transaction_history);
         historyRecyclerView = findViewById(ViewIds.historyTransactionRv);
         backButton = findViewById(ViewIds.navigateBack);
         messageText = findViewById(ViewIds.text_view_message);
@@ -67,11 +67,11 @@ public class BonusTransactionHistory extends MainActivity implements View.OnClic
         transactionAdapter = new HistoryItemAdapter(activity, transactions, 0);
 
         historyRecyclerView.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        layoutManager.d1(1);
+        layoutManager = new LinearLayoutManager(activity);
+        layoutManager.setOrientation(1);
         historyRecyclerView.setLayoutManager(layoutManager);
         historyRecyclerView.setAdapter(transactionAdapter);
-        historyRecyclerView.h(scrollListener = new PagedScrollListener(this, layoutManager, 2));
+        historyRecyclerView.addOnScrollListener(scrollListener = new PagedScrollListener(this, layoutManager, 2));
 
         // On a fresh screen the list is empty, so this passes 0 and the shimmer placeholder is
         // shown for the first request.

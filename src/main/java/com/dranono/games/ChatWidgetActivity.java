@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
-import com.google.android.gms.ads.internal.c0_2;
+import app.webclient.DispatchingWebViewClient;
 import com.dranono.games.util.AIOApplication;
 
 import app.callbacks.LayoutIds;
@@ -65,7 +65,7 @@ public class ChatWidgetActivity extends AIOActivity {
         showProgressDialog("Loading chat support");
         closeButton.setOnClickListener(new ClickListener(this, 11));
         ToastBridge javascriptInterface = new ToastBridge();
-        javascriptInterface.activity = this;
+        javascriptInterface.mContext = this;
         // Page scripts reach the bridge under the name "AndroidFunction".
         webView.addJavascriptInterface(javascriptInterface, "AndroidFunction");
         webView.getSettings().setJavaScriptEnabled(true);
@@ -79,7 +79,7 @@ public class ChatWidgetActivity extends AIOActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setBackgroundColor(getResources().getColor(ColorIds.transparent));
         webView.setWebViewClient(new WebViewClient());
-        webView.setWebViewClient(new c0_2(this, 2));
+        webView.setWebViewClient(new DispatchingWebViewClient(this, 1));
         webView.loadUrl("https://games.example/chat-widget");
     }
 

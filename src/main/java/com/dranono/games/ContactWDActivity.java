@@ -28,7 +28,7 @@ public class ContactWDActivity extends MainActivity implements View.OnClickListe
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(LayoutIds.layout_contact_us);
+        inflateStub(LayoutIds.layout_contact_us);
         activity = this;
         contactText = findViewById(ViewIds.msg12_txt_tv);
         titleText = findViewById(ViewIds.tvTitle);

@@ -261,7 +261,7 @@ public class CouponsActivity extends AIOActivity implements View.OnClickListener
     }
 
     @Override
-    public final void onCouponApplied(OffersResponseData data, int couponPosition) {
+    public final void onCouponSelected(OffersResponseData data, int couponPosition) {
         // Tapping a listed offer fills the field and then takes the same network path as a typed
         // code.
         couponCodeInput.setText(data.getmOfferCode());

@@ -152,11 +152,11 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
     lateinit var orLl: LinearLayout
     lateinit var manualUpiIdTv: AppCompatTextView
     lateinit var copyManualUpiIdLl: LinearLayout
-    var showQrDialog: Dialog? = null
+    @JvmField var showQrDialog: Dialog? = null
     var qrUrl: String = ""
     lateinit var closeQrIv: AppCompatImageView
     lateinit var upiQrIv: AppCompatImageView
-    var utrDialog: Dialog? = null
+    @JvmField var utrDialog: Dialog? = null
     lateinit var upiUtrEt: AppCompatEditText
     lateinit var findUpiUtrTv: AppCompatTextView
     lateinit var upiPaymentSubmitBtn: AppCompatButton
@@ -182,9 +182,9 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
 
     var bankDetails: ManualPGBankDetailsObject? = null
 
-    val pgList = ArrayList<WdPaymentGatewayObject>()
+    @JvmField val pgList = ArrayList<WdPaymentGatewayObject>()
     var pgCode: String? = null
-    var offerCode: String = ""
+    @JvmField var offerCode: String = ""
     var pgName: String? = null
     var pgDisplayName: String? = null
     var pgId: String? = ""
@@ -194,7 +194,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
     var selectedPgOfferIndex: Int = -1
     var minAmount: String = ""
     var maxAmount: String = ""
-    var pgAdapter: PaymentGatewayAdapter? = null
+    @JvmField var pgAdapter: PaymentGatewayAdapter? = null
     var couponAdapter: HistoryItemAdapter? = null
     var pgCouponAdapter: HistoryItemAdapter? = null
 
@@ -202,7 +202,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
     val pgOffersList = ArrayList<PgOffersResponseData>()
     var appliedCoupon: AIOApplyCouponResponse? = null
     var appliedPgCoupon: AIOApplyCouponResponse? = null
-    var offerApplied = false
+    @JvmField var offerApplied = false
     var backPressedOnce = false
     var onRootScreen = false
 
@@ -237,13 +237,13 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
     val amountFormat: DecimalFormat = DecimalFormat("0.00")
     var cryptoAmount: Double = 0.0
 
-    var chipAmounts: LongArray = AnalyticsEvents.computeAxisTicks(0L, 0L)
-    var depositCount: Int = 0
+    @JvmField var chipAmounts: LongArray = AnalyticsEvents.computeAxisTicks(0L, 0L)
+    @JvmField var depositCount: Int = 0
     var offerType: String? = ""
 
-    var offersLoaded = false
-    var balanceLoaded: Boolean = false
-    var pgOffersLoaded: Boolean = false
+    @JvmField var offersLoaded = false
+    @JvmField var balanceLoaded: Boolean = false
+    @JvmField var pgOffersLoaded: Boolean = false
     var offerAutoSelected: Boolean = false
     var pgAutoSelected: Boolean = false
 

@@ -35,10 +35,8 @@ import app.callbacks.ProfileUpdateCallback;
 import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
-import app.ui2.ActivityHost;
 import app.ui2.OtpVerifyDialog;
 import app.ui2.PhoneAddClickListener;
-import app.ui2.VerifyListener;
 
 import java.util.Calendar;
 import java.util.List;
@@ -51,7 +49,7 @@ import retrofit2.Call;
  * Profile edit screen. It loads the profile over the network and from the "user_profile" extra,
  * and saves changed name, username and date of birth only after the email has been verified.
  */
-public class EditProfileActivity extends MainActivity implements View.OnClickListener, VerifyListener, ActivityHost {
+public class EditProfileActivity extends MainActivity implements View.OnClickListener {
     public EditText edt_email, edt_mobile, edt_first_name, edt_last_name, edt_username, edtDob;
     public Button datePickerArrow;
     public CardView crd_proceed;

@@ -1,6 +1,5 @@
 package com.dranono.games;
 
-import app.callbacks.DebugFlags;
 import app.callbacks.EltaTixClickListener;
 import app.callbacks.LayoutIds;
 import app.callbacks.StringResources;
@@ -22,10 +21,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.ads.internal.c0_2;
+import app.webclient.DispatchingWebViewClient;
 import com.dranono.games.util.AIOApplication;
 
-import me.GameViewListener;
+import app.interfaces.GameViewListener;
 
 /**
  * Full-screen activity that loads a card game into a WebView. The game comes from an intent extra,
@@ -68,7 +67,7 @@ public class EltaTixActivity extends AIOWebviewActivity implements GameViewListe
 
         activity = EltaTixActivity.this;
         AIOApplication.setTransparentStatusBar(activity);
-        if (!DebugFlags.remoteDebugging) baseUrl = "https://api.live.example/";
+        if (!BuildConfig.DEBUG) baseUrl = "https://api.live.example/";
         else baseUrl = "https://qa.test.example";
 
         Bundle bundle = getIntent().getExtras();
@@ -109,10 +108,10 @@ public class EltaTixActivity extends AIOWebviewActivity implements GameViewListe
         if (createNewGame) {
             showProgressDialog(activity.getResources().getString(StringResources.loading_game));
         }
-        webView.setWebViewClient(new c0_2(this, 6));
+        webView.setWebViewClient(new DispatchingWebViewClient(this, 5));
         webView.setWebChromeClient(new WebConsoleChromeClient());
         // The same flag also switches baseUrl to the test host in onCreate.
-        if (DebugFlags.remoteDebugging) {
+        if (BuildConfig.DEBUG) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -123,7 +122,7 @@ public class EltaTixActivity extends AIOWebviewActivity implements GameViewListe
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
 
-        prepareWebView(webView);
+        configureWebView(webView);
 
         String url;
         // buildLaunchUrl makes the launch-source choice itself.
@@ -175,20 +174,20 @@ public class EltaTixActivity extends AIOWebviewActivity implements GameViewListe
     }
 
     @Override
-    public final void onPageTitleReceived(String title) {
+    public final void setOrientation(String title) {
     }
 
     @Override
-    public final void onWebLoadFinished() {
+    public final void enableBackButton() {
     }
 
     @Override
-    public final void readGameName() {
+    public final void shareInvite() {
             String displayName = gameNameText.getText().toString();
         }
 
     @Override
-    public final void reloadGame() {
+    public final void refreshGame() {
         // Posted through the WebView so the reload task runs on the UI thread.
         webView.post(new FragmentTask(this, 6));
     }

@@ -24,7 +24,7 @@ import app.callbacks.ViewIds;
 
 import app.ui.HistoryItemAdapter;
 
-import decoration.ItemDividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -175,9 +175,9 @@ public class FAQActivity extends MainActivity implements View.OnClickListener, A
 
         faqRecyclerView = findViewById(ViewIds.faq_recyclerview);
         faqRecyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         faqRecyclerView.setLayoutManager(layoutManager);
-        faqRecyclerView.g(new ItemDividerDecoration(faqRecyclerView.getContext(), ((LinearLayoutManager) layoutManager).p));
+        faqRecyclerView.addItemDecoration(new DividerItemDecoration(faqRecyclerView.getContext(), ((LinearLayoutManager) layoutManager).getOrientation()));
         titleView.setText(activity.getResources().getString(StringResources.faqs));
 
         // The extra key is matched exactly as spelled. A value other than the two below selects no
@@ -198,7 +198,7 @@ public class FAQActivity extends MainActivity implements View.OnClickListener, A
             fetchFaqs("App-Home-Faqs");
         }
         gson = new Gson();
-        faqListToken = new FaqListToken().getType();
+        faqListToken = new FaqListTypeToken().getType();
         faqList = new ArrayList<>();
     }
 
@@ -222,7 +222,7 @@ public class FAQActivity extends MainActivity implements View.OnClickListener, A
             } catch (JSONException e) {
                 // Outside debug builds the parse error is swallowed, and the previous list or
                 // message stays on screen.
-                if (Constants.DEBUG) {
+                if (BuildConfig.DEBUG) {
                     throw new RuntimeException(e);
                 }
             }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.ads.internal.c0_2;
+import app.webclient.DispatchingWebViewClient;
 import com.dranono.games.ApiCalls.AIOServicesInterface;
 import com.dranono.games.util.AIOApplication;
 
@@ -29,7 +29,7 @@ import app.callbacks.WebConsoleChromeClient;
 import dialogs.AlertParams;
 import dialogs.DialogBuilder;
 
-import listeners.GameViewListener;
+import app.interfaces.GameViewListener;
 
 import logging.AppLogger;
 
@@ -78,7 +78,7 @@ public class GLPokerEltaTixActivity extends AIOWebviewActivity implements GameVi
      */
     public final void setupWebView() {
 
-        initWebView(eltaTix);
+        configureWebView(eltaTix);
         WebSettings settings = eltaTix.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setLoadsImagesAutomatically(true);
@@ -90,7 +90,7 @@ public class GLPokerEltaTixActivity extends AIOWebviewActivity implements GameVi
         eltaTix.clearHistory();
 
         showProgressDialog(activity.getResources().getString(StringResources.loading_game));
-        eltaTix.setWebViewClient(new c0_2(this, 5));
+        eltaTix.setWebViewClient(new DispatchingWebViewClient(this, 4));
         eltaTix.setWebChromeClient(new WebConsoleChromeClient());
         eltaTix.loadUrl(gameUrl);
         WebView.setWebContentsDebuggingEnabled(true);
@@ -189,12 +189,12 @@ public class GLPokerEltaTixActivity extends AIOWebviewActivity implements GameVi
     }
 
     @Override
-    public final void onGameNameRequested() {
+    public final void shareInvite() {
         String gameName1 = gameNameView.getText().toString();
     }
 
     @Override
-    public final void onOrientationChange(String orientation) {
+    public final void setOrientation(String orientation) {
         // Any value other than "portrait", in any case, locks the screen to landscape.
         if (orientation.equalsIgnoreCase("portrait")) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -204,7 +204,7 @@ public class GLPokerEltaTixActivity extends AIOWebviewActivity implements GameVi
     }
 
     @Override
-    public final void runOnWebView() {
+    public final void refreshGame() {
         {
             // Posting to the WebView runs the task on the UI thread after any pending view work.
             eltaTix.post(new FragmentTask(this, 5));
@@ -212,7 +212,7 @@ public class GLPokerEltaTixActivity extends AIOWebviewActivity implements GameVi
     }
 
     @Override
-    public final void onGameCallback() {
+    public final void enableBackButton() {
     }
 
     static {

@@ -43,7 +43,7 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
     public TransactionsAdapter historyAdapter;
     public RecyclerView historyRecyclerView;
     public LinearLayoutManager layoutManager;
-    private final static int DEFAULT_PAGE = 0;
+    public final static int DEFAULT_PAGE = 0;
 
     public ImageView backButton;
     public AppCompatTextView casinoTodayText,casinoMonthText,casinoYearText;
@@ -175,7 +175,7 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
             String authCredential = AIOApplication.getAuthCredential(activity);
             String installKey = AIOApplication.getInstallKey(activity);
 
-            AIOApplication.createRefreshTokenCall(serverApiKey,
+            AIOApplication.refreshAuthToken(serverApiKey,
                     authToken, userId, authCredential, installKey)
                     .enqueue(new GameHistoryCallback(this, activity, 0));
         }

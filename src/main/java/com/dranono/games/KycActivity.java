@@ -35,11 +35,13 @@ import callbacks.KycResponseCallback;
 
 import app.ui2.ProgressDialog2;
 
+import compress.ImageCompressor;
+
 import dialogs.DialogBuilder;
 
 import network.RetrofitClient;
 
-import n0.i_2;
+import androidx.core.content.ContextCompat;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -244,7 +246,7 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
                 ((RequestBuilder) Glide
                         .with(activity)
                         .load(nickImg)
-                        .p(activity.getResources().getDrawable(R.mipmap.offer_banner_one)))
+                        .placeholder(activity.getResources().getDrawable(R.mipmap.offer_banner_one)))
                         .into(imgView);
 
             } else if (imgView != null) {
@@ -269,7 +271,7 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
             frontImagePath = photoFile.getAbsolutePath();
             // The authority must equal the provider authority declared for this package, or no URI
             // can be made for the camera app to write to.
-            frontImageUri = FileProvider.d(this, photoFile, getPackageName() + ".GenericFileProvider");
+            frontImageUri = FileProvider.getUriForFile(this, getPackageName() + ".GenericFileProvider", photoFile);
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, frontImageUri);
             // The camera app needs write access to the URI to store the full-size photo there.
             cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -524,12 +526,12 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
         // If compression throws IOException, imgFile keeps the uncompressed file saved above, and
         // that file is uploaded instead.
         try {
-            lg.a_2 compressor = new lg.a_2(this);
-            compressor.a = 1080;
-            compressor.b = 60;
-            compressor.b(AIOApplication.getUsername(activity)+"_kyc");
-            compressor.f = imgFile;
-            imgFile = compressor.a();
+            ImageCompressor compressor = new ImageCompressor(this);
+            compressor.mMaxWidth = 1080;
+            compressor.mMaxHeight = 60;
+            compressor.setFileName(AIOApplication.getUsername(activity)+"_kyc");
+            compressor.mFile = imgFile;
+            imgFile = compressor.compress();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -642,7 +644,7 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
            // uploaded under.
            if(panSelected){
                documentType = "pan-card-front";
-               if(i_2.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED){
+               if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED){
                    launchCamera();
                }else{
                    ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, CAMERA_REQ_CODE);
@@ -650,7 +652,7 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
            }else {
                // On the Aadhaar tab the front capture is recorded as a voter ID front.
                documentType = "voter-id-front";
-               if(i_2.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED){
+               if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED){
                    launchCamera();
                }else{
                    ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, CAMERA_REQ_CODE);
@@ -661,7 +663,7 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
             // The back capture is recorded as a voter ID back on either tab.
             documentType="voter-id-back";
 
-            if(i_2.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED){
+            if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED){
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (cameraIntent.resolveActivity(getPackageManager())!= null) {
 
@@ -672,7 +674,7 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
                     File photoFile = new File(photoDir, "tez_" + System.currentTimeMillis() + "_" + "kyc" + ".jpg");
                     backImagePath = photoFile.getAbsolutePath();
 
-                    backImageUri = FileProvider.d(this, photoFile, getPackageName() + ".GenericFileProvider");
+                    backImageUri = FileProvider.getUriForFile(this, getPackageName() + ".GenericFileProvider", photoFile);
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,backImageUri);
                     cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     startActivityForResult(cameraIntent, CAMERA_REQ_CODE_BACK);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.ads.internal.c0_2;
+import app.webclient.DispatchingWebViewClient;
 import com.dranono.games.util.AIOApplication;
 
 import app.callbacks.WebConsoleChromeClient;
@@ -39,7 +39,7 @@ public class LandscapeEltaTixActivity extends AIOActivity {
     public final void loadGame() {
         showProgressDialog(activity.getResources().getString(R.string.loading_game));
 
-        webView.setWebViewClient(new c0_2(this, 7));
+        webView.setWebViewClient(new DispatchingWebViewClient(this, 6));
         webView.setWebChromeClient(new WebConsoleChromeClient());
         // Allow remote WebView debugging in debuggable builds
         if ((0 != (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE))) {

@@ -6,8 +6,10 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import com.google.android.gms.ads.internal.c0_2;
+import app.webclient.DispatchingWebViewClient;
 import com.dranono.games.util.AIOApplication;
+
+import dialogs.ClickListener;
 
 public class LeaderboardWebviewActivity extends MainActivity {
 
@@ -32,7 +34,7 @@ public class LeaderboardWebviewActivity extends MainActivity {
         ImageView btnClose = findViewById(R.id.btnClose);
 
         // WebView setup
-        webView.setWebViewClient(new c0_2(this));
+        webView.setWebViewClient(new DispatchingWebViewClient(this, 14));
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -57,7 +59,7 @@ public class LeaderboardWebviewActivity extends MainActivity {
         webView.loadUrl(leaderboardUrl);
 
         // Close button action
-        btnClose.setOnClickListener(new j.a_2(this, 13));
+        btnClose.setOnClickListener(new ClickListener(this, 13));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.ads.internal.c0_2;
+import app.webclient.DispatchingWebViewClient;
 
 public class LoyaltyProgramInfo extends MainActivity implements View.OnClickListener {
     public WebView infoWebView;
@@ -41,7 +41,7 @@ public class LoyaltyProgramInfo extends MainActivity implements View.OnClickList
         infoWebView.loadUrl(uri.toString());
         infoWebView.setBackgroundColor(getResources().getColor(R.color.col_161729));
         infoWebView.getSettings().setJavaScriptEnabled(true);
-        infoWebView.setWebViewClient(new c0_2(this, 9));
+        infoWebView.setWebViewClient(new DispatchingWebViewClient(this, 7));
         closeText.setPaintFlags(closeText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 }

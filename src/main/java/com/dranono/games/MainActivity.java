@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.material.datepicker.l_2;
+import app.language.LanguagePopupListener;
 import com.google.android.material.tabs.TabLayout;
 import com.dranono.games.ApiCalls.AIOServicesInterface;
 import com.dranono.games.model.JoshReadReceiptAcknowledgement;
@@ -38,14 +38,14 @@ import com.dranono.games.model.NavigationItemModel;
 import com.dranono.games.transaction.TransactionHistory;
 import com.dranono.games.util.AIOApplication;
 
-import connection.ObserveScope;
+import com.pusher.client.connection.ConnectionState;
 
-import network.ApiErrorParser;
+import errors.ApiErrorParser;
 
 import app.callbacks.ColorIds;
 import app.callbacks.Constants;
 import app.callbacks.DrawableIds;
-import core.LayoutIds;
+import app.callbacks.LayoutIds;
 import app.callbacks.MenuClickListener;
 import app.callbacks.PendingCountCallback;
 import app.callbacks.PusherConnectionListener;
@@ -54,7 +54,7 @@ import app.callbacks.ViewIds;
 
 import java.util.ArrayList;
 
-import realtime.ActionData;
+import com.pusher.client.Pusher;
 
 import events.AnalyticsEvent;
 
@@ -62,10 +62,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.ui.HomeMenuAdapter;
-import app.ui.NavigationItemListener;
+import app.ui2.MainAdapter;
+import app.ui2.NavigationItemListener;
 
-import web.WebSourceRequest;
+import navigation.NavigationItemsProvider;
 
 import listeners.TabSelectionListener;
 
@@ -87,15 +87,15 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
     public static boolean spinWheelPending = false;
 
     public MainActivity activityContext;
-    public WebSourceRequest titleProvider;
+    public NavigationItemsProvider titleProvider;
 
     public RecyclerView navigationRecycler;
     public RecyclerView profileNavigationRecycler;
     public DrawerLayout drawerLayout;
     public PopupWindow popupWindow;
 
-    public HomeMenuAdapter navigationAdapter;
-    public HomeMenuAdapter profileNavigationAdapter;
+    public MainAdapter navigationAdapter;
+    public MainAdapter profileNavigationAdapter;
 
     /**
      * Items for navigationAdapter. Item titles double as menu actions: onNavigationItemSelected
@@ -108,8 +108,10 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
      */
     public final ArrayList<NavigationItemModel> policyMenuItems = new ArrayList<>();
     public final ArrayList<NavigationItemModel> accountMenuItems = new ArrayList<>();
-    public final ArrayList<NavigationItemModel> unusedItemsOne = new ArrayList<>();
+    public final ArrayList unusedItemsOne = new ArrayList<>();
     public final ArrayList<NavigationItemModel> unusedItemsTwo = new ArrayList<>();
+    /** The PENDING entries of unusedItemsOne, counted for the withdrawal badge. */
+    public final ArrayList pendingWithdrawItems = new ArrayList<>();
 
     public CardView profilePicCard;
     public ConstraintLayout loyaltyLayout;
@@ -136,18 +138,18 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
     public RelativeLayout pendingWithdrawLayout;
     public TextView withdrawalMessageText;
     public TabLayout tabLayout;
-    public ActionData pusher;
+    public Pusher pusher;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Assigned first because most of the code below reads activityContext rather than this.
         activityContext = this;
-        titleProvider = new WebSourceRequest(MainActivity.this);
+        titleProvider = new NavigationItemsProvider(MainActivity.this, 3);
         // Connected before the layout is set, so the connection exists even if later view lookups
         // fail.
         pusher = ApiErrorParser.getPusher();
-        pusher.connect(new PusherConnectionListener(this, 0), ObserveScope.ALL);
+        pusher.connect(new PusherConnectionListener(this, 0), ConnectionState.ALL);
         setContentView(LayoutIds.activity_main);
         // The window pans instead of resizing when the soft keyboard opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -235,18 +237,18 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
         // The null check must come first so equalsIgnoreCase is never called on a null flag; the
         // match ignores case, so "YES" also counts.
         if (AIOApplication.pendingDeepLink != null && AIOApplication.pendingDeepLink.equalsIgnoreCase("yes")) {
-            mainMenuItems.add(new NavigationItemModel(DrawableIds.loyalty_program_sidebar_icon, titleProvider.getLoyaltyTitle()));
+            mainMenuItems.add(new NavigationItemModel(DrawableIds.loyalty_program_sidebar_icon, titleProvider.loyaltyLabel()));
         }
 
         // When the flag is "yes", AIOApplication.loyaltyProfile is dereferenced without a check,
         // so it must already be set.
         if (AIOApplication.pendingDeepLink != null && AIOApplication.pendingDeepLink.equalsIgnoreCase("yes") && AIOApplication.loyaltyProfile.getLlwhatsappurl() != null) {
-            mainMenuItems.add(new NavigationItemModel(DrawableIds.whatsapp_icon, titleProvider.getWhatsappTitle()));
+            mainMenuItems.add(new NavigationItemModel(DrawableIds.whatsapp_icon, titleProvider.whatsappLabel()));
         }
 
         // The terms entry appears here and again at the end of accountMenuItems; both share one
         // title and so one action.
-        policyMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_tc_icon, titleProvider.getTermsTitle()));
+        policyMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_tc_icon, titleProvider.termsLabel()));
         policyMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_policy_icon, titleProvider.context.getString(StringResources.sidebar_privacy_policy)));
         policyMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_policy_icon, titleProvider.context.getString(StringResources.responsible_gaming)));
 
@@ -256,12 +258,12 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
         // Same gate as the WhatsApp entry in mainMenuItems, so the two menus show or hide it
         // together.
         if (AIOApplication.pendingDeepLink != null && AIOApplication.pendingDeepLink.equalsIgnoreCase("yes") && AIOApplication.loyaltyProfile.getLlwhatsappurl() != null) {
-            accountMenuItems.add(new NavigationItemModel(DrawableIds.whatsapp_white, titleProvider.getWhatsappTitle()));
+            accountMenuItems.add(new NavigationItemModel(DrawableIds.whatsapp_white, titleProvider.whatsappLabel()));
         }
         accountMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_transaction_icon, titleProvider.context.getString(StringResources.transaction_history)));
         accountMenuItems.add(new NavigationItemModel(DrawableIds.txn_history_icon, titleProvider.context.getString(StringResources.sidebar_payment_history)));
         if (AIOApplication.pendingDeepLink != null && AIOApplication.pendingDeepLink.equalsIgnoreCase("yes")) {
-            accountMenuItems.add(new NavigationItemModel(DrawableIds.loyalty_program_sidebar_icon, titleProvider.getLoyaltyTitle()));
+            accountMenuItems.add(new NavigationItemModel(DrawableIds.loyalty_program_sidebar_icon, titleProvider.loyaltyLabel()));
         }
         accountMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_game_history_icon, titleProvider.context.getString(StringResources.sidebar_game_history)));
         accountMenuItems.add(new NavigationItemModel(DrawableIds.txn_history_icon, titleProvider.context.getString(StringResources.sidebar_bonus)));
@@ -271,16 +273,16 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
         accountMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_verification_icon, titleProvider.context.getString(StringResources.sidebar_verification)));
         accountMenuItems.add(new NavigationItemModel(DrawableIds.email_white_icon, titleProvider.context.getString(StringResources.sidebar_contact_us)));
         accountMenuItems.add(new NavigationItemModel(DrawableIds.headphone_icon, titleProvider.context.getString(StringResources.sidebar_support)));
-        accountMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_transaction_icon, titleProvider.getTermsTitle()));
+        accountMenuItems.add(new NavigationItemModel(DrawableIds.sidebar_transaction_icon, titleProvider.termsLabel()));
 
 
         // Both adapters receive policyMenuItems as their second list.
-        navigationAdapter = new HomeMenuAdapter(MainActivity.this, mainMenuItems, policyMenuItems, titleProvider);
-        navigationRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        navigationAdapter = new MainAdapter(MainActivity.this, mainMenuItems, policyMenuItems, titleProvider);
+        navigationRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         navigationRecycler.setAdapter(navigationAdapter);
 
-        profileNavigationAdapter = new HomeMenuAdapter(MainActivity.this, accountMenuItems, policyMenuItems, titleProvider);
-        profileNavigationRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        profileNavigationAdapter = new MainAdapter(MainActivity.this, accountMenuItems, policyMenuItems, titleProvider);
+        profileNavigationRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         profileNavigationRecycler.setAdapter(profileNavigationAdapter);
 
         pendingWithdrawLayout.setOnClickListener(new MenuClickListener(this, 8));
@@ -288,36 +290,36 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
         tabLayout = findViewById(ViewIds.main_sports_sliding_tabs);
         // Tabs are added in index order 0 to 4, and the icon index passed to tabIconForIndex must
         // match the position.
-        com.google.android.material.tabs.TabLayout.Tab casinoTab = tabLayout.k();
-        casinoTab.c(activityContext.getResources().getString(StringResources.sidebar_live_casino));
-        casinoTab.b(tabIconForIndex(0));
-        tabLayout.b(casinoTab);
+        com.google.android.material.tabs.TabLayout.Tab casinoTab = tabLayout.newTab();
+        casinoTab.setText(activityContext.getResources().getString(StringResources.sidebar_live_casino));
+        casinoTab.setIcon(tabIconForIndex(0));
+        tabLayout.addTab(casinoTab);
 
-        com.google.android.material.tabs.TabLayout.Tab casino2Tab = tabLayout.k();
-        casino2Tab.c(activityContext.getResources().getString(StringResources.sidebar_casino));
-        casino2Tab.b(tabIconForIndex(1));
-        tabLayout.b(casino2Tab);
+        com.google.android.material.tabs.TabLayout.Tab casino2Tab = tabLayout.newTab();
+        casino2Tab.setText(activityContext.getResources().getString(StringResources.sidebar_casino));
+        casino2Tab.setIcon(tabIconForIndex(1));
+        tabLayout.addTab(casino2Tab);
 
-        com.google.android.material.tabs.TabLayout.Tab exchangeCasinoTab = tabLayout.k();
-        exchangeCasinoTab.c(activityContext.getResources().getString(StringResources.sidebar_exchange));
-        exchangeCasinoTab.b(tabIconForIndex(2));
-        tabLayout.b(exchangeCasinoTab);
+        com.google.android.material.tabs.TabLayout.Tab exchangeCasinoTab = tabLayout.newTab();
+        exchangeCasinoTab.setText(activityContext.getResources().getString(StringResources.sidebar_exchange));
+        exchangeCasinoTab.setIcon(tabIconForIndex(2));
+        tabLayout.addTab(exchangeCasinoTab);
 
-        com.google.android.material.tabs.TabLayout.Tab sportsBookTab = tabLayout.k();
-        sportsBookTab.c(activityContext.getResources().getString(StringResources.sidebar_dc_sportsbook));
-        sportsBookTab.b(tabIconForIndex(3));
-        tabLayout.b(sportsBookTab);
+        com.google.android.material.tabs.TabLayout.Tab sportsBookTab = tabLayout.newTab();
+        sportsBookTab.setText(activityContext.getResources().getString(StringResources.sidebar_dc_sportsbook));
+        sportsBookTab.setIcon(tabIconForIndex(3));
+        tabLayout.addTab(sportsBookTab);
 
-        com.google.android.material.tabs.TabLayout.Tab aviatorTab = tabLayout.k();
-        aviatorTab.c(activityContext.getResources().getString(StringResources.aviator));
-        aviatorTab.b(tabIconForIndex(4));
-        tabLayout.b(aviatorTab);
+        com.google.android.material.tabs.TabLayout.Tab aviatorTab = tabLayout.newTab();
+        aviatorTab.setText(activityContext.getResources().getString(StringResources.aviator));
+        aviatorTab.setIcon(tabIconForIndex(4));
+        tabLayout.addTab(aviatorTab);
 
         // Text is black for both the normal and the selected state, so only the indicator marks
         // the selected tab.
         tabLayout.setSelectedTabIndicatorColor(activityContext.getResources().getColor(ColorIds.white));
         tabLayout.setTabTextColors(activityContext.getResources().getColor(ColorIds.black), activityContext.getResources().getColor(ColorIds.black));
-        tabLayout.a(new TabSelectionListener(this, 1));
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(this, 1));
 
 
         ImageView languageSpinnerImage = findViewById(ViewIds.languageSpinner);
@@ -336,7 +338,7 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
         }
 
 
-        languageSpinnerLayout.setOnClickListener(new l_2(this, 4));
+        languageSpinnerLayout.setOnClickListener(new LanguagePopupListener(this, 4));
 
         AppCompatImageView facebookImage = findViewById(ViewIds.img_facebook);
         AppCompatImageView instagramImage = findViewById(ViewIds.img_instagram);
@@ -358,19 +360,19 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
             // AppPreferences.preferences field is read.
             AppPreferences.getInstance3(activityContext);
             Glide.with(activityContext)
-                    .load(AppPreferences.preferences.getString("aoi_userprofileurl", ""))
-                    .p(activityContext.getResources().getDrawable(DrawableIds.dummy_profile_pic))
+                    .load(AppPreferences.prefs.getString("aoi_userprofileurl", ""))
+                    .placeholder(activityContext.getResources().getDrawable(DrawableIds.dummy_profile_pic))
                     .into(profilePicImage);
 
             if (AIOApplication.loyaltyProfile.getLoyaltylevelimage() != null) {
                 Glide.with(activityContext)
                         .load(AIOApplication.loyaltyProfile.getLoyaltylevelimage())
-                        .p(activityContext.getResources().getDrawable(DrawableIds.bronze_lp))
+                        .placeholder(activityContext.getResources().getDrawable(DrawableIds.bronze_lp))
                         .into(userLoyaltyLevelImage);
 
                 Glide.with(activityContext)
                         .load(AIOApplication.loyaltyProfile.getLoyaltylevelimage())
-                        .p(activityContext.getResources().getDrawable(DrawableIds.bronze_lp))
+                        .placeholder(activityContext.getResources().getDrawable(DrawableIds.bronze_lp))
                         .into(loyaltyHeaderImage);
             }
             // If the level is above the total, every star is yellow; a total of 0 adds no stars.
@@ -411,15 +413,15 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
      * with the same title always take the same branch.
      */
     @Override
-    public void onNavigationItemSelected(NavigationItemModel navigationItemModel) {
-        drawerLayout.d(false);
+    public void onNavigationItemClick(NavigationItemModel navigationItemModel) {
+        drawerLayout.closeDrawers();
 
 
         // The first matching branch wins, so the loyalty and WhatsApp titles are checked before
         // every string resource.
-        if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.getLoyaltyTitle())) {
+        if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.loyaltyLabel())) {
             openLoyaltyProgram();
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.getWhatsappTitle())) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.whatsappLabel())) {
             // The URL is checked again here because it is read from the profile at click time, not
             // when the menu was built.
             if (AIOApplication.loyaltyProfile.getLlwhatsappurl() != null) {
@@ -533,10 +535,10 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
         } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.context.getString(StringResources.sidebar_faq))) {
             Intent intent27 = new Intent(activityContext, FAQActivity.class);
             AIOApplication.startActivityNoAnimation(activityContext, intent27);
-        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.getTermsTitle())) {
+        } else if (navigationItemModel.getTitle().equalsIgnoreCase(titleProvider.termsLabel())) {
             // Reached only when no earlier title matched, so a terms title equal to
             // sidebar_terms_service opens TermsAndConditionsActivity instead.
-            drawerLayout.p(GravityCompat.END);
+            drawerLayout.openDrawer(GravityCompat.END);
         }
     }
 
@@ -545,9 +547,9 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
      * not already one.
      */
     public final void openLoyaltyProgram() {
-        View drawerView = drawerLayout.e(GravityCompat.END);
-        if (drawerView != null && DrawerLayout.m(drawerView)) {
-            drawerLayout.b(GravityCompat.END);
+        boolean drawerOpen = drawerLayout.isDrawerOpen(GravityCompat.END);
+        if (drawerOpen) {
+            drawerLayout.closeDrawer(GravityCompat.END);
         }
         if (!(activityContext instanceof LoyaltyProgramActivity)) {
             Intent intent = new Intent(activityContext, LoyaltyProgramActivity.class);
@@ -637,7 +639,7 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
         // Concatenation turns the balance into text whatever its numeric type.
         cashValueText.setText("" + AIOApplication.getCurrentBalance(activityContext));
         AppPreferences.getInstance3(activityContext);
-        int pendingCount = AppPreferences.preferences.getInt("current_withdraw_pending_txns_count", 0);
+        int pendingCount = AppPreferences.prefs.getInt("current_withdraw_pending_txns_count", 0);
         // A missing preference reads as 0 and hides the badge; otherwise the badge shows the raw
         // count, for example 3.
         if (pendingCount == 0) {

@@ -23,7 +23,7 @@ import app.paging.PageChangeListener;
 
 import java.util.ArrayList;
 
-import n0.i_2;
+import androidx.core.content.ContextCompat;
 
 import app.ui.OnboardingPagerAdapter;
 
@@ -62,9 +62,9 @@ public class OnboardActivity extends AIOActivity {
                 skipText.setVisibility(View.GONE);
             }
             if (i == index) {
-                view.setImageDrawable(i_2.getDrawable(getApplicationContext(), R.drawable.selected_carousel_page_indicator));
+                view.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.selected_carousel_page_indicator));
             } else {
-                view.setImageDrawable(i_2.getDrawable(getApplicationContext(), R.drawable.unselector_carousel_page_indicator));
+                view.setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.unselector_carousel_page_indicator));
 
             }
         }
@@ -140,7 +140,7 @@ public class OnboardActivity extends AIOActivity {
         int length = indicators.length;
         for (int indicatorIndex = 0; indicatorIndex < length; indicatorIndex++) {
             indicators[indicatorIndex] = new ImageView(getApplicationContext());
-            indicators[indicatorIndex].setImageDrawable(i_2.getDrawable(getApplicationContext(), R.drawable.unselector_carousel_page_indicator));
+            indicators[indicatorIndex].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.unselector_carousel_page_indicator));
             indicators[indicatorIndex].setLayoutParams(params);
             indicatorContainer.addView(indicators[indicatorIndex]);
         }

@@ -41,7 +41,7 @@ public class PaymentHistory extends MainActivity implements View.OnClickListener
         String depositTitle = getString(R.string.deposit_caps);
         ArrayList fragments = tabPagerAdapter.fragments;
         fragments.add(depositFragment);
-        ArrayList titles = tabPagerAdapter.titles;
+        ArrayList titles = tabPagerAdapter.pageTitles;
         titles.add(depositTitle);
         WithdrawHistoryFragment withdrawFragment = new WithdrawHistoryFragment();
         String withdrawTitle = getString(R.string.withdraw_caps);

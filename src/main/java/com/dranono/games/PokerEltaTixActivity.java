@@ -14,27 +14,24 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.analytics.ActionData;
-import app.cache.CacheStrategy;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.callbacks.ColorIds;
 import app.callbacks.CountdownDispatcher;
-import app.callbacks.DebugConfig;
 import app.callbacks.DrawableIds;
 import app.callbacks.FinishActivityListener;
 import app.callbacks.LayoutIds;
 import app.callbacks.PokerWebviewClickListener;
 import app.callbacks.ViewIds;
 import app.callbacks.WebConsoleChromeClient;
-import app.imaging.ImageLoadListener;
+import listeners.GlideListener;
 import app.interfaces.GameViewListener;
 import logging.AppLogger;
-import app.options.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import tasks.FragmentTask;
-import app.web.WebTriggerRequest;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g_2;
-import com.google.android.gms.ads.internal.c0_2;
+import app.webclient.DispatchingWebViewClient;
 import com.dranono.games.util.AIOApplication;
 
 import dialogs.DialogBuilder;
@@ -62,31 +59,30 @@ public class PokerEltaTixActivity extends AIOWebviewActivity implements GameView
     public ConstraintLayout loaderLayout;
     public ImageView loaderGif;
     public final CountdownDispatcher requestPolicy = new CountdownDispatcher(1, 1200L, 50L, this);
-    public ActionData analytics;
-    public WebTriggerRequest dialogHelper;
+    public FirebaseAnalytics analytics;
 
     static {
         DEFAULT_ID = 0;
     }
 
     @Override
-    public final void onGameReady() {
+    public final void enableBackButton() {
 
     }
 
     @Override
-    public final void onGameMessage(String jsonMessage) {
+    public final void setOrientation(String jsonMessage) {
 
     }
 
     @Override
-    public final void onGameTitleChanged() {
+    public final void shareInvite() {
         gameNameText.getText().toString();
 
     }
 
     @Override
-    public final void onGameRetry() {
+    public final void refreshGame() {
 
     }
 
@@ -127,7 +123,7 @@ public class PokerEltaTixActivity extends AIOWebviewActivity implements GameView
         // Posted on a Handler bound to the main thread's looper, so it runs one second after
         // onCreate, never during it.
         new Handler().postDelayed(new FragmentTask(this, 8), 1000L);
-        inflateLayout(LayoutIds.activity_game_webview);
+        inflateStub(LayoutIds.activity_game_webview);
 
         topBar = (ConstraintLayout)findViewById(ViewIds.webview_top_bar);
         toolTipText = (TextView) findViewById(ViewIds.tool_tip_game);
@@ -169,13 +165,13 @@ public class PokerEltaTixActivity extends AIOWebviewActivity implements GameView
         loaderGif = findViewById(ViewIds.loader_gif);
         loaderLayout = (ConstraintLayout)findViewById(ViewIds.loader);
         loaderLayout.setVisibility(View.VISIBLE);
-        ((g_2) Glide.e(activity).l().H(DrawableIds.tez_loader).A_2(ImageRequestOptions.withCacheStrategy(CacheStrategy.DEFAULT)).u()).E(new ImageLoadListener(this, 2)).C(loaderGif);
-        webView.setWebViewClient(new c0_2(this, 10));
+        Glide.with(activity).asGif().load(DrawableIds.tez_loader).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE)).listener(new GlideListener(this, 2)).into(loaderGif);
+        webView.setWebViewClient(new DispatchingWebViewClient(this, 8));
         webView.setWebChromeClient(new WebConsoleChromeClient());
 
         // This switch is static and applies to every WebView in the process. It is turned on only
         // in debug builds and is never turned back off here.
-        if (DebugConfig.isDebug) {
+        if (BuildConfig.DEBUG) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         // These settings are applied before loadUrl so the page has scripts and storage from its

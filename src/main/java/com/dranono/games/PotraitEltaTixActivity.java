@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callbacks.DebugConfig;
 import app.callbacks.LayoutIds;
 import app.callbacks.PortraitWebviewClickListener;
 import app.callbacks.StringResources;
@@ -20,7 +19,7 @@ import app.interfaces.GameViewListener;
 import logging.AppLogger;
 import tasks.FragmentTask;
 
-import com.google.android.gms.ads.internal.c0_2;
+import app.webclient.DispatchingWebViewClient;
 import com.dranono.games.util.AIOApplication;
 
 /**
@@ -94,10 +93,10 @@ public class PotraitEltaTixActivity extends AIOWebviewActivity implements GameVi
             showProgressDialog(activity.getResources().getString(StringResources.loading_game));
 
 
-        webView.setWebViewClient(new c0_2(this, 11));
+        webView.setWebViewClient(new DispatchingWebViewClient(this, 9));
         webView.setWebChromeClient(new WebConsoleChromeClient());
 
-        if (DebugConfig.isDebug) {
+        if (BuildConfig.DEBUG) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         webView.getSettings().setJavaScriptEnabled(true);
@@ -134,21 +133,21 @@ public class PotraitEltaTixActivity extends AIOWebviewActivity implements GameVi
     }
 
     @Override
-    public final void onGameReady() {
+    public final void enableBackButton() {
 
     }
 
     @Override
-    public final void onGameMessage(String jsonMessage) {
+    public final void setOrientation(String jsonMessage) {
     }
 
     @Override
-    public final void onGameTitleChanged() {
+    public final void shareInvite() {
         gameNameText.getText().toString();
     }
 
     @Override
-    public final void onGameRetry() {
+    public final void refreshGame() {
         webView.post(new FragmentTask(this, 9));
     }
 
@@ -180,7 +179,7 @@ public class PotraitEltaTixActivity extends AIOWebviewActivity implements GameVi
         activity = this;
         AIOApplication.setTransparentStatusBar(this);
         // Release builds use the api host and debug builds use the QA host.
-        if (!DebugConfig.isDebug) {
+        if (!BuildConfig.DEBUG) {
             baseUrl = "https://api.example/";
         } else {
             baseUrl = "https://qa-games.example";

@@ -20,7 +20,7 @@ import app.ui.PromotionsAdapter;
 import app.ui2.BannerNavigator;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.ads.internal.c0_2;
+import app.webclient.DispatchingWebViewClient;
 import com.dranono.games.ApiCalls.AIOServicesInterface;
 import com.dranono.games.model.AIOBannersResponse;
 import com.dranono.games.util.AIOApplication;
@@ -102,7 +102,7 @@ public class PromotionsActivity extends MainActivity implements View.OnClickList
         adapter = promotionsAdapter;
         bannersList = (RecyclerView) findViewById(ViewIds.promotions_recyclerView);
 
-        bannersList.setLayoutManager(new LinearLayoutManager(1));
+        bannersList.setLayoutManager(new LinearLayoutManager(activity));
         bannersList.setAdapter(adapter);
 
         // Puts the screen into its loading state: no stale items, no message, shimmer visible and
@@ -126,7 +126,7 @@ public class PromotionsActivity extends MainActivity implements View.OnClickList
         promoPopup.setOnClickListener(this);
         promoWebView = (WebView) findViewById(ViewIds.lobby_promo_webview);
         promoWebView.getSettings().setJavaScriptEnabled(true);
-        promoWebView.setWebViewClient(new c0_2(this, 12));
+        promoWebView.setWebViewClient(new DispatchingWebViewClient(this, 10));
         TextView promoHtml = (TextView) findViewById(ViewIds.lobby_promo_htmltxt);
         promoTitle = (TextView) findViewById(ViewIds.txt_promo_title);
         promoCloseButton = (ImageView) findViewById(ViewIds.btn_promo_close);

@@ -53,7 +53,7 @@ public class UsesAndTerms extends MainActivity implements View.OnClickListener {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setScreenLayout(LayoutIds.uses_and_terms);
+        inflateStub(LayoutIds.uses_and_terms);
         termsActivity = this;
 
         errorText = findViewById(ViewIds.error_msg);

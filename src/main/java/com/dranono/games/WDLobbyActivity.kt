@@ -14,7 +14,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.c_2
+import app.callbacks.SpinClickListener
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.GravityCompat
@@ -34,9 +34,9 @@ import app.game.GameWebFragment
 import app.game.HomeFragment
 import app.ui2.HomePagerAdapter
 import app.ui2.MainAdapter
-import com.google.android.gms.internal.firebase_auth_api.l8_2
+import app.callbacks.SpinEndListener
 import app.dispatch.MultiCallback
-import com.google.android.material.datepicker.l_2
+import app.language.LanguagePopupListener
 import com.google.android.material.tabs.TabLayout
 import com.dranono.games.ApiCalls.AIOServicesInterface
 import com.dranono.games.SpinningLuckyWheel.VumeLuckyWheelView
@@ -47,9 +47,6 @@ import com.dranono.games.model.NavigationItemModel
 import com.dranono.games.transaction.TransactionHistory
 import com.dranono.games.util.AIOApplication
 import com.dranono.games.util.CustomSwipeviewPager
-import helpers.TransactionFragment
-import helpers.VerificationCompleteHandler
-import auth.AuthInstance
 import network.RetrofitClient
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -59,11 +56,11 @@ import navigation.NavigationItemsProvider
 import logging.AppLogger
 import analytics.AnalyticsEvents
 import events.AnalyticsEvent
-import session.SessionTask
 import wheel.WheelItem
 import java.util.Random
 
 open class WDLobbyActivity : MainActivity(), View.OnClickListener {
+    @JvmField
     var okButton: TextView? = null
     var navigationRecycler2: RecyclerView? = null
     var profileNavigationRecycler2: RecyclerView? = null
@@ -74,24 +71,37 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
         arrayListOf<NavigationItemModel>()
     val accountNavigationItems: ArrayList<NavigationItemModel> =
         arrayListOf<NavigationItemModel>()
+    @JvmField
     var luckyWheel: VumeLuckyWheelView? = null
+    @JvmField
     var spinButton: Button? = null
+    @JvmField
     var spinInProgress: Boolean = false
+    @JvmField
     var spinPending: Boolean = false
+    @JvmField
     var spinWheelLayout: ConstraintLayout? = null
     var closeSpinWheelButton: ImageView? = null
     var rummyIcon: ImageView? = null
+    @JvmField
     var wheelItems: ArrayList<WheelItem?> = arrayListOf<WheelItem?>()
+    @JvmField
     var spinWheelHeading: TextView? = null
+    @JvmField
     var spinWheelTimerText: TextView? = null
+    @JvmField
     var nextSpinLayout: LinearLayout? = null
     var ratingLayout: LinearLayout? = null
     var profileDetailsLayout2: LinearLayout? = null
+    @JvmField
     var disableView: View? = null
     var cancelButton: TextView? = null
     var countDownTimer: CountDownTimer? = null
+    @JvmField
     var bonusPopup: View? = null
+    @JvmField
     var bonusAmountText: TextView? = null
+    @JvmField
     var wheelReward: FantasyAllPromotionsResponseData.PromotionReward? = null
     var loyaltyLayout2: ConstraintLayout? = null
     var profilePicImage2: AppCompatImageView? = null
@@ -101,6 +111,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
     var profilePicCard: CardView? = null
     var popupWindow2: PopupWindow? = null
     lateinit var sidebarLabels: NavigationItemsProvider
+    @JvmField
     var alert403Popup: View? = null
     var contactUsText: TextView? = null
     lateinit var lobbyActivity: WDLobbyActivity
@@ -112,11 +123,15 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
     var mainViewPager: CustomSwipeviewPager? = null
     var tabLayout: TabLayout? = null
     var appVersionText2: TextView? = null
+    @JvmField
     var exitTitleText: TextView? = null
+    @JvmField
     var exitMessageText: TextView? = null
     var logoutText2: TextView? = null
+    @JvmField
     var drawerLayout2: DrawerLayout? = null
-    var profileDetails: JoshProfileDetailsResponseData? = null
+    lateinit var profileDetails: JoshProfileDetailsResponseData
+    @JvmField
     var exitPopup2: View? = null
 
     public final override fun onCreate(savedInstanceState: Bundle?) {
@@ -227,8 +242,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
             languageSpinnerText.text = "Bangla"
         }
 
-        languageSpinnerLL.setOnClickListener(l_2(this, 5))
-        VerificationCompleteHandler.getInstance().attach(this.lobbyActivity)
+        languageSpinnerLL.setOnClickListener(LanguagePopupListener(this, 5))
         this.mainViewPager = this.findViewById(ViewIds.main_sports_viewpager)
         // With swiping off, pages change only through tabs, the side menu or code.
         this.mainViewPager!!.swipeDisabled = true
@@ -245,7 +259,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
         tabTitles[3] = context.getString(StringResources.sidebar_dc_sportsbook)
         tabTitles[4] = context.getString(StringResources.aviator)
         tabTitles[5] = context.getString(StringResources.sidebar_home)
-        homePagerAdapter.titles = tabTitles
+        homePagerAdapter.tabTitles = tabTitles
         this.mainViewPager!!.setAdapter(homePagerAdapter)
         this.tabLayout = this.findViewById(ViewIds.main_sports_sliding_tabs)
         this.tabLayout!!.setupWithViewPager(this.mainViewPager)
@@ -270,7 +284,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
         tabLayout!!.addOnTabSelectedListener(TabSelectionListener(this, 2))
         val getRummyBalanceCall = AIOApplication.fetchRummyBalance(
             this.resources.getString(StringResources.aoi_server_api_key),
-            AIOApplication.getLoginAuthToken(this.lobbyActivity)
+            AIOApplication.getAuthToken(this.lobbyActivity)
         )
         getRummyBalanceCall.enqueue(LobbyCallback(this, this.lobbyActivity, 1))
         this.loadProfileDetails()
@@ -297,7 +311,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
                 .getString("intent_from_activiy")!!.equals(SignUpActivity::class.java.getName(), ignoreCase = true))
         ) {
             val depositIntent = Intent(this, DepositActivityNew::class.java)
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, depositIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, depositIntent)
         }
 
         if (AIOApplication.maxRetries != 2 && AIOApplication.maxRetries != 3) this.tabLayout!!
@@ -330,7 +344,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
         val call = AIOApplication.fetchProfileDetails(
             this.lobbyActivity.resources
                 .getString(StringResources.aoi_server_api_key),
-            AIOApplication.getLoginAuthToken(this.lobbyActivity)
+            AIOApplication.getAuthToken(this.lobbyActivity)
         )
         call.enqueue(LobbyCallback(this, this.lobbyActivity, 0))
     }
@@ -346,11 +360,11 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
                 this.getResources().getString(StringResources.loading_details)
             )
             val apikey = this.resources.getString(StringResources.aoi_server_api_key)
-            val authToken = AIOApplication.getLoginAuthToken(this.lobbyActivity)
+            val authToken = AIOApplication.getAuthToken(this.lobbyActivity)
             val fantasyAPIService = RetrofitClient.getClient().create(AIOServicesInterface::class.java)
             val call = fantasyAPIService.getAllPromotions(apikey, authToken)
-            call.enqueue(MultiCallback(this, 25))
-        } else AIOApplication.showLongToast(
+            (call as retrofit2.Call<Any?>).enqueue(MultiCallback(this, 25))
+        } else AIOApplication.showToast(
             this.lobbyActivity,
             this.getResources().getString(StringResources.no_internet_err)
         )
@@ -388,10 +402,10 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         if (v === this.loyaltyHeaderIcon || (v === this.profileDetailsLayout2) || (v === this.userLevelIcon)) {
             val loyaltyProgramIntent = Intent(this, LoyaltyProgramActivity::class.java)
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, loyaltyProgramIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, loyaltyProgramIntent)
         } else if (v === this.profilePicCard) {
             val editProfileIntent = Intent(this, EditProfileActivity::class.java)
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, editProfileIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, editProfileIntent)
         } else if (v === this.drawerLeftButton) {
             if (this.drawerLayout2!!.isDrawerOpen(GravityCompat.START)) this.drawerLayout2!!
                 .closeDrawer(GravityCompat.START)
@@ -402,7 +416,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
             else this.drawerLayout2!!.openDrawer(GravityCompat.END)
         } else if (v === this.walletLayout2) {
             val newIntent = Intent(this.lobbyActivity, DepositActivityNew::class.java)
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, newIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, newIntent)
         } else if (v === this.cancelButton) {
             this.exitPopup2!!.setVisibility(View.GONE)
             this.exitTitleText!!.getText().toString().equals(logoutTitle, ignoreCase = true)
@@ -415,21 +429,21 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
             ) {
                 // The channel name is "user-" plus the stored id, for example "user-42". It is
                 // dropped before logout() runs.
-                UserIdLogger.unsubscribe("user-" + AIOApplication.getUserId(activityContext))
-                this.logout()
+                this.pusher.unsubscribe("user-" + AIOApplication.getUserId(activityContext))
+                this.logoutUser()
             } else super.onBackPressed()
         } else if (v === this.closeSpinWheelButton) {
             // The wheel cannot be closed with this button while a spin is running.
             if (!this.spinInProgress) {
                 this.spinWheelLayout!!.visibility = View.GONE
-            } else AIOApplication.showShortToast(
+            } else AIOApplication.showErrorToast(
                 this.lobbyActivity, this.getResources().getString(StringResources.luckywheel_runningerror)
             )
         } else if (v === this.bonusPopup) {
             // The bonus popup hides itself and leads to the deposit screen.
             this.bonusPopup!!.setVisibility(View.GONE)
             val newIntent = Intent(this.lobbyActivity, DepositActivityNew::class.java)
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, newIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, newIntent)
         } else if (v === this.rummyIcon) {
             this.mainViewPager!!.setCurrentItem(5)
             this.tabLayout!!.setTabTextColors(
@@ -520,11 +534,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
 
     public final override fun onStart() {
         super.onStart()
-        VerificationCompleteHandler.getInstance().attach(this)
-        val handler = VerificationCompleteHandler.getInstance()
         val entries = AnalyticsEvents.eventMap
-        val authInstance = AuthInstance.instance
-        TransactionFragment.launch(null, SessionTask(handler, 2), 7)
         // EventBus throws if the same subscriber registers twice, so registration is guarded and a
         // repeat is only logged.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -564,7 +574,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
         this.spinWheelLayout!!.visibility = View.GONE
         if (model.title.equals(this.sidebarLabels.loyaltyLabel(), ignoreCase = true)) {
             val loyaltyProgramIntent = Intent(this.lobbyActivity, LoyaltyProgramActivity::class.java)
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, loyaltyProgramIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, loyaltyProgramIntent)
         } else if (model.title.equals(this.sidebarLabels.whatsappLabel(), ignoreCase = true)) {
             // The WhatsApp item is only added to the menus when this URL is non-null. Here a null
             // URL makes the tap do nothing.
@@ -597,12 +607,12 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
             )
         ) {
             val promotionsIntent = Intent(this.lobbyActivity, PromotionsActivity::class.java)
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, promotionsIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, promotionsIntent)
         } else if (model.title.equals(
                 this.sidebarLabels.context.getString(StringResources.sidebar_spin_wheel), ignoreCase = true
             )
         ) {
-            MainActivity.spinWheelRequested = true
+            MainActivity.spinWheelPending = true
             if (this.spinWheelLayout!!.visibility == View.GONE) {
                 this.spinWheelLayout!!.visibility = View.VISIBLE
                 this.fetchPromotions()
@@ -622,7 +632,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
             )
         ) {
             val gameHistoryIntent = Intent(this.lobbyActivity, GameHistoryActivity::class.java)
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, gameHistoryIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, gameHistoryIntent)
         } else if (model.title.equals(
                 this.sidebarLabels.context.getString(StringResources.sidebar_referral), ignoreCase = true
             )
@@ -630,14 +640,14 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
             // Referral reuses the game history screen, told apart by the "raf" extra.
             val referralIntent = Intent(this.lobbyActivity, GameHistoryActivity::class.java)
             referralIntent.putExtra("raf", "raf")
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, referralIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, referralIntent)
         } else if (model.title.equals(
                 this.sidebarLabels.context.getString(StringResources.sidebar_support), ignoreCase = true
             )
         ) {
             val supportIntent = Intent(this.lobbyActivity, ChatWidgetActivity::class.java)
             supportIntent.putExtra("support", "support")
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, supportIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, supportIntent)
         } else if (model.title.equals(
                 this.sidebarLabels.context.getString(StringResources.sidebar_logout), ignoreCase = true
             )
@@ -653,100 +663,102 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
             )
         ) {
             val contactIntent = Intent(this.lobbyActivity, ContactWDActivity::class.java)
-            contactIntent.putExtra("mobilenumber", AIOApplication.getMobileNumber(this.lobbyActivity))
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, contactIntent)
+            contactIntent.putExtra("mobilenumber", AIOApplication.getPhoneNumber(this.lobbyActivity))
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, contactIntent)
         } else if (model.title.equals(
                 this.sidebarLabels.context.getString(StringResources.sidebar_privacy_policy), ignoreCase = true
             )
         ) {
             val privacyIntent = Intent(this.lobbyActivity, PrivacyPolicyActivity::class.java)
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, privacyIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, privacyIntent)
         } else if (model.title.equals(
                 this.sidebarLabels.context.getString(StringResources.sidebar_terms_service), ignoreCase = true
             )
         ) {
             val termsIntent = Intent(this.lobbyActivity, TermsAndConditionsActivity::class.java)
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, termsIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, termsIntent)
         } else if (model.title.equals(
                 this.sidebarLabels.context.getString(StringResources.transaction_history), ignoreCase = true
             )
         ) {
             val transactionIntent = Intent(this.lobbyActivity, TransactionHistory::class.java)
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, transactionIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, transactionIntent)
         } else if (model.title.equals(
                 this.sidebarLabels.context.getString(StringResources.sidebar_my_profile), ignoreCase = true
             )
         ) {
             val editProfileIntent = Intent(this.lobbyActivity, EditProfileActivity::class.java)
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, editProfileIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, editProfileIntent)
         } else if (model.title.equals(
                 this.sidebarLabels.context.getString(StringResources.sidebar_change_pwd), ignoreCase = true
             )
         ) {
             val changePasswordIntent = Intent(this.lobbyActivity, ChangePasswordActivity::class.java)
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, changePasswordIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, changePasswordIntent)
         } else if (model.title.equals(
                 this.sidebarLabels.context.getString(StringResources.account), ignoreCase = true
             )
         ) {
             val accountIntent = Intent(this.lobbyActivity, AccountActivity::class.java)
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, accountIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, accountIntent)
         } else if (model.title.equals(
                 this.sidebarLabels.context.getString(StringResources.sidebar_verification), ignoreCase = true
             )
         ) {
             val kycIntent = Intent(this.lobbyActivity, KycActivity::class.java)
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, kycIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, kycIntent)
         } else if (model.title.equals(
                 this.sidebarLabels.context.getString(StringResources.sidebar_withdraw), ignoreCase = true
             )
         ) {
             val withdrawIntent = Intent(this.lobbyActivity, WithdrawCashActivity::class.java)
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, withdrawIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, withdrawIntent)
         } else if (model.title.equals(
                 this.sidebarLabels.context.getString(StringResources.sidebar_deposit), ignoreCase = true
             )
         ) {
             val depositIntent = Intent(this.lobbyActivity, DepositActivityNew::class.java)
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, depositIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, depositIntent)
         } else if (model.title.equals(
                 this.sidebarLabels.context.getString(StringResources.sidebar_payment_history), ignoreCase = true
             )
         ) {
             val paymentHistoryIntent = Intent(this.lobbyActivity, PaymentHistory::class.java)
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, paymentHistoryIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, paymentHistoryIntent)
         } else if (model.title.equals(
                 this.sidebarLabels.context.getString(StringResources.sidebar_bonus), ignoreCase = true
             )
         ) {
             val bonusIntent = Intent(this.lobbyActivity, BonusTransactionHistory::class.java)
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, bonusIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, bonusIntent)
         } else if (model.title.equals(
                 this.sidebarLabels.context.getString(StringResources.sidebar_faq), ignoreCase = true
             )
         ) {
             val faqIntent = Intent(this.lobbyActivity, FAQActivity::class.java)
-            AIOApplication.startActivityWithoutAnimation(this.lobbyActivity, faqIntent)
+            AIOApplication.startActivityNoAnimation(this.lobbyActivity, faqIntent)
         } else if (model.title.equals(this.sidebarLabels.termsLabel(), ignoreCase = true)) {
             this.drawerLayout2!!.openDrawer(GravityCompat.END)
         }
     }
 
     companion object {
+        @JvmField
         var logoutTitle: String? = "Confirm Logout"
+        @JvmField
         var logoutMessage: String? = "Do you really want to logout?"
         var exitMessage: String? = "Are you sure you want to exit Example App?"
         var exitAppMessage: String? = "Do you really want to exit the app?"
 
         /**
          * Builds the side menus from scratch into the instance lists. Entries are only appended,
-         * so a second call on the same instance repeats every entry. A pendingTag of "yes",
+         * so a second call on the same instance repeats every entry. A pendingDeepLink of "yes",
          * ignoring case, adds the loyalty header, the loyalty entries and, when a WhatsApp URL
          * exists, the WhatsApp entries.
          */
         @JvmStatic
         fun setupNavigationMenus(instance: WDLobbyActivity) {
-            if (AIOApplication.pendingTag != null && AIOApplication.pendingTag
+            if (AIOApplication.pendingDeepLink != null && AIOApplication.pendingDeepLink
                     .equals("yes", ignoreCase = true)
             ) {
                 instance.loyaltyLayout2!!.visibility = View.VISIBLE
@@ -799,7 +811,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
                     instance.sidebarLabels.context.getString(StringResources.sidebar_promotions)
                 )
             )
-            if (AIOApplication.pendingTag != null && AIOApplication.pendingTag
+            if (AIOApplication.pendingDeepLink != null && AIOApplication.pendingDeepLink
                     .equals("yes", ignoreCase = true)
             ) {
                 homeNavigationItems.add(
@@ -809,7 +821,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
                 )
             }
 
-            if (AIOApplication.pendingTag != null && AIOApplication.pendingTag
+            if (AIOApplication.pendingDeepLink != null && AIOApplication.pendingDeepLink
                     .equals("yes", ignoreCase = true)
             ) {
                 if (AIOApplication.loyaltyProfile.llwhatsappurl != null) homeNavigationItems.add(
@@ -862,7 +874,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
                     )
                 )
             )
-            if (AIOApplication.pendingTag != null && AIOApplication.pendingTag
+            if (AIOApplication.pendingDeepLink != null && AIOApplication.pendingDeepLink
                     .equals("yes", ignoreCase = true)
             ) {
                 if (AIOApplication.loyaltyProfile.llwhatsappurl != null) accountNavigationItems.add(
@@ -884,7 +896,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
                     instance.sidebarLabels.context.getString(StringResources.sidebar_payment_history)
                 )
             )
-            if (AIOApplication.pendingTag != null && AIOApplication.pendingTag
+            if (AIOApplication.pendingDeepLink != null && AIOApplication.pendingDeepLink
                     .equals("yes", ignoreCase = true)
             ) {
                 accountNavigationItems.add(
@@ -980,14 +992,14 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
         fun setupSpinWheel(instance: WDLobbyActivity) {
             val context = AIOApplication.instance
             val promotionsList = ArrayList<FantasyAllPromotionsResponseData>()
-            // pendingList must be an ArrayList, or this cast throws.
+            // offersList must be an ArrayList, or this cast throws.
             val allPromotionsList =
-                AIOApplication.pendingList as java.util.ArrayList<FantasyAllPromotionsResponseData>
+                AIOApplication.offersList as java.util.ArrayList<FantasyAllPromotionsResponseData>
             for (i in 0 until allPromotionsList.size) {
                 val allPromotion = allPromotionsList.get(i)
                 // Only the first promotion of type "spin_wheel", ignoring case, drives the wheel.
                 // With none, the method returns without touching the wheel or showing the layout.
-                if (allPromotion.mPromoType.equals("spin_wheel", ignoreCase = true)) {
+                if (allPromotion.getmPromoType().equals("spin_wheel", ignoreCase = true)) {
                     promotionsList.add(allPromotion)
                 }
             }
@@ -1032,7 +1044,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
                     }
                     luckyItem.color =
                         instance.getResources().getColor(spinWheelColorCodes[ck_index])
-                    luckyItem.id = offer.mID
+                    luckyItem.id = offer.getmID()
                     ck_index++
                     // the eleven wheel colours repeat for longer reward lists
                     if (ck_index >= 11) ck_index = 0
@@ -1040,9 +1052,9 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
                 }
 
                 instance.luckyWheel!!.setData(instance.wheelItems)
-                instance.spinButton!!.setOnClickListener(c_2(3, instance, promotionResponce!!))
+                instance.spinButton!!.setOnClickListener(SpinClickListener(instance, promotionResponce!!))
                 instance.luckyWheel!!
-                    .setLuckyRoundItemSelectedListener(l8_2(instance, 28))
+                    .setLuckyRoundItemSelectedListener(SpinEndListener(instance))
                 // The layout is shown only after the wheel has data and handlers attached.
                 instance.spinWheelLayout!!.visibility = View.VISIBLE
             }
@@ -1070,7 +1082,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
             // the third argument is -1, 0 or 1.
             pieView.rotateTo(0, true, Random().nextInt() * 3 % 2)
             instance.luckyWheel!!.setRound(0)
-            AIOApplication.showShortToast(instance.lobbyActivity, message)
+            AIOApplication.showErrorToast(instance.lobbyActivity, message)
             instance.spinPending = false
             instance.spinInProgress = false
             instance.spinButton!!.isEnabled = true

@@ -34,7 +34,7 @@ import network.RetrofitClient;
 import listeners.PaymentResultListener;
 import listeners.PageHost;
 
-import n0.i_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Wallet screen built on AddCashActivity. One onClick serves every view registered in onCreate,
@@ -198,7 +198,7 @@ public class WalletActivity extends AddCashActivity implements View.OnClickListe
                 amountInput.setText(String.valueOf(amountValue));
             } else {
                 tabViews.get(i).setBackground(activity2.getResources().getDrawable(DrawableIds.selected_scoreboard_tab));
-                tabViews.get(i).setBackgroundTintList(i_2.getColorStateList(activity2, ColorIds.white));
+                tabViews.get(i).setBackgroundTintList(ContextCompat.getColorStateList(activity2, ColorIds.white));
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import com.google.android.gms.ads.internal.c0_2;
+import app.webclient.DispatchingWebViewClient;
 import com.dranono.games.util.AIOApplication;
 
 import app.callbacks.LayoutIds;
@@ -65,11 +65,11 @@ public class WebVwHowtoplayActivity extends MainActivity {
 
         activity = this;
         webView = findViewById(ViewIds.webView);
-        closeButton = findViewById(ViewIds.btnClose);
+        closeButton = findViewById(R.id.btnClose);
 
 
         webView.setWebViewClient(
-                new c0_2(this, 13));
+                new DispatchingWebViewClient(this, 14));
         webView.getSettings().setJavaScriptEnabled(true);
 
         String loadingdetails = getResources().getString(StringResources.loading_details);

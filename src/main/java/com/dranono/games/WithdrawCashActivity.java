@@ -29,7 +29,7 @@ import com.dranono.games.model.LinkPaymentMethodRequestData;
 import com.dranono.games.util.AIOApplication;
 
 import app.callbacks.LayoutIds;
-import app.callbacks.PaymentMethodsCallback;
+import app.callbacks.WithdrawCallback;
 import app.callbacks.ViewIds;
 import app.callbacks.StringResources;
 import app.callbacks.StyleIds;
@@ -88,10 +88,10 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
     public String selectedMobileNumber = null;
     public RecyclerView cryptoAccountsRecyclerView;
     public String selectedBankId = null;
-    public List bankList;
-    public List mobileList;
-    public ShimmerFrameLayout bankShimmer;
-    public int initialLoadState = 0;
+    public List<LinkPaymentMethodRequestData> paymentMethodList;
+    public List linkedMethodList;
+    public ShimmerFrameLayout bankShimmerLayout;
+    public int loadCount = 0;
     public ConstraintLayout withdrawContainer;
     public JoshProfileDetailsResponseData profileDetails;
     public int selectedMethodId;
@@ -125,8 +125,25 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
     public static void setupWithdrawAdapter(WithdrawCashActivity activityBox) {
         activityBox.adapter = new WithdrawalHistoryAdapter(activityBox.activity, activityBox.bankItems, false, 1);
         activityBox.withdrawRecyclerView.setHasFixedSize(true);
-        activityBox.withdrawRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        activityBox.withdrawRecyclerView.setLayoutManager(new LinearLayoutManager(activityBox.activity));
         activityBox.withdrawRecyclerView.setAdapter(activityBox.adapter);
+    }
+
+    /**
+     * Reloads the linked payment methods (WithdrawCallback mode 1) after a refused withdrawal.
+     */
+    public static void refreshPaymentMethods(WithdrawCashActivity activityBox) {
+        String apiKey = activityBox.getResources().getString(StringResources.aoi_server_api_key);
+        String authToken = AIOApplication.getAuthToken(activityBox.activity);
+        RetrofitClient.getClient().create(AIOServicesInterface.class).getLinkedPaymentMethods(apiKey, authToken)
+                .enqueue(new WithdrawCallback(activityBox, activityBox.activity, CACHED_STATE));
+    }
+
+    /**
+     * Empties the amount field once a withdrawal is raised.
+     */
+    public final void clearWithdrawInputs() {
+        amountEditText.setText("");
     }
 
     public final void loadWithdrawRequests() {
@@ -190,15 +207,15 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
         amountEditText = findViewById(ViewIds.withdraw_amt_et);
         backButton = findViewById(ViewIds.navigateBack);
         withdrawContainer = findViewById(ViewIds.withdraw_cl);
-        bankShimmer = findViewById(ViewIds.bankShimmerLayout);
+        bankShimmerLayout = findViewById(ViewIds.bankShimmerLayout);
         titleText = findViewById(ViewIds.tvTitle);
         amountErrorText = findViewById(ViewIds.errorEditText);
         serviceChargeErrorText = findViewById(ViewIds.errorServiceCharge);
-        cryptoRateLayout = findViewById(ViewIds.crypto_exchange_rate_ll);
-        cryptoRateText = findViewById(ViewIds.tv_crypto_rate);
-        rateLockNoteText = findViewById(ViewIds.tv_crypto_rate_lock_note);
-        receiveAmountText = findViewById(ViewIds.tv_receive_amount);
-        networkText = findViewById(ViewIds.tv_network_value);
+        cryptoRateLayout = findViewById(R.id.crypto_exchange_rate_ll);
+        cryptoRateText = findViewById(R.id.tv_crypto_rate);
+        rateLockNoteText = findViewById(R.id.tv_crypto_rate_lock_note);
+        receiveAmountText = findViewById(R.id.tv_receive_amount);
+        networkText = findViewById(R.id.tv_network_value);
         withdrawRecyclerView = findViewById(ViewIds.withdraw_recyclerview);
         shimmerLayout = findViewById(ViewIds.shimmer_view_container);
         headersLayout = findViewById(ViewIds.layout_headers);
@@ -221,10 +238,10 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
         fetchLinkedAccounts();
         loadWithdrawRequests();
         fetchWithdrawRequestList();
-        initialLoadState = DEFAULT_STATE;
+        loadCount = DEFAULT_STATE;
         // The bank list and its label are INVISIBLE rather than GONE, so they keep their space
         // while the shimmer shows.
-        bankShimmer.setVisibility(View.VISIBLE);
+        bankShimmerLayout.setVisibility(View.VISIBLE);
         banksRecyclerView.setVisibility(View.INVISIBLE);
         selectedBankText.setVisibility(View.INVISIBLE);
         String methodsApiKey = getResources().getString(StringResources.aoi_server_api_key);
@@ -237,7 +254,7 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
                 .getClient()
                 .create(AIOServicesInterface.class)
                 .getWithdrawPaymentMethods(methodsApiKey, methodsAuthToken)
-                .enqueue(new PaymentMethodsCallback(this, activity, DEFAULT_STATE));
+                .enqueue(new WithdrawCallback(this, activity, DEFAULT_STATE));
         String linkedMethodsApiKey = getResources().getString(StringResources.aoi_server_api_key);
         String linkedMethodsAuthToken = AIOApplication.getAuthToken(activity);
 
@@ -245,7 +262,7 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
                 .getClient()
                 .create(AIOServicesInterface.class)
                 .getLinkedPaymentMethods(linkedMethodsApiKey, linkedMethodsAuthToken)
-                .enqueue(new PaymentMethodsCallback(this, activity, CACHED_STATE));
+                .enqueue(new WithdrawCallback(this, activity, CACHED_STATE));
         // The mobile-number picker stays GONE until the phone-number response arrives.
         selectMobileText.setVisibility(View.GONE);
         mobileNumbersRecyclerView.setVisibility(View.GONE);
@@ -253,7 +270,7 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
         String senderAuthToken = AIOApplication.getAuthToken(activity);
 
         AIOServicesInterface senderApiService = RetrofitClient.getClient().create(AIOServicesInterface.class);
-        senderApiService.getPhoneNumbers(senderApiKey, senderAuthToken).enqueue(new PaymentMethodsCallback(this, activity, CACHED_STATE + 1));
+        senderApiService.getPhoneNumbers(senderApiKey, senderAuthToken).enqueue(new WithdrawCallback(this, activity, CACHED_STATE + 1));
     }
 
     @Override
@@ -290,7 +307,7 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
                 String apiKey = this.activity.getResources().getString(StringResources.aoi_server_api_key);
                 String authToken = AIOApplication.getAuthToken(this.activity);
                 AIOServicesInterface apiInterface = RetrofitClient.getClient().create(AIOServicesInterface.class);
-                apiInterface.linkBankIdMethod(apiKey, authToken, requestData).enqueue(new PaymentMethodsCallback(this, this.activity, 3));
+                apiInterface.linkBankIdMethod(apiKey, authToken, requestData).enqueue(new WithdrawCallback(this, this.activity, 3));
             } else if (selectedMobileNumber != null && selectedBankId == null) {
                 AIOApplication.showErrorToast(this.activity, this.getResources().getString(StringResources.please_select_mobile_number_to_continue));
             } else if (selectedMobileNumber == null || selectedMethodId == 0) {

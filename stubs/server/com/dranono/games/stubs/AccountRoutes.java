@@ -117,7 +117,7 @@ final class AccountRoutes {
         synchronized (store) {
             user.password = request.field("password");
         }
-        return status("success");
+        return status("ok");
     }
 
     private Reply changePassword(Request request) {
@@ -134,7 +134,7 @@ final class AccountRoutes {
             }
             user.password = request.field("newPassword");
         }
-        return status("success");
+        return status("ok");
     }
 
     private Reply profile(Request request) {

@@ -9,13 +9,17 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
  * Stand-in for the app's REST backend, for local runs and tests: the in-memory state (app version,
- * installs, accounts, tokens, OTPs), first filled from the seed file /stub-seed.json on the class
+ * installs, accounts with their money records, tokens, OTPs, uploads), first filled from the seed file /stub-seed.json on the class
  * path. Every method is synchronized because tests read it from their own thread.
  */
 final class Store {
@@ -44,12 +48,24 @@ final class Store {
         final JsonObject profile;
         final JsonObject balance;
         String fcmToken;
+        /** Records in the JSON shapes of the list endpoints, oldest first. */
+        final List<JsonObject> transactions = new ArrayList<>();
+        final List<JsonObject> deposits = new ArrayList<>();
+        final List<JsonObject> withdrawals = new ArrayList<>();
+        final List<JsonObject> bonuses = new ArrayList<>();
+        final List<JsonObject> paymentMethods = new ArrayList<>();
+        final List<JsonObject> kycDocuments = new ArrayList<>();
+        final List<String> phones = new ArrayList<>();
+        final Set<String> redeemedCodes = new HashSet<>();
+        final Set<String> verifiedEmails = new HashSet<>();
+        JsonObject betSummary = new JsonObject();
 
         User(int id, String phone, JsonObject profile, JsonObject balance) {
             this.id = id;
             this.phone = phone;
             this.profile = profile;
             this.balance = balance;
+            this.phones.add(phone);
         }
 
         String username() {
@@ -73,6 +89,8 @@ final class Store {
     private int nextInstallId = 1;
     private int nextUserId = 1;
     private int nextDeviceId = 1;
+    private int nextRecordId = 5001;
+    private final Map<String, Request.Upload> uploads = new HashMap<>();
 
     Store(JsonObject seed) {
         this.seed = seed;
@@ -87,6 +105,14 @@ final class Store {
             User user = new User(account.get("userId").getAsInt(), account.get("phone").getAsString(),
                     account.getAsJsonObject("profile").deepCopy(), account.getAsJsonObject("balance").deepCopy());
             user.password = account.get("password").getAsString();
+            if (account.has("betSummary")) {
+                user.betSummary = account.getAsJsonObject("betSummary").deepCopy();
+            }
+            if (account.has("transactions")) {
+                for (JsonElement txn : account.getAsJsonArray("transactions")) {
+                    user.transactions.add(txn.getAsJsonObject().deepCopy());
+                }
+            }
             usersByPhone.put(user.phone, user);
             nextUserId = Math.max(nextUserId, user.id + 1);
         }
@@ -185,5 +211,40 @@ final class Store {
     /** The phone a verify token proves, or null. */
     synchronized String phoneByVerifyToken(String token) {
         return token == null ? null : phonesByVerifyToken.get(token);
+    }
+
+    /** A new id for a transaction, deposit, withdrawal, bonus or linked method. */
+    synchronized int nextId() {
+        return nextRecordId++;
+    }
+
+    /** Records a transaction in the shape of GET /app/txns and returns its id. */
+    synchronized int addTransaction(User user, int type, double amount, String desc, String title) {
+        JsonObject txn = new JsonObject();
+        int id = nextId();
+        txn.addProperty("txnid", id);
+        txn.addProperty("txnTimestamp", System.currentTimeMillis());
+        txn.addProperty("txnType", type);
+        txn.addProperty("txnAmount", amount);
+        txn.addProperty("txnDesc", desc);
+        txn.addProperty("txnTitle", title);
+        user.transactions.add(txn);
+        return id;
+    }
+
+    /** Adds delta to a number in a JSON object (a balance total). */
+    static void add(JsonObject object, String key, double delta) {
+        object.addProperty(key, object.get(key).getAsDouble() + delta);
+    }
+
+    /** Keeps an uploaded file under a new name and returns that name. */
+    synchronized String keepUpload(Request.Upload upload) {
+        String name = nextId() + "-" + upload.fileName;
+        uploads.put(name, upload);
+        return name;
+    }
+
+    synchronized Request.Upload upload(String name) {
+        return uploads.get(name);
     }
 }

@@ -29,7 +29,7 @@ import tasks.FragmentTask;
 
 import app.callbacks.ApiResponseCallback;
 import app.callbacks.DrawableIds;
-import common.LayoutIds;
+import app.callbacks.LayoutIds;
 import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
@@ -122,14 +122,14 @@ public class WalletFragment1 extends Fragment implements View.OnClickListener {
             // The payment listener is cast to WalletActivity, so this branch assumes that host.
             // The lobby is started from the host's context.
             WalletActivity activity = (WalletActivity) listener;
-            Intent intent = new Intent(activity.context, WDLobbyActivity.class);
+            Intent intent = new Intent(activity.activity2, WDLobbyActivity.class);
             intent.putExtra("to_open_pagetag", "com.dranono.games.WDLobbyActivity");
             intent.putExtra("is_coming_from_deeplinking", true);
             intent.putExtra("lobby_navigate_to_page", 1);
             // CLEAR_TASK together with NEW_TASK empties the current task. The lobby then opens on
             // page 1 as the only activity, and back does not return here.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            AIOApplication.startActivityNoAnimation(activity.context, intent);
+            AIOApplication.startActivityNoAnimation(activity.activity2, intent);
         }else if (view==backButton){
             getActivity().finish();
             // Must come right after finish() to suppress the exit animation.

@@ -9,6 +9,12 @@ public class Language {
     private String displayName;
     private String languageCode;
 
+    public Language(int flagResId, String displayName, String languageCode) {
+        this.flagResId = flagResId;
+        this.displayName = displayName;
+        this.languageCode = languageCode;
+    }
+
     public int getFlagResId() {
         return flagResId;
     }

@@ -55,7 +55,7 @@ public class TransactionHistory extends MainActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         host = this;
 
-        setContentLayout(LayoutIds.activity_transaction_history);
+        inflateStub(LayoutIds.activity_transaction_history);
         historyRecycler = findViewById(ViewIds.historyTransactionRv);
         backButton = findViewById(ViewIds.navigateBack);
         messageView = findViewById(ViewIds.text_view_message);
@@ -71,13 +71,13 @@ public class TransactionHistory extends MainActivity implements View.OnClickList
         transactionAdapter = new TransactionsAdapter(host, transactions, 1);
 
         historyRecycler.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(1);
-        layoutManager.d1(1);
+        layoutManager = new LinearLayoutManager(host);
+        layoutManager.setOrientation(1);
         historyRecycler.setLayoutManager(layoutManager);
         historyRecycler.setAdapter(transactionAdapter);
 
         scrollListener = new PagedScrollListener(this, layoutManager,6);
-        historyRecycler.h(scrollListener);
+        historyRecycler.addOnScrollListener(scrollListener);
         // The list is still empty here, so this requests page 0. That equals initialPage, so the
         // shimmer placeholder is shown for the first load.
         loadTransactions(transactions.size());

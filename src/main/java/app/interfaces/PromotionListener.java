@@ -1,0 +1,7 @@
+package app.interfaces;
+
+/**
+ * Marks the host of a PromotionsAdapter (PromotionsActivity).
+ */
+public interface PromotionListener {
+}
