@@ -291,7 +291,7 @@ public final class ApiResponseCallback extends ApiCallback {
                 }
                 t.adapter = new WithdrawalHistoryAdapter(t.activity, t.items, false, 1);
                 t.historyRecyclerView.setHasFixedSize(true);
-                t.historyRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                t.historyRecyclerView.setLayoutManager(new LinearLayoutManager(t.activity));
                 t.historyRecyclerView.setAdapter(t.adapter);
                 break;
             }

@@ -27,9 +27,9 @@ public final class SpinResultRunnable implements Runnable
             ((WDLobbyActivity)this.activityRef.activity).bonusAmountText.setText(((WDLobbyActivity)this.activityRef.activity).getString(StringResources.bonus_amount_msg, new Object[]{((WDLobbyActivity)this.activityRef.activity).wheelReward.getSpinWinValueType(), WDLobbyActivity.formatAmount(((WDLobbyActivity)this.activityRef.activity).wheelReward.getSpinWinValue()), ((WDLobbyActivity)this.activityRef.activity).wheelReward.getSpinWinValueSuffix()}));
             ((WDLobbyActivity)this.activityRef.activity).bonusPopup.setVisibility(View.VISIBLE);
         } else if (((WDLobbyActivity)this.activityRef.activity).wheelReward != null && ((WDLobbyActivity)this.activityRef.activity).wheelReward.getSpinWinValue() == 0.0) {
-            AIOApplication.showShortToast(((WDLobbyActivity)this.activityRef.activity).lobbyActivity, ((WDLobbyActivity)this.activityRef.activity).getString(StringResources.better_luck_next_time));
+            AIOApplication.showErrorToast(((WDLobbyActivity)this.activityRef.activity).lobbyActivity, ((WDLobbyActivity)this.activityRef.activity).getString(StringResources.better_luck_next_time));
         } else {
-            AIOApplication.showShortToast(((WDLobbyActivity)this.activityRef.activity).lobbyActivity, ((WDLobbyActivity)this.activityRef.activity).lobbyActivity.getResources().getString(StringResources.something_went_wromg));
+            AIOApplication.showErrorToast(((WDLobbyActivity)this.activityRef.activity).lobbyActivity, ((WDLobbyActivity)this.activityRef.activity).lobbyActivity.getResources().getString(StringResources.something_went_wromg));
         }
 
         ((WDLobbyActivity)this.activityRef.activity).spinWheelLayout.setVisibility(View.GONE);

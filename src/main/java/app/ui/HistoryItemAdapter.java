@@ -127,7 +127,7 @@ public final class HistoryItemAdapter extends RecyclerView.Adapter {
         // Any viewType outside 0 to 3 lands here, and onBindViewHolder's default branch casts to
         // this holder, so the two switches must stay in step.
         View through_view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.pg_coupon_list_item, parent, false);
-        CategoryBannerViewHolder throughView = new CategoryBannerViewHolder(through_view);
+        PgOfferViewHolder throughView = new PgOfferViewHolder(through_view);
         throughView.titleText = through_view.findViewById(ViewIds.pg_coupon_desc_tv);
         throughView.subtitleText = through_view.findViewById(ViewIds.pg_coupon_apply_tv);
         throughView.iconImage = through_view.findViewById(ViewIds.transparent_40_iv);
@@ -263,10 +263,10 @@ public final class HistoryItemAdapter extends RecyclerView.Adapter {
             default:
                 // PG offer rows; the apply button hands this position to MenuClickListener with
                 // type 3.
-                CategoryBannerViewHolder throughViewHolder = (CategoryBannerViewHolder) holder;
+                PgOfferViewHolder throughViewHolder = (PgOfferViewHolder) holder;
                 throughViewHolder.titleText.setText((((PgOffersResponseData) items.get(position))).getmPgOfferTitle());
 
-                ((CategoryBannerViewHolder) holder).subtitleText.setOnClickListener(new MenuClickListener(HistoryItemAdapter.this, position, 3));
+                ((PgOfferViewHolder) holder).subtitleText.setOnClickListener(new MenuClickListener(HistoryItemAdapter.this, position, 3));
 
                 if (((PgOffersResponseData) items.get(position)).isPgCouponSelected) {
                     throughViewHolder.subtitleText.setText(context.getString(StringResources.applied));

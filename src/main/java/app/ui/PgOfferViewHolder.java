@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Its three view fields stay null until code that creates it assigns them.
  */
-public final class PgOfferViewHolder extends androidx.recyclerview.widget.l_2 {
+public final class PgOfferViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public AppCompatImageView iconImage;
     public AppCompatTextView subtitleText;
     public AppCompatTextView titleText;

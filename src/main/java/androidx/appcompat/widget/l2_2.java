@@ -122,16 +122,16 @@ public final class l2_2 implements TextWatcher {
                 EditProfileActivity editProfileActivity = (EditProfileActivity) this.target;
                 // Any earlier error is cleared on each edit. Bad input is shown through helper
                 // text instead.
-                editProfileActivity.emailInputLayout.setError(null);
-                if (EditProfileActivity.isValidEmail(editProfileActivity.emailEditText.getText().toString())) {
-                    editProfileActivity.emailInputLayout.setHelperText(null);
+                editProfileActivity.textInputEmail.setError(null);
+                if (EditProfileActivity.isValidEmail(editProfileActivity.edt_email.getText().toString())) {
+                    editProfileActivity.textInputEmail.setHelperText(null);
                 } else {
-                    editProfileActivity.emailInputLayout.setHelperText(editProfileActivity.getResources().getString(StringResources.please_enter_valid_email_address));
+                    editProfileActivity.textInputEmail.setHelperText(editProfileActivity.getResources().getString(StringResources.please_enter_valid_email_address));
                 }
                 // Shown as verified only if a profile exists, its email matches the trimmed input
                 // ignoring case, and that email is verified. A null profile or null email counts
                 // as unverified.
-                if (editProfileActivity.profileDetails == null || editProfileActivity.profileDetails.getmEmail() == null || !editProfileActivity.profileDetails.getmEmail().equalsIgnoreCase(editProfileActivity.emailEditText.getText().toString().trim()) || !editProfileActivity.profileDetails.isEmailVerified()) {
+                if (editProfileActivity.profileDetails == null || editProfileActivity.profileDetails.getmEmail() == null || !editProfileActivity.profileDetails.getmEmail().equalsIgnoreCase(editProfileActivity.edt_email.getText().toString().trim()) || !editProfileActivity.profileDetails.isEmailVerified()) {
                     editProfileActivity.setVerifiedState(false);
                     return;
                 } else {
