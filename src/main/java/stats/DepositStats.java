@@ -1,6 +1,9 @@
 package stats;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.dranono.games.util.AIOApplication;
@@ -31,5 +34,12 @@ public final class DepositStats {
         bundle.putString("promo_code", promoCode);
         bundle.putInt("user_id", userId);
         AIOApplication.logAnalyticsEvent(context, "registration_details", bundle);
+    }
+
+    /** The permission dialogs' "Open Settings" button: opens this app's system settings page. */
+    public static void handleDialogClick(Activity activity) {
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivity(intent);
     }
 }

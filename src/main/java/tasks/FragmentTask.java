@@ -5,7 +5,7 @@ import com.dranono.games.MainActivity;
 import com.dranono.games.PotraitEltaTixActivity;
 import com.dranono.games.fragment.WalletFragment1;
 
-import app.eltatix.EltaTixFragment;
+import app.game.GameWebFragment;
 
 /**
  * Runnable that screens post to run one step later; mode picks the step and target must be the
@@ -39,7 +39,7 @@ public final class FragmentTask implements Runnable {
                 ((WalletFragment1) target).loadBalances();
                 break;
             case 15:
-                ((EltaTixFragment) target).loadGame();
+                ((GameWebFragment) target).loadGameUrl();
                 break;
             default:
                 break;

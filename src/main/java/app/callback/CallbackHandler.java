@@ -74,7 +74,7 @@ public final class CallbackHandler implements SwipeRefreshLayout.OnRefreshListen
                 // The scroll listener may not be attached yet; in that case only the list is
                 // reset.
                 if (scrollState != null) {
-                    scrollState.totalItems = depositHistoryFragment.items.size();
+                    scrollState.previousTotal = depositHistoryFragment.items.size();
                     scrollState.loading = false;
                 }
                 ((DepositHistoryFragment) this.target).loadHistory(((DepositHistoryFragment) this.target).items.size());
@@ -87,7 +87,7 @@ public final class CallbackHandler implements SwipeRefreshLayout.OnRefreshListen
                 WithdrawHistoryFragment withdrawHistoryFragment = (WithdrawHistoryFragment) this.target;
                 ScrollState paginationState = withdrawHistoryFragment.paginationListener;
                 if (paginationState != null) {
-                    paginationState.totalItems = withdrawHistoryFragment.items.size();
+                    paginationState.previousTotal = withdrawHistoryFragment.items.size();
                     paginationState.loading = false;
                 }
                 ((WithdrawHistoryFragment) this.target).loadWithdrawals(((WithdrawHistoryFragment) this.target).items.size());

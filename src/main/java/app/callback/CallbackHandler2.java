@@ -6,6 +6,7 @@ import com.dranono.games.DepositActivityNew;
 import com.dranono.games.SplashScreenActivity;
 import com.dranono.games.model.AIOApplyCouponResponse;
 import com.dranono.games.model.AIOErrorResponse;
+import com.dranono.games.model.JoshInitiateTransactionResponseData2;
 import com.dranono.games.model.OffersResponseData;
 
 import app.dispatch.TaskRunnable;
@@ -54,7 +55,7 @@ public final class CallbackHandler2 implements Callback {
                 // Only a valid coupon is kept; anything else resets the selection.
                 if (response.isSuccessful() && couponResponse != null && couponResponse.isCoupinValid()) {
                     depositActivity.setAppliedCoupon(couponResponse);
-                    depositActivity.setOfferApplied(true);
+                    depositActivity.offerApplied = true;
                     depositActivity.updateAppliedCoupon(1, ((OffersResponseData) this.extra).getmOfferCode());
                     return;
                 }
@@ -68,6 +69,9 @@ public final class CallbackHandler2 implements Callback {
                 }
                 if (response.isSuccessful()) {
                     Log.d("com.dranono.games.DepositActivityNew", "initTransaction Success - " + response.body());
+                    // step 6 opens the payment page in the screen's web view
+                    depositActivity.setPaymentUrl(((JoshInitiateTransactionResponseData2) response.body()).getPaymentUrl());
+                    depositActivity.showStep(6);
                     return;
                 }
                 AIOErrorResponse errorResponse = ApiErrorParser.parseError(response);

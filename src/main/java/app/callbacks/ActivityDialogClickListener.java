@@ -9,7 +9,7 @@ import com.dranono.games.AccountActivity;
 import com.dranono.games.DepositActivityNew;
 import com.dranono.games.KycActivity;
 
-import app.helpers.DepositStats;
+import stats.DepositStats;
 
 /**
  * Handles clicks for several dialogs, and action picks the branch. The activity passed in must
@@ -44,11 +44,11 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
                 DepositStats.handleDialogClick((AccountActivity) activity);
                 break;
             case 2:
-                int j = DepositActivityNew.DEFAULT_FLAG;
+                int j = DepositActivityNew.UNSET_VALUE;
                 DepositStats.handleDialogClick((DepositActivityNew) activity);
                 break;
             default:
-                int l = KycActivity.DEFAULT_FLAG;
+                int l = KycActivity.defaultCode;
                 DepositStats.handleDialogClick((KycActivity) activity);
                 break;
         }

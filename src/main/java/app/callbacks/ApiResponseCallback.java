@@ -26,13 +26,14 @@ import com.dranono.games.model.PokerGameUrlResponse;
 import com.dranono.games.transaction.TransactionHistory;
 import com.dranono.games.util.AIOApplication;
 
-import app.eltatix.GameWebFragment;
+import app.game.WebViewFragment;
 import app.eltatix.ReferEarnFragment;
 import errors.ApiErrorParser;
 import logging.AppLogger;
 import network.ApiCallback;
 import app.ui.LoyaltyFragmentAdapter;
 import app.ui.WithdrawalHistoryAdapter;
+import app.ui2.DismissListener;
 import app.ui2.OtpVerifyDialog;
 
 import java.util.Collection;
@@ -48,7 +49,7 @@ public final class ApiResponseCallback extends ApiCallback {
     // Selects the branch, and target must be the class that branch casts to. Otherwise a
     // ClassCastException is thrown. The types are: 0 AIOActivity, 1 AddCashActivity, 2
     // AddCashActivity2, 3 AllGamesActivity, 4 GLPokerEltaTixActivity, 5
-    // LoyaltyProgramActivity, 6 WithdrawalTransactionsActivity, 7 GameWebFragment, 8
+    // LoyaltyProgramActivity, 6 WithdrawalTransactionsActivity, 7 WebViewFragment, 8
     // ReferEarnFragment, 9 WalletFragment1, 10 TransactionHistory, 11 OtpVerifyDialog.
     public final int callbackType;
     public final Object target;
@@ -100,9 +101,9 @@ public final class ApiResponseCallback extends ApiCallback {
                 ((WithdrawalTransactionsActivity) this.target).shimmerLayout.setVisibility(View.GONE);
                 return;
             case 7: {
-                GameWebFragment t = (GameWebFragment) this.target;
+                WebViewFragment t = (WebViewFragment) this.target;
                 // Returns to the lobby before any message, for every error code.
-                GameWebFragment.returnToLobby(t);
+                WebViewFragment.refreshHostActivity(t);
                 if (resp == null || resp.code() != 403) {
                     AIOErrorResponse errorResponse = ApiErrorParser.parseError(resp);
                     AIOApplication.showErrorToast(t.context, errorResponse != null ? errorResponse.getmMessage() : t.getResources().getString(StringResources.server_not_responding));
@@ -116,7 +117,7 @@ public final class ApiResponseCallback extends ApiCallback {
                 ReferEarnFragment.showContent((ReferEarnFragment) this.target);
                 return;
             case 9:
-                WalletFragment1.showBalances((WalletFragment1) this.target);
+                WalletFragment1.showBalanceValues((WalletFragment1) this.target);
                 return;
             case 10:
                 if (resp.code() == 401) {
@@ -147,19 +148,19 @@ public final class ApiResponseCallback extends ApiCallback {
                 int responseCode = resp.code();
                 if (resp.isSuccessful()) {
                     AIORefreshTokenResponseData body = (AIORefreshTokenResponseData) resp.body();
-                    String oldToken = AIOApplication.getAuthToken(((AIOActivity) target).hostActivity);
+                    String oldToken = AIOApplication.getAuthToken(((AIOActivity) target).getHostActivity());
                     AppLogger.log("com.dranono.games.AIOActivity", oldToken);
 
                     Log.d("com.dranono.games.AIOActivity", "getRegisterLoginApiCall Success - " + body.toString());
 
                     String token = body.getmServerAccessToken();
-                    AIOApplication.saveAuthToken(((AIOActivity) target).hostActivity, token);
+                    AIOApplication.saveAuthToken(((AIOActivity) target).getHostActivity(), token);
                     String user = body.getmUsername();
-                    AIOApplication.saveUsername(((AIOActivity) target).hostActivity, user);
+                    AIOApplication.saveUsername(((AIOActivity) target).getHostActivity(), user);
                     int userId = body.getmUserId();
-                    AIOApplication.saveUserId(((AIOActivity) target).hostActivity, userId);
+                    AIOApplication.saveUserId(((AIOActivity) target).getHostActivity(), userId);
 
-                    AIOApplication.logLogin(((AIOActivity) target).hostActivity, "Auto SignIn");
+                    AIOApplication.logLogin(((AIOActivity) target).getHostActivity(), "Auto SignIn");
                 } else if (responseCode == 401) {
                     ((AIOActivity) target).logoutUser();
                 } else {
@@ -174,17 +175,17 @@ public final class ApiResponseCallback extends ApiCallback {
                     AddCashActivity t = (AddCashActivity) target;
                     JoshFetchBalanceResponseData balResp =
                             (JoshFetchBalanceResponseData) resp.body();
-                    t.balanceData = balResp;
+                    t.balanceResponseData = balResp;
                     AIOApplication.saveCurrentBalance(
-                            t.balanceData.getmCurrentBalanceBonusSum(),
+                            t.balanceResponseData.getmCurrentBalanceBonusSum(),
                             t.activity);
                     AIOApplication.saveBonusMoney(
-                            t.balanceData.getmTotalBonus(),
+                            t.balanceResponseData.getmTotalBonus(),
                             t.activity);
                     AIOApplication.saveCashMoney(
-                            t.balanceData.getmTotalCash(),
+                            t.balanceResponseData.getmTotalCash(),
                             t.activity);
-                    t.balanceData.getNumDeposits();
+                    t.balanceResponseData.getNumDeposits();
                     break;
                 }
                 // A non-2xx reply leaves the screen unchanged.
@@ -238,7 +239,7 @@ public final class ApiResponseCallback extends ApiCallback {
                             AIOApplication.showErrorToast(t.activity, t.getString(StringResources.url_null_empty));
                         } else {
                             AIOApplication.pokerGameUrl = pokerGameUrlResponse;
-                            t.loadGameUrl();
+                            t.setupWebView();
                         }
                     } else {
                         AppCompatActivity appCompatActivity3 = t.activity;
@@ -296,8 +297,8 @@ public final class ApiResponseCallback extends ApiCallback {
                 break;
             }
             case 7: {
-                GameWebFragment t = (GameWebFragment) this.target;
-                GameWebFragment.returnToLobby(t);
+                WebViewFragment t = (WebViewFragment) this.target;
+                WebViewFragment.refreshHostActivity(t);
 
                 if (resp.isSuccessful()) {
                     PokerGameUrlResponse pokerGameUrlResponse = (PokerGameUrlResponse) resp.body();
@@ -306,16 +307,16 @@ public final class ApiResponseCallback extends ApiCallback {
                         // fragment never stays unset.
                         if (pokerGameUrlResponse.getUrl() == null || pokerGameUrlResponse.getUrl().isEmpty()) {
                             t.url = "";
-                            GameWebFragment.setupWebView(t);
+                            WebViewFragment.setupWebView(t);
                             AIOApplication.showErrorToast(t.context, t.getString(StringResources.url_null_empty));
                         } else {
                             t.url = pokerGameUrlResponse.getUrl();
-                            GameWebFragment.setupWebView(t);
+                            WebViewFragment.setupWebView(t);
                         }
                         break;
                     } else {
                         t.url = "";
-                        GameWebFragment.setupWebView(t);
+                        WebViewFragment.setupWebView(t);
                         Context context = t.context;
                         AIOApplication.showErrorToast(context, context.getResources().getString(StringResources.something_went_wromg));
                     }
@@ -339,7 +340,7 @@ public final class ApiResponseCallback extends ApiCallback {
             }
             case 9: {
                 WalletFragment1 t = (WalletFragment1) this.target;
-                WalletFragment1.showBalances(t);
+                WalletFragment1.showBalanceValues(t);
                 if (resp.isSuccessful()) {
                     JoshFetchBalanceResponseData data = (JoshFetchBalanceResponseData) resp.body();
                     // Each value is shown after the currency sign and a space, as returned. The
@@ -394,7 +395,7 @@ public final class ApiResponseCallback extends ApiCallback {
                     OtpVerifyDialog t = (OtpVerifyDialog) target;
                     AIOApplication.dismissProgressDialog();
                     if (t.dialog != null) { t.dialog.dismiss(); }
-                    if (t.listener != null) { ((VerificationResultListener) t.listener).handleResult(); }
+                    if (t.listener != null) { ((DismissListener) t.listener).handleResult(); }
                     AIOApplication.showErrorToast(t.activity, t.activity.getString(StringResources.email_verified_successfully));
                 }
                 break;
@@ -438,8 +439,8 @@ public final class ApiResponseCallback extends ApiCallback {
                 return;
             }
             case 7: {
-                GameWebFragment target = (GameWebFragment) this.target;
-                GameWebFragment.returnToLobby(target);
+                WebViewFragment target = (WebViewFragment) this.target;
+                WebViewFragment.refreshHostActivity(target);
                 Context context = target.context;
                 AIOApplication.showErrorToast(context, context.getResources().getString(StringResources.server_not_responding_title));
                 return;
@@ -453,7 +454,7 @@ public final class ApiResponseCallback extends ApiCallback {
 
             case 9: {
                 WalletFragment1 target = (WalletFragment1) this.target;
-                WalletFragment1.showBalances(target);
+                WalletFragment1.showBalanceValues(target);
                 return;
             }
 

@@ -33,7 +33,7 @@ public final class CancelWithdrawClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         WithdrawCashActivity withdrawCashActivity = activity;
-        withdrawCashActivity.historyShimmer.setVisibility(View.VISIBLE);
+        withdrawCashActivity.shimmerLayout.setVisibility(View.VISIBLE);
         // INVISIBLE keeps the list's space while the shimmer shows.
         withdrawCashActivity.withdrawRecyclerView.setVisibility(View.INVISIBLE);
 
@@ -49,9 +49,9 @@ public final class CancelWithdrawClickListener implements View.OnClickListener {
         // enqueue is asynchronous, so both fetches below start before the cancel reply arrives.
         RetrofitClient.getRetrofit().create(AIOServicesInterface.class)
                 .getCancelWithdrawRequestApi(aoi_server_api_key,auth_token,cancelWithdrawRequestData)
-                .enqueue(new CancelWithdrawCallback(activity,withdrawCashActivity.activity,amount));
+                .enqueue(new WithdrawRefreshCallback(activity,withdrawCashActivity.activity,amount));
 
-        withdrawCashActivity.fetchWithdrawRequests();
+        withdrawCashActivity.loadWithdrawRequests();
 
         withdrawCashActivity.fetchBankList();
         dialog.dismiss();

@@ -3,8 +3,8 @@ package app.callbacks;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import app.eltatix.GameWebFragment;
-import app.eltatix.EltaTixFragment;
+import app.game.WebViewFragment;
+import app.game.GameWebFragment;
 import app.ui2.OtpVerifyDialog;
 import com.dranono.games.AddCashActivity2;
 import com.dranono.games.PokerEltaTixActivity;
@@ -32,9 +32,9 @@ public final class CountdownDispatcher extends CountDownTimer {
     static final int VERIFY_RESEND = 4;
     /** {@link #kind} value for {@code WDLobbyActivity}'s spin-wheel availability countdown. */
     static final int WD_SPIN_WHEEL = 5;
-    /** {@link #kind} value for {@code GameWebFragment}'s loader progress timer. */
+    /** {@link #kind} value for {@code WebViewFragment}'s (aviator) loader progress timer. */
     static final int GAME_WEB = 6;
-    /** {@link #kind} value for {@code EltaTixFragment}'s loader progress timer. */
+    /** {@link #kind} value for {@code GameWebFragment}'s (sports) loader progress timer. */
     static final int GAME_WEBVIEW = 7;
 
     /**
@@ -117,19 +117,17 @@ public final class CountdownDispatcher extends CountDownTimer {
                 break;
             }
             case GAME_WEB: {
-                GameWebFragment gw = (GameWebFragment) target;
+                WebViewFragment gw = (WebViewFragment) target;
                 gw.loaderLayout.setVisibility(View.VISIBLE);
-                gw.counter += 5;
-                gw.progressBar.setProgress(gw.counter);
+                gw.retryCount += 5;
+                gw.progressBar.setProgress(gw.retryCount);
                 gw.progressBar.setMax(100);
                 break;
             }
             case GAME_WEBVIEW: {
-                EltaTixFragment gwv = (EltaTixFragment) target;
+                GameWebFragment gwv = (GameWebFragment) target;
                 gwv.loaderLayout.setVisibility(View.VISIBLE);
-                gwv.tabCounter += 5;
-                gwv.mProgressBar.setProgress(gwv.tabCounter);
-                gwv.mProgressBar.setMax(100);
+                gwv.retryCount += 5;
                 break;
             }
             // Reached for any kind not listed above, including values outside 0 to 7.
@@ -196,19 +194,17 @@ public final class CountdownDispatcher extends CountDownTimer {
                 break;
             }
             case GAME_WEB: {
-                GameWebFragment gw = (GameWebFragment) target;
-                gw.counter = 0;
-                gw.timer.start();
-                gw.progressBar.setProgress(gw.counter);
+                WebViewFragment gw = (WebViewFragment) target;
+                gw.retryCount = 0;
+                gw.retryPolicy.start();
+                gw.progressBar.setProgress(gw.retryCount);
                 gw.progressBar.setMax(100);
                 break;
             }
             case GAME_WEBVIEW: {
-                EltaTixFragment gwv = (EltaTixFragment) target;
-                gwv.tabCounter = 0;
-                gwv.timer.start();
-                gwv.mProgressBar.setProgress(gwv.tabCounter);
-                gwv.mProgressBar.setMax(100);
+                GameWebFragment gwv = (GameWebFragment) target;
+                gwv.retryCount = 0;
+                gwv.retryPolicy.start();
                 break;
             }
             // The dialog's label is shown and made clickable, but the timer text stays hidden.

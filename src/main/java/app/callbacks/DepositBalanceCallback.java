@@ -56,10 +56,10 @@ public final class DepositBalanceCallback extends ApiCallback {
                     AIOApplication.saveCurrentBalance(joshFetchBalanceResponseData.getmCurrentBalanceBonusSum(), depositActivityNew.hostActivity2);
                     String currentBalanceBonusSumAmount = joshFetchBalanceResponseData.getCurrentBalanceBonusSumAmount();
                     AIOApplication.saveBalanceAmount(depositActivityNew.hostActivity2, currentBalanceBonusSumAmount);
-                    AIOApplication.saveTotalBonus(joshFetchBalanceResponseData.getmTotalBonus(), depositActivityNew.hostActivity2);
-                    AIOApplication.saveTotalCash(joshFetchBalanceResponseData.getmTotalCash(), depositActivityNew.hostActivity2);
-                    depositActivityNew.balanceText.setText(new StringBuilder().append(joshFetchBalanceResponseData.getCurrentBalanceBonusSumAmount()).toString());
+                    AIOApplication.saveBonusMoney(joshFetchBalanceResponseData.getmTotalBonus(), depositActivityNew.hostActivity2);
+                    AIOApplication.saveCashMoney(joshFetchBalanceResponseData.getmTotalCash(), depositActivityNew.hostActivity2);
                     depositActivityNew.depositCount = joshFetchBalanceResponseData.getNumDeposits();
+                    depositActivityNew.isFirstDeposit = joshFetchBalanceResponseData.getNumDeposits() == 0;
                     joshFetchBalanceResponseData.getLtd();
                     if (joshFetchBalanceResponseData.getLastDepositDate() != 0) {
                         new Date(joshFetchBalanceResponseData.getLastDepositDate());

@@ -26,10 +26,10 @@ public final class DepositCancelListener implements View.OnClickListener {
                 depositActivityNew.utrDialog.cancel();
                 return;
             case 1:
-                depositActivityNew.manualInstructionsDialog.cancel();
+                depositActivityNew.getManualManualInstructionsDialog().cancel();
                 return;
             case 2:
-                depositActivityNew.manualInstructionsDialog.cancel();
+                depositActivityNew.getManualManualInstructionsDialog().cancel();
                 return;
             default:
                 depositActivityNew.showQrDialog.cancel();

@@ -65,6 +65,7 @@ public final class DepositDataCallback extends ApiCallback {
 
                     activity.balanceText.setText("" + data.getCurrentBalanceBonusSumAmount());
                     activity.depositCount = data.getNumDeposits();
+                    activity.isFirstDeposit = data.getNumDeposits() == 0;
                     Date LTD = null;
                     data.getLtd();
 

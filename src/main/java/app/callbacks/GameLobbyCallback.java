@@ -47,15 +47,15 @@ public final class GameLobbyCallback extends ApiCallback {
         switch (i) {
             case 0:
                 AllGamesActivity allGamesActivity = (AllGamesActivity) aioActivity;
-                allGamesActivity.dismissDialog();
-                AppCompatActivity appCompatActivity2 = allGamesActivity.activityRef;
-                AIOApplication.showShortToast(appCompatActivity2, appCompatActivity2.getResources().getString(StringResources.server_not_responding_title));
+                allGamesActivity.dismissProgressDialog();
+                AppCompatActivity appCompatActivity2 = allGamesActivity.activity;
+                AIOApplication.showErrorToast(appCompatActivity2, appCompatActivity2.getResources().getString(StringResources.server_not_responding_title));
                 return;
             default:
                 WDLobbyActivity wdLobbyActivity = (WDLobbyActivity) aioActivity;
-                wdLobbyActivity.dismissDialog();
+                wdLobbyActivity.dismissProgressDialog();
                 AppCompatActivity appCompatActivity3 = wdLobbyActivity.lobbyActivity;
-                AIOApplication.showShortToast(appCompatActivity3, appCompatActivity3.getResources().getString(StringResources.server_not_responding_title));
+                AIOApplication.showErrorToast(appCompatActivity3, appCompatActivity3.getResources().getString(StringResources.server_not_responding_title));
                 return;
         }
     }
@@ -67,10 +67,10 @@ public final class GameLobbyCallback extends ApiCallback {
         switch (i) {
             case 0:
                 AllGamesActivity allGamesActivity = (AllGamesActivity) aioActivity;
-                allGamesActivity.dismissDialog();
+                allGamesActivity.dismissProgressDialog();
                 // A 403 shows the state-restriction text without reading the error body.
                 if (response != null && response.code() == 403) {
-                    AIOApplication.showShortToast(allGamesActivity.activityRef, allGamesActivity.getString(StringResources.state_restriction));
+                    AIOApplication.showErrorToast(allGamesActivity.activity, allGamesActivity.getString(StringResources.state_restriction));
                     return;
                 }
                 // Otherwise the server's message is shown, or the generic text when the body
@@ -78,19 +78,19 @@ public final class GameLobbyCallback extends ApiCallback {
                 AIOErrorResponse parseError = ApiErrorParser.parseError(response);
                 String concat = parseError != null ? parseError.getmMessage()
                         : allGamesActivity.getResources().getString(StringResources.server_not_responding);
-                AIOApplication.showShortToast(allGamesActivity.activityRef, concat);
+                AIOApplication.showErrorToast(allGamesActivity.activity, concat);
                 return;
             default:
                 WDLobbyActivity wdLobbyActivity = (WDLobbyActivity) aioActivity;
-                wdLobbyActivity.dismissDialog();
+                wdLobbyActivity.dismissProgressDialog();
                 if (response != null && response.code() == 403) {
-                    AIOApplication.showShortToast(wdLobbyActivity.lobbyActivity, wdLobbyActivity.getString(StringResources.state_restriction));
+                    AIOApplication.showErrorToast(wdLobbyActivity.lobbyActivity, wdLobbyActivity.getString(StringResources.state_restriction));
                     return;
                 }
                 AIOErrorResponse parseError2 = ApiErrorParser.parseError(response);
                 String concat2 = parseError2 != null ? parseError2.getmMessage()
                         : wdLobbyActivity.getResources().getString(StringResources.server_not_responding);
-                AIOApplication.showShortToast(wdLobbyActivity.lobbyActivity, concat2);
+                AIOApplication.showErrorToast(wdLobbyActivity.lobbyActivity, concat2);
                 return;
         }
     }
@@ -103,7 +103,7 @@ public final class GameLobbyCallback extends ApiCallback {
         switch (i) {
             case 0:
                 AllGamesActivity allGamesActivity = (AllGamesActivity) aioActivity;
-                allGamesActivity.dismissDialog();
+                allGamesActivity.dismissProgressDialog();
                 // An unsuccessful response only closes the dialog and shows nothing.
                 if (response.isSuccessful()) {
                     PokerGameUrlResponse body = (PokerGameUrlResponse) response.body();
@@ -111,40 +111,40 @@ public final class GameLobbyCallback extends ApiCallback {
                         // The game screen opens only with a non-empty URL. The game name goes
                         // along under "poker_game_name".
                         if (body.getUrl() == null || body.getUrl().isEmpty()) {
-                            AIOApplication.showShortToast(allGamesActivity.activityRef, allGamesActivity.getString(StringResources.url_null_empty));
+                            AIOApplication.showErrorToast(allGamesActivity.activity, allGamesActivity.getString(StringResources.url_null_empty));
                             return;
                         }
-                        Intent intent = new Intent(allGamesActivity.activityRef, PokerEltaTixActivity.class);
+                        Intent intent = new Intent(allGamesActivity.activity, PokerEltaTixActivity.class);
                         intent.putExtra("aio_pokergameurl", body.getUrl());
                         intent.putExtra("poker_game_name", str);
-                        AIOApplication.startActivityWithoutAnimation(allGamesActivity.activityRef, intent);
+                        AIOApplication.startActivityNoAnimation(allGamesActivity.activity, intent);
                         return;
                     }
                     // A successful response with no body shows the generic error toast.
-                    AppCompatActivity appCompatActivity4 = allGamesActivity.activityRef;
-                    AIOApplication.showShortToast(appCompatActivity4, appCompatActivity4.getResources().getString(StringResources.something_went_wromg));
+                    AppCompatActivity appCompatActivity4 = allGamesActivity.activity;
+                    AIOApplication.showErrorToast(appCompatActivity4, appCompatActivity4.getResources().getString(StringResources.something_went_wromg));
                     return;
                 }
                 return;
             default:
                 WDLobbyActivity wdLobbyActivity = (WDLobbyActivity) aioActivity;
-                wdLobbyActivity.dismissDialog();
+                wdLobbyActivity.dismissProgressDialog();
                 // This is the same flow as mode 0, using the lobby activity for context.
                 if (response.isSuccessful()) {
                     PokerGameUrlResponse body2 = (PokerGameUrlResponse) response.body();
                     if (body2 != null) {
                         if (body2.getUrl() == null || body2.getUrl().isEmpty()) {
-                            AIOApplication.showShortToast(wdLobbyActivity.lobbyActivity, wdLobbyActivity.getString(StringResources.url_null_empty));
+                            AIOApplication.showErrorToast(wdLobbyActivity.lobbyActivity, wdLobbyActivity.getString(StringResources.url_null_empty));
                             return;
                         }
                         Intent intent2 = new Intent(wdLobbyActivity.lobbyActivity, PokerEltaTixActivity.class);
                         intent2.putExtra("aio_pokergameurl", body2.getUrl());
                         intent2.putExtra("poker_game_name", str);
-                        AIOApplication.startActivityWithoutAnimation(wdLobbyActivity.lobbyActivity, intent2);
+                        AIOApplication.startActivityNoAnimation(wdLobbyActivity.lobbyActivity, intent2);
                         return;
                     }
                     AppCompatActivity appCompatActivity7 = wdLobbyActivity.lobbyActivity;
-                    AIOApplication.showShortToast(appCompatActivity7, appCompatActivity7.getResources().getString(StringResources.something_went_wromg));
+                    AIOApplication.showErrorToast(appCompatActivity7, appCompatActivity7.getResources().getString(StringResources.something_went_wromg));
                     return;
                 }
                 return;

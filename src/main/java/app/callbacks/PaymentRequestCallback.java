@@ -3,6 +3,7 @@ package app.callbacks;
 import android.content.Context;
 
 import com.dranono.games.AIOActivity;
+import com.dranono.games.BuildConfig;
 import com.dranono.games.model.AIOErrorResponse;
 import com.dranono.games.model.PlayerPublicKey;
 import com.dranono.games.util.AIOApplication;

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import logging.AppLogger;
 import network.ApiCallback;
 import errors.ApiErrorParser;
-import app.game.ReferEarnFragment;
+import app.eltatix.ReferEarnFragment;
 import app.game.WebViewFragment;
 import app.ui2.ContentPagerAdapter;
-import app.ui2.TransactionHistoryAdapter;
+import app.ui.WithdrawalHistoryAdapter;
 
 import com.dranono.games.AIOActivity;
 import com.dranono.games.AddCashActivity;
@@ -34,8 +34,8 @@ import com.dranono.games.model.LoyaltyProfileData;
 import com.dranono.games.model.PokerGameUrlResponse;
 import com.dranono.games.transaction.TransactionHistory;
 import com.dranono.games.util.AIOApplication;
-import ui.OtpSource;
-import ui.OtpVerifyDialog;
+import app.ui2.DismissListener;
+import app.ui2.OtpVerifyDialog;
 
 import java.util.Collection;
 import java.util.List;
@@ -56,9 +56,9 @@ public final class ResponseCallback extends ApiCallback {
     public final Object target;
 
     public ResponseCallback(Object target, Context context, int kind) {
+        super(context, 0);
         this.kind = kind;
         this.target = target;
-        super(context, 0);
     }
 
     @Override
@@ -71,17 +71,17 @@ public final class ResponseCallback extends ApiCallback {
                 int serverCode = response.code();
                 if (response.isSuccessful()) {
                     AIOActivity aioActivity = (AIOActivity)this.target;
-                    AppLogger.log("com.dranono.games.AIOActivity", AIOApplication.getSessionInfo(aioActivity.context));
+                    AppLogger.log("com.dranono.games.AIOActivity", AIOApplication.getAuthToken(aioActivity));
                     Log.d("com.dranono.games.AIOActivity", "getRegisterLoginApiCall Success - " + ((AIORefreshTokenResponseData)response.body()).toString());
                     AIORefreshTokenResponseData tokenData = (AIORefreshTokenResponseData)response.body();
                     // The token, username and user id all come from the one body, and the login
                     // method is then recorded as "Auto SignIn".
-                    AIOApplication.setServerAccessToken(aioActivity.context, tokenData.getmServerAccessToken());
-                    AIOApplication.setUsername(aioActivity.context, tokenData.getmUsername());
-                    AIOApplication.setUserId(aioActivity.context, tokenData.getmUserId());
-                    AIOApplication.setLoginMethod(aioActivity.context, "Auto SignIn");
+                    AIOApplication.saveAuthToken(aioActivity, tokenData.getmServerAccessToken());
+                    AIOApplication.saveUsername(aioActivity, tokenData.getmUsername());
+                    AIOApplication.saveUserId(aioActivity, tokenData.getmUserId());
+                    AIOApplication.logLogin(aioActivity, "Auto SignIn");
                 } else if (serverCode == 401) {
-                    ((AIOActivity)this.target).logout();
+                    ((AIOActivity)this.target).logoutUser();
                 } else {
                     Log.d("com.dranono.games.AIOActivity", "getRegisterLoginApiCall UnSuccessfull - ");
                 }
@@ -90,22 +90,22 @@ public final class ResponseCallback extends ApiCallback {
             case 1:
                 if (response.isSuccessful()) {
                     AddCashActivity addCashActivity = (AddCashActivity)this.target;
-                    addCashActivity.balanceDetails = (JoshFetchBalanceResponseData)response.body();
+                    addCashActivity.balanceResponseData = (JoshFetchBalanceResponseData)response.body();
                     // The stored current balance is the balance-plus-bonus sum, not the cash
                     // total. Cases 2 and 9 store the same three values.
-                    AIOApplication.setCurrentBalance(addCashActivity.balanceDetails.getmCurrentBalanceBonusSum(), addCashActivity.selfActivity);
-                    AIOApplication.setCurrentBonusMoney(addCashActivity.balanceDetails.getmTotalBonus(), addCashActivity.selfActivity);
-                    AIOApplication.setCurrentCashMoney(addCashActivity.balanceDetails.getmTotalCash(), addCashActivity.selfActivity);
-                    addCashActivity.balanceDetails.getNumDeposits();
+                    AIOApplication.saveCurrentBalance(addCashActivity.balanceResponseData.getmCurrentBalanceBonusSum(), addCashActivity.activity);
+                    AIOApplication.saveBonusMoney(addCashActivity.balanceResponseData.getmTotalBonus(), addCashActivity.activity);
+                    AIOApplication.saveCashMoney(addCashActivity.balanceResponseData.getmTotalCash(), addCashActivity.activity);
+                    addCashActivity.balanceResponseData.getNumDeposits();
                     }
                 break;
             case 2:
                 if (response.isSuccessful()) {
                     AddCashActivity2 addCashActivity2 = (AddCashActivity2)this.target;
                     addCashActivity2.balanceResponse = (JoshFetchBalanceResponseData)response.body();
-                    AIOApplication.setCurrentBalance(addCashActivity2.balanceResponse.getmCurrentBalanceBonusSum(), addCashActivity2.activity2);
-                    AIOApplication.setCurrentBonusMoney(addCashActivity2.balanceResponse.getmTotalBonus(), addCashActivity2.activity2);
-                    AIOApplication.setCurrentCashMoney(addCashActivity2.balanceResponse.getmTotalCash(), addCashActivity2.activity2);
+                    AIOApplication.saveCurrentBalance(addCashActivity2.balanceResponse.getmCurrentBalanceBonusSum(), addCashActivity2.activity);
+                    AIOApplication.saveBonusMoney(addCashActivity2.balanceResponse.getmTotalBonus(), addCashActivity2.activity);
+                    AIOApplication.saveCashMoney(addCashActivity2.balanceResponse.getmTotalCash(), addCashActivity2.activity);
                     addCashActivity2.balanceResponse.getNumDeposits();
                     }
                 break;
@@ -115,28 +115,28 @@ public final class ResponseCallback extends ApiCallback {
                     // Appends rather than replaces, so a second successful call adds the same
                     // games again.
                     allGamesActivity.gamesList.addAll((Collection)response.body());
-                    allGamesActivity.gamesAdapter.d();
+                    allGamesActivity.gamesAdapter.notifyDataSetChanged();
                     }
                 break;
             case 4:
                 GLPokerEltaTixActivity glPokerEltaTixActivity = (GLPokerEltaTixActivity)this.target;
-                AppCompatActivity appCompatActivity = glPokerEltaTixActivity.activity13;
+                AppCompatActivity appCompatActivity = glPokerEltaTixActivity.activity;
                 // Hidden before the success check so the dialog never stays up, whatever the
                 // outcome.
-                glPokerEltaTixActivity.hideProgressDialog();
+                glPokerEltaTixActivity.dismissProgressDialog();
                 if (response.isSuccessful()) {
                     PokerGameUrlResponse pokerGameUrlResponse = (PokerGameUrlResponse)response.body();
                     if (pokerGameUrlResponse != null) {
                         // A null or empty URL shows a toast and the game is not opened.
                         if (pokerGameUrlResponse.getUrl() != null && !pokerGameUrlResponse.getUrl().isEmpty()) {
                             // Stored globally before openGame runs.
-                            AIOApplication.pokerGameUrlResponse = pokerGameUrlResponse;
-                            glPokerEltaTixActivity.openGame();
+                            AIOApplication.pokerGameUrl = pokerGameUrlResponse;
+                            glPokerEltaTixActivity.setupWebView();
                         } else {
-                            AIOApplication.showShortToast(glPokerEltaTixActivity.activity13, glPokerEltaTixActivity.getString(StringResources.url_null_empty));
+                            AIOApplication.showErrorToast(glPokerEltaTixActivity.activity, glPokerEltaTixActivity.getString(StringResources.url_null_empty));
                         }
                     } else {
-                        AIOApplication.showShortToast(glPokerEltaTixActivity.activity13, glPokerEltaTixActivity.activity13.getResources().getString(StringResources.something_went_wromg));
+                        AIOApplication.showErrorToast(glPokerEltaTixActivity.activity, glPokerEltaTixActivity.activity.getResources().getString(StringResources.something_went_wromg));
                         }
                     }
                 break;
@@ -144,7 +144,7 @@ public final class ResponseCallback extends ApiCallback {
                 LoyaltyProgramActivity loyaltyProgramActivity = (LoyaltyProgramActivity)this.target;
                 // The shimmer is stopped and hidden on every outcome; both failure paths repeat
                 // this.
-                loyaltyProgramActivity.shimmerLayout.c();
+                loyaltyProgramActivity.shimmerLayout.stopShimmer();
                 loyaltyProgramActivity.shimmerLayout.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     loyaltyProgramActivity.privilegesSlider.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public final class ResponseCallback extends ApiCallback {
                     loyaltyProgramActivity.privileges = (List)response.body();
                     // An empty list shows the error text in place of the slider.
                     if (loyaltyProgramActivity.privileges.size() > 0) {
-                        ContentPagerAdapter contentPagerAdapter = new ContentPagerAdapter(loyaltyProgramActivity.getSupportFragmentManager(), loyaltyProgramActivity.self, loyaltyProgramActivity.privileges);
+                        ContentPagerAdapter contentPagerAdapter = new ContentPagerAdapter(loyaltyProgramActivity.getSupportFragmentManager(), loyaltyProgramActivity.activity, loyaltyProgramActivity.privileges);
                         loyaltyProgramActivity.privilegesSlider.setAdapter(contentPagerAdapter);
                         LoyaltyProfileData loyaltyProfileData = AIOApplication.loyaltyProfile;
                         // Level 0 or no profile leaves the slider on its first page.
@@ -173,14 +173,14 @@ public final class ResponseCallback extends ApiCallback {
                 withdrawalTransactionsActivity.shimmerLayout.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     JoshWithdrawalTransactionsResponseData withdrawalTransactionsResponseData = (JoshWithdrawalTransactionsResponseData)response.body();
-                    withdrawalTransactionsActivity.history.addAll(withdrawalTransactionsResponseData.getmWithdrawalTxns());
+                    withdrawalTransactionsActivity.items.addAll(withdrawalTransactionsResponseData.getmWithdrawalTxns());
                     }
                 // Built even when the response was unsuccessful, so the list shows whatever
                 // history already held, possibly nothing.
-                withdrawalTransactionsActivity.historyAdapter = new TransactionHistoryAdapter(withdrawalTransactionsActivity.activity22, withdrawalTransactionsActivity.history, false, 1);
+                withdrawalTransactionsActivity.adapter = new WithdrawalHistoryAdapter(withdrawalTransactionsActivity.activity, withdrawalTransactionsActivity.items, false, 1);
                 withdrawalTransactionsActivity.historyRecyclerView.setHasFixedSize(true);
-                withdrawalTransactionsActivity.historyRecyclerView.setLayoutManager(new LinearLayoutManager(1));
-                withdrawalTransactionsActivity.historyRecyclerView.setAdapter(withdrawalTransactionsActivity.historyAdapter);
+                withdrawalTransactionsActivity.historyRecyclerView.setLayoutManager(new LinearLayoutManager(withdrawalTransactionsActivity.activity));
+                withdrawalTransactionsActivity.historyRecyclerView.setAdapter(withdrawalTransactionsActivity.adapter);
                 break;
             case 7:
                 WebViewFragment webViewFragment = (WebViewFragment)this.target;
@@ -192,17 +192,17 @@ public final class ResponseCallback extends ApiCallback {
                     if (pokerGameUrlResponse != null) {
                         if (pokerGameUrlResponse.getUrl() != null && !pokerGameUrlResponse.getUrl().isEmpty()) {
                             webViewFragment.url = pokerGameUrlResponse.getUrl();
-                            WebViewFragment.openLobby(webViewFragment);
+                            WebViewFragment.setupWebView(webViewFragment);
                         } else {
                             // The lobby still opens with an empty URL, and a toast explains why.
                             webViewFragment.url = "";
-                            WebViewFragment.openLobby(webViewFragment);
-                            AIOApplication.showShortToast(webViewFragment.context, webViewFragment.getString(StringResources.url_null_empty));
+                            WebViewFragment.setupWebView(webViewFragment);
+                            AIOApplication.showErrorToast(webViewFragment.context, webViewFragment.getString(StringResources.url_null_empty));
                             }
                     } else {
                         webViewFragment.url = "";
-                        WebViewFragment.openLobby(webViewFragment);
-                        AIOApplication.showShortToast(webViewFragment.context, webViewFragment.context.getResources().getString(StringResources.something_went_wromg));
+                        WebViewFragment.setupWebView(webViewFragment);
+                        AIOApplication.showErrorToast(webViewFragment.context, webViewFragment.context.getResources().getString(StringResources.something_went_wromg));
                         }
                 }
                 break;
@@ -222,19 +222,19 @@ public final class ResponseCallback extends ApiCallback {
             case 9:
                 WalletFragment1 walletFragment = (WalletFragment1)this.target;
                 // Shown on every outcome; values are filled in only on success.
-                WalletFragment1.showBalances(walletFragment);
+                WalletFragment1.showBalanceValues(walletFragment);
                 if (response.isSuccessful()) {
                     JoshFetchBalanceResponseData balanceResponse = (JoshFetchBalanceResponseData)response.body();
                     // Each value is the currency sign resource, a space and the amount, for
                     // example "<sign> 150". The total shown is the balance-plus-bonus sum.
-                    walletFragment.totalCashValue.setText(walletFragment.appContext.getResources().getString(StringResources.rupee_sign) + " " + balanceResponse.getmCurrentBalanceBonusSum());
-                    walletFragment.bonusEarnedValue.setText(walletFragment.appContext.getResources().getString(StringResources.rupee_sign) + " " + balanceResponse.getmTotalBonus());
-                    walletFragment.instantCashValue.setText(walletFragment.appContext.getResources().getString(StringResources.rupee_sign) + " " + balanceResponse.getInstantBonus());
-                    walletFragment.depositCashValue.setText(walletFragment.appContext.getResources().getString(StringResources.rupee_sign) + " " + balanceResponse.getmCurrrentBalance());
-                    walletFragment.winningCashValue.setText(walletFragment.appContext.getResources().getString(StringResources.rupee_sign) + " " + balanceResponse.getmWinningCash());
-                    AIOApplication.setCurrentBalance(balanceResponse.getmCurrentBalanceBonusSum(), walletFragment.appContext);
-                    AIOApplication.setCurrentBonusMoney(balanceResponse.getmTotalBonus(), walletFragment.appContext);
-                    AIOApplication.setCurrentCashMoney(balanceResponse.getmTotalCash(), walletFragment.appContext);
+                    walletFragment.totalCashBalanceValue.setText(walletFragment.context.getResources().getString(StringResources.rupee_sign) + " " + balanceResponse.getmCurrentBalanceBonusSum());
+                    walletFragment.bonusEarnedValue.setText(walletFragment.context.getResources().getString(StringResources.rupee_sign) + " " + balanceResponse.getmTotalBonus());
+                    walletFragment.instantCashValue.setText(walletFragment.context.getResources().getString(StringResources.rupee_sign) + " " + balanceResponse.getInstantBonus());
+                    walletFragment.depositCashValue.setText(walletFragment.context.getResources().getString(StringResources.rupee_sign) + " " + balanceResponse.getmCurrrentBalance());
+                    walletFragment.winningCashValue.setText(walletFragment.context.getResources().getString(StringResources.rupee_sign) + " " + balanceResponse.getmWinningCash());
+                    AIOApplication.saveCurrentBalance(balanceResponse.getmCurrentBalanceBonusSum(), walletFragment.context);
+                    AIOApplication.saveBonusMoney(balanceResponse.getmTotalBonus(), walletFragment.context);
+                    AIOApplication.saveCashMoney(balanceResponse.getmTotalCash(), walletFragment.context);
                     }
                 break;
             // Mirrors case 0 for TransactionHistory.
@@ -242,15 +242,15 @@ public final class ResponseCallback extends ApiCallback {
                 int serverCode = response.code();
                 if (response.isSuccessful()) {
                     TransactionHistory transactionHistory = (TransactionHistory)this.target;
-                    AppLogger.log("com.dranono.games.transaction.TransactionHistory", AIOApplication.getSessionInfo(transactionHistory.context));
+                    AppLogger.log("com.dranono.games.transaction.TransactionHistory", AIOApplication.getAuthToken(transactionHistory.host));
                     Log.d("com.dranono.games.transaction.TransactionHistory", "getRegisterLoginApiCall Success - " + ((AIORefreshTokenResponseData)response.body()).toString());
                     AIORefreshTokenResponseData tokenData = (AIORefreshTokenResponseData)response.body();
-                    AIOApplication.setServerAccessToken(transactionHistory.context, tokenData.getmServerAccessToken());
-                    AIOApplication.setUsername(transactionHistory.context, tokenData.getmUsername());
-                    AIOApplication.setUserId(transactionHistory.context, tokenData.getmUserId());
-                    AIOApplication.setLoginMethod(transactionHistory.context, "Auto SignIn");
+                    AIOApplication.saveAuthToken(transactionHistory.host, tokenData.getmServerAccessToken());
+                    AIOApplication.saveUsername(transactionHistory.host, tokenData.getmUsername());
+                    AIOApplication.saveUserId(transactionHistory.host, tokenData.getmUserId());
+                    AIOApplication.logLogin(transactionHistory.host, "Auto SignIn");
                 } else if (serverCode == 401) {
-                    ((TransactionHistory)this.target).logout();
+                    ((TransactionHistory)this.target).logoutUser();
                 } else {
                     Log.d("com.dranono.games.transaction.TransactionHistory", "getRegisterLoginApiCall UnSuccessfull - ");
                     }
@@ -270,15 +270,15 @@ public final class ResponseCallback extends ApiCallback {
                         dialog.dismiss();
                         }
 
-                    OtpSource otpSource = otpVerifyDialog.source;
+                    DismissListener otpSource = otpVerifyDialog.listener;
                     // The source is optional, but when present it must also implement
                     // VerificationCompleteHandler or the cast throws.
                     if (otpSource != null) {
-                        ((VerificationCompleteHandler)otpSource).onVerificationComplete();
+                        otpSource.handleResult();
                         }
 
                     Context context = otpVerifyDialog.activity;
-                    AIOApplication.showShortToast(context, context.getString(StringResources.email_verified_successfully));
+                    AIOApplication.showErrorToast(context, context.getString(StringResources.email_verified_successfully));
                     }
         }
 
@@ -290,18 +290,18 @@ public final class ResponseCallback extends ApiCallback {
         switch(this.kind) {
             case 0:
                 if (response.code() == 401) {
-                    ((AIOActivity)this.target).logout();
+                    ((AIOActivity)this.target).logoutUser();
                     }
                 break;
             case 4:
                 GLPokerEltaTixActivity glPokerEltaTixActivity = (GLPokerEltaTixActivity)this.target;
-                AppCompatActivity appCompatActivity = glPokerEltaTixActivity.activity13;
-                glPokerEltaTixActivity.hideProgressDialog();
+                AppCompatActivity appCompatActivity = glPokerEltaTixActivity.activity;
+                glPokerEltaTixActivity.dismissProgressDialog();
                 String errorMsg = "";
                 // 403 gets a fixed state-restriction message. Any other code shows the server's
                 // parsed message, falling back to a generic one when the body cannot be parsed.
                 if (response != null && response.code() == 403) {
-                    AIOApplication.showShortToast(glPokerEltaTixActivity.activity13, glPokerEltaTixActivity.getString(StringResources.state_restriction_cash_blocked));
+                    AIOApplication.showErrorToast(glPokerEltaTixActivity.activity, glPokerEltaTixActivity.getString(StringResources.state_restriction_cash_blocked));
                 } else {
                     AIOErrorResponse errorResponse = ApiErrorParser.parseError(response);
                     if (errorResponse != null) {
@@ -309,12 +309,12 @@ public final class ResponseCallback extends ApiCallback {
                     } else {
                         errorMsg = glPokerEltaTixActivity.getResources().getString(StringResources.server_not_responding);
                         }
-                    AIOApplication.showShortToast(glPokerEltaTixActivity.activity13, errorMsg);
+                    AIOApplication.showErrorToast(glPokerEltaTixActivity.activity, errorMsg);
                     }
                 break;
             case 5:
                 LoyaltyProgramActivity loyaltyProgramActivity = (LoyaltyProgramActivity)this.target;
-                loyaltyProgramActivity.shimmerLayout.c();
+                loyaltyProgramActivity.shimmerLayout.stopShimmer();
                 loyaltyProgramActivity.shimmerLayout.setVisibility(View.GONE);
                 loyaltyProgramActivity.privilegesSlider.setVisibility(View.GONE);
                 loyaltyProgramActivity.errorText.setVisibility(View.VISIBLE);
@@ -329,7 +329,7 @@ public final class ResponseCallback extends ApiCallback {
                 WebViewFragment.refreshHostActivity(webViewFragment);
                 String errorMessage = "";
                 if (response != null && response.code() == 403) {
-                    AIOApplication.showShortToast(webViewFragment.context, webViewFragment.getString(StringResources.state_restriction));
+                    AIOApplication.showErrorToast(webViewFragment.context, webViewFragment.getString(StringResources.state_restriction));
                 } else {
                     AIOErrorResponse errorResponse = ApiErrorParser.parseError(response);
                     if (errorResponse != null) {
@@ -337,18 +337,18 @@ public final class ResponseCallback extends ApiCallback {
                     } else {
                         errorMessage = webViewFragment.getResources().getString(StringResources.server_not_responding);
                         }
-                    AIOApplication.showShortToast(webViewFragment.context, errorMessage);
+                    AIOApplication.showErrorToast(webViewFragment.context, errorMessage);
                     }
                 break;
             case 8:
                 ReferEarnFragment.showContent((ReferEarnFragment)this.target);
                 break;
             case 9:
-                WalletFragment1.showBalances((WalletFragment1)this.target);
+                WalletFragment1.showBalanceValues((WalletFragment1)this.target);
                 break;
             case 10:
                 if (response.code() == 401) {
-                    ((TransactionHistory)this.target).logout();
+                    ((TransactionHistory)this.target).logoutUser();
                     }
                 break;
             case 11:
@@ -378,13 +378,13 @@ public final class ResponseCallback extends ApiCallback {
                 break;
             case 4:
                 GLPokerEltaTixActivity glPokerEltaTixActivity = (GLPokerEltaTixActivity)this.target;
-                AppCompatActivity appCompatActivity = glPokerEltaTixActivity.activity13;
-                glPokerEltaTixActivity.hideProgressDialog();
-                AIOApplication.showShortToast(glPokerEltaTixActivity.activity13, glPokerEltaTixActivity.activity13.getResources().getString(StringResources.server_not_responding_title));
+                AppCompatActivity appCompatActivity = glPokerEltaTixActivity.activity;
+                glPokerEltaTixActivity.dismissProgressDialog();
+                AIOApplication.showErrorToast(glPokerEltaTixActivity.activity, glPokerEltaTixActivity.activity.getResources().getString(StringResources.server_not_responding_title));
                 break;
             case 5:
                 LoyaltyProgramActivity loyaltyProgramActivity = (LoyaltyProgramActivity)this.target;
-                loyaltyProgramActivity.shimmerLayout.c();
+                loyaltyProgramActivity.shimmerLayout.stopShimmer();
                 loyaltyProgramActivity.shimmerLayout.setVisibility(View.GONE);
                 loyaltyProgramActivity.privilegesSlider.setVisibility(View.GONE);
                 loyaltyProgramActivity.errorText.setVisibility(View.VISIBLE);
@@ -395,13 +395,13 @@ public final class ResponseCallback extends ApiCallback {
             case 7:
                 WebViewFragment webViewFragment = (WebViewFragment)this.target;
                 WebViewFragment.refreshHostActivity(webViewFragment);
-                AIOApplication.showShortToast(webViewFragment.context, webViewFragment.context.getResources().getString(StringResources.server_not_responding_title));
+                AIOApplication.showErrorToast(webViewFragment.context, webViewFragment.context.getResources().getString(StringResources.server_not_responding_title));
                 break;
             case 8:
                 ReferEarnFragment.showContent((ReferEarnFragment)this.target);
                 break;
             case 9:
-                WalletFragment1.showBalances((WalletFragment1)this.target);
+                WalletFragment1.showBalanceValues((WalletFragment1)this.target);
                 break;
             case 10:
                 Log.d("com.dranono.games.transaction.TransactionHistory", "getRegisterLoginApiCall UnSuccessfull - " + error.getLocalizedMessage());

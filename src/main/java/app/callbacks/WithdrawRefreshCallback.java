@@ -27,36 +27,36 @@ public final class WithdrawRefreshCallback extends ApiCallback {
 
     @Override
     public final void onErrorResponse(Response response) {
-        activity.shimmerContainer.setVisibility(View.GONE);
-        WithdrawCashActivity ctx = activity.activity21;
-        AnalyticsEvents.trackWithdrawCancelled(amount, activity.selectedAccountId, activity.activity21);
+        activity.shimmerLayout.setVisibility(View.GONE);
+        WithdrawCashActivity ctx = activity.activity;
+        AnalyticsEvents.trackWithdrawCancelled(amount, activity.lastRequestCode, activity.activity);
     }
 
     @Override
     public final void onSuccessResponse(Response response) {
-        activity.shimmerContainer.setVisibility(View.GONE);
+        activity.shimmerLayout.setVisibility(View.GONE);
         if (response.isSuccessful()) {
-            WithdrawCashActivity ctx = activity.activity21;
+            WithdrawCashActivity ctx = activity.activity;
 
-            AnalyticsEvents.trackWithdrawCancelled(amount, activity.selectedAccountId, activity.activity21);
+            AnalyticsEvents.trackWithdrawCancelled(amount, activity.lastRequestCode, activity.activity);
 
             // The items are cleared on both sides of the reload, so no stale rows remain while
             // requests are fetched again.
-            activity.withdrawalItems.clear();
+            activity.bankItems.clear();
             activity.loadWithdrawRequests();
-            activity.withdrawalItems.clear();
+            activity.bankItems.clear();
             activity.withdrawRecyclerView.setVisibility(View.VISIBLE);
             activity.fetchBankList();
-            activity.refreshAfterWithdrawal();
+            activity.fetchLinkedAccounts();
         }
         // The list is set up even after an unsuccessful response.
-        WithdrawCashActivity.setupWithdrawalList(activity);
+        WithdrawCashActivity.setupWithdrawAdapter(activity);
     }
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        activity.shimmerContainer.setVisibility(View.GONE);
-        WithdrawCashActivity ctx = activity.activity21;
-        AnalyticsEvents.trackWithdrawCancelled(amount, activity.selectedAccountId, activity.activity21);
+        activity.shimmerLayout.setVisibility(View.GONE);
+        WithdrawCashActivity ctx = activity.activity;
+        AnalyticsEvents.trackWithdrawCancelled(amount, activity.lastRequestCode, activity.activity);
     }
 }

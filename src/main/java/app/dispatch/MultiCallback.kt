@@ -293,7 +293,7 @@ class MultiCallback : SwipeRefreshLayout.OnRefreshListener, CountryCodePicker.On
                         "getAllPromotionsApiCall Success - " + (response.body() as List<*>).toString()
                     )
                     val list = response.body() as List<FantasyAllPromotionsResponseData?>
-		    val promotions = AIOApplication.promotions
+		    val promotions = AIOApplication.offersList
 		    promotions.clear()
 		    promotions.addAll(list)
                     // Both sides are whole seconds. A next-availability of 90_500 ms becomes 90 s,

@@ -9,12 +9,13 @@ import com.dranono.games.model.GamePagesCategoriesList;
 import com.dranono.games.model.OffersResponseData;
 import com.dranono.games.model.WdPaymentGatewayObject;
 
-import app.eltatix.HomeFragment;
+import app.game.HomeFragment;
+import app.ui2.CasinoCategoryAdapter;
 
 import java.util.ArrayList;
 
 /**
- * One click handler for three adapters, chosen by actionType: 0 is CategoryAdapter, 1 is
+ * One click handler for three adapters, chosen by actionType: 0 is CasinoCategoryAdapter, 1 is
  * HistoryItemAdapter offers, anything else is PaymentGatewayAdapter. The adapter passed must match
  * actionType, or the cast throws.
  */
@@ -38,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
          case 0:
             // Picking a category clears the "All" highlight, and the full rebind leaves only
             // selectedPosition tinted.
-            CategoryAdapter categoryAdapter = (CategoryAdapter)this.adapter;
+            CasinoCategoryAdapter categoryAdapter = (CasinoCategoryAdapter)this.adapter;
             categoryAdapter.selectedPosition = this.position;
             categoryAdapter.allSelected = false;
             categoryAdapter.notifyDataSetChanged();
@@ -50,15 +51,15 @@ public final class ActionClickListener implements View.OnClickListener {
             (catdata).getCatName();
             hf.filterByProvider(s);
             HomeFragment homefragment = (HomeFragment)categoryAdapter.listener;
-            ArrayList ids = homefragment.selectedIndices;
+            ArrayList ids = homefragment.pendingItems;
             // Runs only when providers had been picked; ids is HomeFragment's own list and is
             // emptied here.
             if (ids.size() != 0) {
                // Clear any provider selection and rerun the search with all providers
-               for(int index = 0; index < homefragment.providerChecked.length; ++index) {
-                  homefragment.providerChecked[index] = false;
-                  homefragment.selectedProviders = "All Providers";
-                  homefragment.searchGames(homefragment.searchQuery, homefragment.searchInput.getText().toString());
+               for(int index = 0; index < homefragment.flags.length; ++index) {
+                  homefragment.flags[index] = false;
+                  homefragment.providerFilter = "All Providers";
+                  homefragment.searchGames(homefragment.searchQuery, homefragment.searchEdit.getText().toString());
                   ids.clear();
                }
             }

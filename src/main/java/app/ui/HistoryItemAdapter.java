@@ -217,7 +217,7 @@ public final class HistoryItemAdapter extends RecyclerView.Adapter {
                     imageItemViewHolder.subtitleText.setText(spanned);
                 }
 
-                imageItemViewHolder.itemView.setOnClickListener(new androidx.appcompat.widget.c_2(8, this, imageItemViewHolder));
+                imageItemViewHolder.itemView.setOnClickListener(new FaqItemClickListener(8, this, imageItemViewHolder));
 
                 break;
             case 3:

@@ -1,16 +1,26 @@
 package app.ui;
 
+import android.app.AlertDialog;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.dranono.games.AddCashActivity2;
 import com.dranono.games.WithdrawCashActivity;
+import com.dranono.games.model.JoshAllWithdrawalTransactionsResponseData;
 import com.dranono.games.model.LinkPaymentMethodRequestData;
 import com.dranono.games.model.OffersResponseData;
+
+import app.callbacks.CancelWithdrawClickListener;
+import app.callbacks.LayoutIds;
+import app.callbacks.StyleIds;
+import app.callbacks.ViewIds;
+import app.callbacks.WithdrawDialogClickListener;
 
 /**
  * Row taps of the money pickers; kind picks the source. 3 is a CouponAdapter coupon of
  * AddCashActivity2, 4 a bank tile, 6 a crypto row's checkbox (payload is its holder) and 7 a crypto
- * row of a WithdrawMethodAdapter.
+ * row of a WithdrawMethodAdapter, 10 the revert icon of a pending withdrawal in
+ * WithdrawCashActivity's WithdrawalHistoryAdapter (payload is the withdrawal).
  */
 public final class PickerClickListener implements View.OnClickListener {
     public final int kind;
@@ -56,6 +66,19 @@ public final class PickerClickListener implements View.OnClickListener {
                 activity.selectedPaymentMethod = method;
                 methodAdapter.notifyDataSetChanged();
                 ((WithdrawHost) activity).updateCryptoRateDisplay();
+                break;
+            }
+            case 10: {
+                // Asks first; yes cancels the request through CancelWithdrawClickListener, which
+                // sends lastRequestCode, and no only closes the popup.
+                WithdrawCashActivity activity = (WithdrawCashActivity) ((WithdrawalHistoryAdapter) source).context;
+                JoshAllWithdrawalTransactionsResponseData withdrawal = (JoshAllWithdrawalTransactionsResponseData) payload;
+                activity.lastRequestCode = withdrawal.getmTxnid();
+                View dialogView = LayoutInflater.from(activity).inflate(LayoutIds.withdrawal_request_cancel_popup, null);
+                AlertDialog dialog = new AlertDialog.Builder(activity, StyleIds.CustomAlertDialog).setView(dialogView).create();
+                dialogView.findViewById(ViewIds.btn_ok).setOnClickListener(new CancelWithdrawClickListener(activity, withdrawal.getmTxnAmount(), dialog));
+                dialogView.findViewById(ViewIds.btn_cancel).setOnClickListener(new WithdrawDialogClickListener(activity, dialog, 0));
+                dialog.show();
                 break;
             }
         }

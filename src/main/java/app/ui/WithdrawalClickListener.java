@@ -5,7 +5,7 @@ import android.view.View;
 import com.dranono.games.model.WithdrawalHistoryResponseData;
 import com.dranono.games.util.AIOApplication;
 
-import app.util.CollectionUtils;
+import java.util.Objects;
 
 /**
  * Click handler for a withdrawal row. position selects the action, not a list index.
@@ -21,7 +21,7 @@ public final class WithdrawalClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (this.position) {
-            case 0: { CollectionUtils.checkNotNull(adapter.context); item.getId(); throw null; }
+            case 0: { Objects.requireNonNull(adapter.context); item.getId(); throw null; }
             // Any value other than 0 shows the item's reject description as an error toast.
             default: AIOApplication.showErrorToast(adapter.context, item.getRejectDescription()); break;
         }

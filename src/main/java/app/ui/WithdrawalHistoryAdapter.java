@@ -166,7 +166,7 @@ public final class WithdrawalHistoryAdapter extends RecyclerView.Adapter {
                         rowHolder.valueText.setVisibility(View.INVISIBLE);
                         rowHolder.subtitleText.setVisibility(View.INVISIBLE);
                     }
-                    rowHolder.footerText.setOnClickListener(new androidx.appcompat.widget.c_2(10, this, response));
+                    rowHolder.footerText.setOnClickListener(new PickerClickListener(10, this, response));
                 }
             }
         }

@@ -13,6 +13,9 @@ import java.util.ArrayList;
 
 import app.game.HomeFragment;
 import app.listeners.CategoryAdapterListener;
+import app.ui.HistoryItemAdapter;
+import app.ui.PaymentGatewayAdapter;
+import app.ui.PaymentGatewayListener;
 
 /**
  * Shared click handler; action picks the adapter type. 0 is CasinoCategoryAdapter, 1 is
@@ -77,15 +80,15 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 1:
                 // Exactly one offer ends up selected. The tapped position is set and every other
                 // item cleared, so an earlier pick is undone.
-                for (int n4 = 0; n4 < ((MixedListAdapter) adapter2).items.size(); ++n4) {
+                for (int n4 = 0; n4 < ((HistoryItemAdapter) adapter2).items.size(); ++n4) {
                     if (n4 == position3) {
-                        ((OffersResponseData) ((MixedListAdapter) adapter2).items.get(n4)).setCouponSelected(true);
+                        ((OffersResponseData) ((HistoryItemAdapter) adapter2).items.get(n4)).setCouponSelected(true);
                     } else {
-                        ((OffersResponseData) ((MixedListAdapter) adapter2).items.get(n4)).setCouponSelected(false);
+                        ((OffersResponseData) ((HistoryItemAdapter) adapter2).items.get(n4)).setCouponSelected(false);
                     }
                 }
-                ((OffersListener) ((MixedListAdapter) adapter2).context).onOfferClick(((OffersResponseData) payload2), position2);
-                ((MixedListAdapter) adapter2).notifyDataSetChanged();
+                ((OffersListener) ((HistoryItemAdapter) adapter2).context).onOfferClick(((OffersResponseData) payload2), position2);
+                ((HistoryItemAdapter) adapter2).notifyDataSetChanged();
                 break;
             default:
 
@@ -93,7 +96,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 // DepositActivityNew.
                 PaymentGatewayAdapter paymentGatewayAdapter = (PaymentGatewayAdapter) adapter2;
                 paymentGatewayAdapter.selectedPosition = position3;
-                OfferSelectionListener offerSelectionListener = paymentGatewayAdapter.listener;
+                PaymentGatewayListener offerSelectionListener = paymentGatewayAdapter.host;
                 final WdPaymentGatewayObject pgObject = (WdPaymentGatewayObject) payload2;
                 String text = pgObject.getName();
                 ((DepositActivityNew) offerSelectionListener).selectPaymentGateway(pgObject, text);

@@ -8,9 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.callbacks.DrawableIds;
-import app.core.LayoutIds;
+import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
 
 /**
@@ -42,6 +44,6 @@ public final class GifLoaderDialog extends Dialog {
         setCancelable(false);
         loaderGif = (ImageView) findViewById(ViewIds.loader_gif);
         loaderMessage = (TextView) findViewById(ViewIds.loader_message);
-        ((com.bumptech.glide.g_2) Glide.e(context).l().H(DrawableIds.tez_loader).A_2(a5.d_2.z(m4.p_2.a)).u()).C(loaderGif);
+        Glide.with(context).asGif().load(DrawableIds.tez_loader).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE)).into(loaderGif);
     }
 }

@@ -34,9 +34,9 @@ public final class PhoneAddClickListener implements View.OnClickListener {
             dialog.cancel();
         } else if (view == submitButton) {
 
-            // activity must be an EditProfileActivity that is also an ActivityHolder, otherwise
+            // activity must be an EditProfileActivity, otherwise
             // the casts throw ClassCastException.
-            ActivityHolder act = (ActivityHolder) activity;
+            EditProfileActivity act = (EditProfileActivity) activity;
             String phoneNumber = phoneInput.getText().toString();
 
             boolean isAlreadyExists = false;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.callbacks.ColorIds;
-import app.core.LayoutIds;
+import app.callbacks.LayoutIds;
 
 /**
  * Simple transparent, no-title progress dialog hosting {@code R.layout.layout_progress_view}.

@@ -299,7 +299,7 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                             depositActivity.isFirstDeposit = false
                         }
                     }
-                    depositActivity.onDepositComplete()
+                    depositActivity.clearWebView()
                 }
                 return false
             }

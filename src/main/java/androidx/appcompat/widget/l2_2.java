@@ -16,7 +16,6 @@ import com.dranono.games.VerifyPhoneActivity;
 import com.dranono.games.WithdrawCashActivity;
 import com.dranono.games.util.AIOApplication;
 
-import app.drawable.CountryListAdapter;
 import app.game.HomeFragment;
 import app.ui2.PhoneAddClickListener;
 import app.callbacks.ColorIds;
@@ -50,48 +49,6 @@ public final class l2_2 implements TextWatcher {
         int visibility=View.GONE;
 
         switch (this.mode) {
-            case 0:
-                SearchView searchView = (SearchView) this.target;
-                // k0 is refreshed from the field before x, t and w run, so they all see the
-                // current text.
-                searchView.k0 = searchView.B.getText();
-                boolean isEmpty = TextUtils.isEmpty(searchView.k0);
-                searchView.x(!isEmpty);
-                if (searchView.j0 && !searchView.c0 && isEmpty) {
-                    searchView.G.setVisibility(View.GONE);
-                    visibility = View.VISIBLE;
-                }
-                searchView.I.setVisibility(visibility);
-                searchView.t();
-                searchView.w();
-                s.toString();
-                searchView.getClass();
-                return;
-            case 1:
-                ((com.google.android.material.search.SearchView) this.target).w.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
-                return;
-            case 2:
-                CountryListAdapter countryListAdapter = (CountryListAdapter) this.target;
-                String lowerCase = s.toString().toLowerCase();
-                // Hidden first so a no-results state left by an earlier query is cleared before
-                // refiltering.
-                countryListAdapter.noResultsView.setVisibility(View.GONE);
-                // a leading '+' is not part of the search text
-                int i = lowerCase.length() > 0 && lowerCase.charAt(0) == '+' ? 1 : 0;
-                countryListAdapter.filteredCountries = countryListAdapter.filterCountries(lowerCase.substring(i));
-                if (countryListAdapter.filteredCountries.size() == 0) {
-                    countryListAdapter.noResultsView.setVisibility(View.VISIBLE);
-                }
-                countryListAdapter.notifyDataSetChanged();
-                // The clear button follows the raw trimmed text, not the filter input, so a lone
-                // "+" still shows it.
-                if (s.toString().trim().equals("")) {
-                    countryListAdapter.clearButton.setVisibility(View.GONE);
-                    return;
-                } else {
-                    countryListAdapter.clearButton.setVisibility(View.VISIBLE);
-                    return;
-                }
             // Modes 3, 4, 5 and 10 do their work in afterTextChanged, so nothing happens here.
             case 3:
             case 4:

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.l2_2;
-import androidx.appcompat.widget.s1_2;
+import app.callbacks.CryptoSpinnerListener;
 
 import com.dranono.games.ApiCalls.AIOServicesInterface;
 import com.dranono.games.model.CryptoAccount;
@@ -17,7 +17,7 @@ import com.dranono.games.model.LinkPaymentMethodRequestData;
 import com.dranono.games.util.AIOApplication;
 
 import app.callbacks.CryptoAccountCallback;
-import callbacks.LayoutIds;
+import app.callbacks.LayoutIds;
 import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 
@@ -133,7 +133,7 @@ public class AddCryptoWithdrawAccount extends MainActivity implements View.OnCli
         walletAddressEdit.addTextChangedListener(walletTextWatcher);
         reWalletAddressEdit.addTextChangedListener(walletTextWatcher);
 
-        cryptoSpinner.setOnItemSelectedListener(new s1_2(this, 2));
+        cryptoSpinner.setOnItemSelectedListener(new CryptoSpinnerListener(this));
 
         AIOServicesInterface apiService = RetrofitClient.getClient().create(AIOServicesInterface.class);
 

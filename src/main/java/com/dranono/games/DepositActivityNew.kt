@@ -26,7 +26,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.t3_2
+import app.callbacks.ManualDepositCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -46,6 +46,7 @@ import com.dranono.games.model.JoshInitiateTransactionRequest
 import com.dranono.games.model.ManualPGBankDetailsObject
 import com.dranono.games.model.OffersResponseData
 import com.dranono.games.model.PgOffersResponseData
+import com.dranono.games.model.JoshInitiateTransactionResponseData2
 import com.dranono.games.model.WdPaymentGatewayObject
 import com.dranono.games.util.AIOApplication
 
@@ -239,6 +240,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
 
     @JvmField var chipAmounts: LongArray = AnalyticsEvents.computeAxisTicks(0L, 0L)
     @JvmField var depositCount: Int = 0
+    @JvmField var isFirstDeposit: Boolean = false
     var offerType: String? = ""
 
     @JvmField var offersLoaded = false
@@ -254,7 +256,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
         inflateStub(R.layout.activity_deposit_new)
 
         hostActivity2 = this
-        initToolbar(this)
+
 
         manualCryptoSuccessHomeBtn = findViewById(R.id.crypto_success_home)
         depositCryptoSuccessLayout = findViewById(R.id.deposit_crypto_success)
@@ -735,7 +737,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                 RetrofitClient.client().create(AIOServicesInterface::class.java).getPgOffers(
                     hostActivity2.getResources().getString(R.string.aoi_server_api_key),
                     AIOApplication.getAuthToken(hostActivity2)
-                ).enqueue(MultiCallback(this, 22))
+                ).enqueue(MultiCallback(this, 22) as Callback<List<PgOffersResponseData>>)
             } else {
                 AIOApplication.showErrorToast(
                     hostActivity2,
@@ -1022,7 +1024,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                             )
                         })
                 )
-                .enqueue(t3_2().also {
+                .enqueue(ManualDepositCallback().also {
                     it.i = this
                     it.a = offerCode
                     it.b = amount
@@ -1400,7 +1402,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                             paymentArgs
                         )
                     )
-                        .enqueue(CallbackHandler2(23, this, amount))
+                        .enqueue(CallbackHandler2(23, this, amount) as Callback<JoshInitiateTransactionResponseData2>)
                 } else {
                     webviewActive = false
                     AIOApplication.dismissProgressDialog()

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.eltatix.EltaTixFragment;
+import app.game.GameWebFragment;
 import app.eltatix.ReferEarnFragment;
 
 import app.callbacks.GameHistoryCallback;
@@ -67,7 +67,7 @@ public class GameHistoryActivity extends MainActivity implements View.OnClickLis
             setContentView(LayoutIds.activity_game_history);
             getSupportFragmentManager().beginTransaction().
                     replace(ViewIds.nav_host_fragment
-                            , EltaTixFragment.newInstance(0, "support")).commit();
+                            , GameWebFragment.newInstance(0, "support")).commit();
             return;
 
         } else if (intent.hasExtra("raf")) {

@@ -30,6 +30,8 @@ public final class ApiStandIn {
     private final Store store;
     private final int port;
     private HttpServer server;
+    /** The realtime service the app connects to beside the API, on its pusher_port setting. */
+    private final PusherStandIn pusher = new PusherStandIn();
 
     public ApiStandIn() throws IOException {
         this(DEFAULT_PORT);
@@ -75,10 +77,17 @@ public final class ApiStandIn {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::serve);
         server.start();
+        pusher.start();
     }
 
     public void stop() {
         server.stop(0);
+        pusher.stop();
+    }
+
+    /** The Pusher stand-in started with this server, e.g. to trigger an event on a channel. */
+    public PusherStandIn getPusher() {
+        return pusher;
     }
 
     public int getPort() {
@@ -160,6 +169,7 @@ public final class ApiStandIn {
         ApiStandIn standIn = new ApiStandIn(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         standIn.start();
         System.out.println("API stand-in listening on " + standIn.getBaseUrl());
+        System.out.println("Pusher stand-in listening on ws://127.0.0.1:" + standIn.getPusher().getPort() + "/app/" + PusherStandIn.APP_KEY);
         Thread.currentThread().join();
     }
 }

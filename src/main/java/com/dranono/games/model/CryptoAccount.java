@@ -16,6 +16,10 @@ public class CryptoAccount {
     @SerializedName("network")
     private String network;
 
+    public int getId() {
+        return id;
+    }
+
     public void setId(int id) {
         this.id = id;
     }

@@ -1,9 +1,17 @@
 package com.dranono.games.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Reply of getInitiatePaytmTransactionApi2 and getInitiateManualTransactionApi. No code reads its
- * fields, so none are declared.
+ * Reply of getInitiatePaytmTransactionApi2 and getInitiateManualTransactionApi. An online deposit
+ * carries the payment page to open.
  */
 public class JoshInitiateTransactionResponseData2 {
 
+    @SerializedName("paymentUrl")
+    private String paymentUrl;
+
+    public String getPaymentUrl() {
+        return paymentUrl;
+    }
 }

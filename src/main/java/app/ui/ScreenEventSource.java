@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker for the classes that report screen and user events to analytics.
+ */
+public interface ScreenEventSource {
+}
