@@ -1,0 +1,45 @@
+package com.dranono.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import com.dranono.games.stubs.ApiStandIn;
+import com.dranono.games.util.AIOApplication;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The start: splash steps against the API stand-in, then sign-up for a fresh install, or the forced update. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private ApiStandIn server;
+
+    @Before public void startServer() throws Exception {
+        server = new ApiStandIn();
+        server.start();
+    }
+
+    @After public void stopServer() {
+        server.stop();
+    }
+
+    @Test public void freshInstallRegistersAndOpensSignUp() throws Exception {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        Intent next = AppRun.nextStarted(splash);
+        assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(AIOApplication.getInstallKey(RuntimeEnvironment.getApplication()).isEmpty());
+    }
+
+    @Test public void newerVersionForcesTheUpdateScreen() throws Exception {
+        server.setAppVersion(2, "http://127.0.0.1:8089/downloads/app-release.apk");
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        Intent next = AppRun.nextStarted(splash);
+        assertEquals(UpdateAppActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("app_update_version", 0));
+    }
+}
