@@ -207,6 +207,7 @@ final class MoneyRoutes {
             if (linked == null) {
                 method.addProperty("id", store.nextId());
                 method.addProperty("isEnabled", 1);
+                addCryptoDetails(method);
                 user.paymentMethods.add(method);
                 linked = method;
             }
@@ -215,6 +216,34 @@ final class MoneyRoutes {
             body.add("bankId", linked.get("id"));
             return Reply.ok(body);
         }
+    }
+
+    /**
+     * A crypto wallet is listed with the walletCurrency, walletNetwork and rate of the seed crypto
+     * account it names: the same network, and its id or currency in the currency or cryptoModeId
+     * key (the app sends the chosen id as currency and the symbol as cryptoModeId).
+     */
+    private void addCryptoDetails(JsonObject method) {
+        if (!"crypto".equalsIgnoreCase(method.has("paymentMethod") ? method.get("paymentMethod").getAsString() : "")) {
+            return;
+        }
+        for (JsonElement element : store.seed.getAsJsonArray("cryptoAccounts")) {
+            JsonObject account = element.getAsJsonObject();
+            String id = account.get("id").getAsString();
+            String currency = account.get("currency").getAsString();
+            if (account.get("network").getAsString().equals(field(method, "network"))
+                    && (id.equals(field(method, "currency")) || currency.equals(field(method, "currency"))
+                    || currency.equals(field(method, "cryptoModeId")))) {
+                method.addProperty("walletCurrency", currency);
+                method.add("walletNetwork", account.get("network"));
+                method.add("rate", account.get("rate"));
+                return;
+            }
+        }
+    }
+
+    private static String field(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
     }
 
     private static boolean same(JsonObject a, JsonObject b, String key) {

@@ -1,0 +1,90 @@
+package com.dranono.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.callbacks.ViewIds;
+import com.dranono.games.stubs.ApiStandIn;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Money out: the withdraw screen against the API stand-in, signed in as the seed account (1200 withdrawable). */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawTest {
+    private ApiStandIn server;
+
+    @Before public void startServerAndLogIn() throws Exception {
+        server = new ApiStandIn();
+        server.start();
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        signUp.loginPasswordTextView.performClick();
+        signUp.countryCodePicker.setCountryForPhoneCode(91);
+        signUp.phoneNoEditText.setText("9876543210");
+        signUp.passwordEditText.setText("demo12345");
+        signUp.continueButton.performClick();
+        Intent next = AppRun.nextStarted(signUp);
+        while (next.getComponent() == null) {
+            next = AppRun.nextStarted(signUp); // the permission request comes first
+        }
+        assertEquals(WDLobbyActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @After public void stopServer() {
+        server.stop();
+    }
+
+    @Test public void withdrawToLinkedMobileAccountThenCancelPutsMoneyBack() throws Exception {
+        WithdrawCashActivity withdraw = openWithdraw();
+        AppRun.await("the phone numbers", () -> withdraw.cryptoAdapter != null);
+        row(withdraw.banksRecyclerView, 0).performClick();
+        row(withdraw.mobileNumbersRecyclerView, 0).performClick();
+        withdraw.amountEditText.setText("500");
+        withdraw.proceedButton.performClick();
+
+        dialogWith(ViewIds.text_transaction_id).findViewById(ViewIds.button_close).performClick();
+        AppRun.await("the pending withdrawal", () -> withdraw.bankItems.size() == 1);
+        AppRun.await("the lower balance", () -> withdraw.winningAmountLabel.getText().toString().endsWith("700.00"));
+
+        row(withdraw.withdrawRecyclerView, 0).findViewById(ViewIds.revertWithdraw).performClick();
+        dialogWith(ViewIds.btn_ok).findViewById(ViewIds.btn_ok).performClick();
+        AppRun.await("the money back", () -> withdraw.winningAmountLabel.getText().toString().endsWith("1200.00"));
+        AppRun.await("no pending withdrawal", () -> withdraw.bankItems.isEmpty() && withdraw.headersLayout.getVisibility() == View.GONE);
+    }
+
+    private WithdrawCashActivity openWithdraw() throws Exception {
+        WithdrawCashActivity withdraw = (WithdrawCashActivity) AppRun.open(new Intent(RuntimeEnvironment.getApplication(), WithdrawCashActivity.class));
+        AppRun.await("the withdrawable balance", () -> withdraw.pendingAmount > 0 && withdraw.profileDetails != null);
+        return withdraw;
+    }
+
+    /** The shown dialog that holds the given view, once such a dialog shows. */
+    private static AlertDialog dialogWith(int id) throws InterruptedException {
+        AppRun.await("a dialog with view " + id, () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing() && ShadowAlertDialog.getLatestAlertDialog().findViewById(id) != null);
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** The list's row at the position, once the list has laid it out. */
+    private static View row(RecyclerView list, int position) throws InterruptedException {
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        AppRun.await("row " + position, () -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return (holder[0] = list.findViewHolderForAdapterPosition(position)) != null;
+        });
+        return holder[0].itemView;
+    }
+}
