@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.callbacks.StringResources;
+import app.ui2.AppPreferences;
 import app.callbacks.ViewIds;
 import com.dranono.games.stubs.ApiStandIn;
+import com.dranono.games.util.AIOApplication;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +49,10 @@ public class WithdrawTest {
 
     @After public void stopServer() {
         server.stop();
+        // The app's singletons outlive the test's application: the next application would refuse to
+        // be built, and the next test would read this test's preferences (its stale token).
+        AIOApplication.instance = null;
+        AppPreferences.instance = null;
     }
 
     @Test public void withdrawToLinkedMobileAccountThenCancelPutsMoneyBack() throws Exception {
@@ -63,6 +71,46 @@ public class WithdrawTest {
         dialogWith(ViewIds.btn_ok).findViewById(ViewIds.btn_ok).performClick();
         AppRun.await("the money back", () -> withdraw.winningAmountLabel.getText().toString().endsWith("1200.00"));
         AppRun.await("no pending withdrawal", () -> withdraw.bankItems.isEmpty() && withdraw.headersLayout.getVisibility() == View.GONE);
+    }
+
+    @Test public void addedCryptoWalletShowsItsRateAndTakesAWithdrawal() throws Exception {
+        WithdrawCashActivity withdraw = openWithdraw();
+        withdraw.addCryptoText.performClick();
+        AddCryptoWithdrawAccount add = (AddCryptoWithdrawAccount) AppRun.open(AppRun.nextStarted(withdraw));
+        AppRun.await("the crypto currencies", () -> add.cryptoSpinner.getCount() == 4);
+        add.cryptoSpinner.setSelection(1);
+        AppRun.await("the chosen currency", () -> add.selectedCryptoSymbol.equals("USDT"));
+        add.networkEdit.setText("TRC20");
+        add.accountHolderEdit.setText("Demo Player");
+        add.walletAddressEdit.setText("TXwallet123");
+        add.reWalletAddressEdit.setText("TXwallet123");
+        add.addCryptoButton.performClick();
+
+        WithdrawCashActivity back = (WithdrawCashActivity) AppRun.open(AppRun.nextStarted(add));
+        AppRun.await("the withdrawable balance", () -> back.pendingAmount > 0);
+        row(back.cryptoAccountsRecyclerView, 0).performClick();
+        back.amountEditText.setText("1000");
+        assertEquals(back.getString(StringResources.crypto_exchange_rate_value, "USDT", "125"), back.cryptoRateText.getText().toString());
+        assertEquals(back.getString(StringResources.crypto_receive_value, "8.00", "USDT"), back.receiveAmountText.getText().toString());
+        back.proceedButton.performClick();
+        dialogWith(ViewIds.text_transaction_id);
+        AppRun.await("the lower balance", () -> back.winningAmountLabel.getText().toString().endsWith("200.00"));
+    }
+
+    @Test public void refusesAmountsOutsideTheLimitsOrAboveWinningsAndProceedWithoutAMethod() throws Exception {
+        WithdrawCashActivity withdraw = openWithdraw();
+        withdraw.amountEditText.setText("1500");
+        assertFalse(withdraw.proceedButton.isEnabled());
+        assertEquals(withdraw.getString(StringResources.withdrawal_exceed_winning_cash), withdraw.amountErrorText.getText().toString());
+        withdraw.amountEditText.setText("400");
+        assertFalse(withdraw.proceedButton.isEnabled());
+        assertEquals(withdraw.getString(StringResources.withdrawal_amount_should_be_minimum_v, "500"), withdraw.amountErrorText.getText().toString());
+
+        withdraw.amountEditText.setText("600");
+        assertTrue(withdraw.proceedButton.isEnabled());
+        withdraw.proceedButton.performClick();
+        assertEquals(withdraw.getString(StringResources.please_select_bank_to_continue), ((TextView) ShadowToast.getLatestToast().getView().findViewById(ViewIds.textView1)).getText().toString());
+        assertTrue(withdraw.proceedButton.isEnabled());
     }
 
     private WithdrawCashActivity openWithdraw() throws Exception {
