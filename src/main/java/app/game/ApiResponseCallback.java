@@ -60,8 +60,10 @@ public final class ApiResponseCallback extends ApiCallback {
             case 0:
                 if (response.isSuccessful()) {
                     HomeFragment.showContent(homeFragment);
-                    // A successful load appends to allGames and providerItems without clearing
-                    // them first. Case 1 instead replaces providerItems.
+                    // A successful load replaces allGames and providerItems: a page that becomes
+                    // visible while its first load is out asks twice.
+                    homeFragment.allGames.clear();
+                    homeFragment.providerItems.clear();
                     homeFragment.allGames.addAll((Collection) response.body());
                     homeFragment.providerItems.addAll((Collection) response.body());
                     homeFragment.listAdapter.notifyDataSetChanged();

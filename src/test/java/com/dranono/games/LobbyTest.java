@@ -1,0 +1,206 @@
+package com.dranono.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.game.GameWebFragment;
+import app.game.WebViewFragment;
+import app.ui2.AppPreferences;
+import app.ui2.CategoryViewHolder2;
+import java.util.ArrayList;
+import java.util.List;
+import com.dranono.games.util.AIOApplication;
+import app.game.HomeFragment;
+import com.dranono.games.model.GamePagesCategoriesList;
+import com.dranono.games.stubs.ApiStandIn;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The lobby: pages with their categories and games, game launch, drawer navigation, spin wheel, pending-withdrawal badge. */
+@RunWith(RobolectricTestRunner.class)
+public class LobbyTest {
+    private ApiStandIn server;
+    private final List<WDLobbyActivity> lobbies = new ArrayList<>();
+
+    @Before public void startServer() throws Exception {
+        server = new ApiStandIn();
+        server.start();
+    }
+
+    @After public void stopServer() {
+        // The app's process-wide singletons outlive a Robolectric test; each test starts a fresh app.
+        for (WDLobbyActivity lobby : lobbies) lobby.pusher.disconnect();
+        AIOApplication.instance = null;
+        AppPreferences.instance = null;
+        AIOApplication.offersList.clear();
+        server.stop();
+    }
+
+    /** Opens the lobby the intent names and keeps it for the clean-up; drops the deposit screen it sends newcomers to. */
+    private WDLobbyActivity openLobby(Intent intent) throws Exception {
+        WDLobbyActivity lobby = (WDLobbyActivity) AppRun.open(intent);
+        lobbies.add(lobby);
+        shadowOf(lobby).getNextStartedActivity();
+        return lobby;
+    }
+
+    /** Logs the seed account in through the password step of the sign-up screen; returns the lobby intent it starts. */
+    private static Intent logIn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        signUp.loginPasswordTextView.performClick();
+        signUp.countryCodePicker.setCountryForPhoneCode(91);
+        signUp.phoneNoEditText.setText("9876543210");
+        signUp.passwordEditText.setText("demo12345");
+        signUp.continueButton.performClick();
+        return AppRun.nextStarted(signUp);
+    }
+
+    /** The page fragment the lobby pager shows at the given position. */
+    private static Fragment page(WDLobbyActivity lobby, int position) {
+        return lobby.getSupportFragmentManager().findFragmentByTag("android:switcher:" + app.callbacks.ViewIds.main_sports_viewpager + ":" + position);
+    }
+
+    @Test public void loginOpensLobbyWithHomeCategories() throws Exception {
+        Intent next = logIn();
+        assertEquals(WDLobbyActivity.class.getName(), next.getComponent().getClassName());
+        WDLobbyActivity lobby = openLobby(next);
+        AppRun.await("home page", () -> page(lobby, 5) instanceof HomeFragment);
+        HomeFragment home = (HomeFragment) page(lobby, 5);
+        AppRun.await("home categories", () -> !home.providerItems.isEmpty());
+        AppRun.await("ticker", () -> home.marqueeText.getText().toString().contains("Lucky Sevens"));
+        AppRun.await("banner slider", () -> home.slider.getAdapter().getCount() == 2);
+        assertEquals(2, home.providerItems.size());
+    }
+
+    @Test public void casinoTabShowsCasinoCategories() throws Exception {
+        WDLobbyActivity lobby = openLobby(logIn());
+        lobby.getTabLayout().getTabAt(1).select();
+        AppRun.await("casino page", () -> page(lobby, 1) instanceof HomeFragment);
+        HomeFragment casino = (HomeFragment) page(lobby, 1);
+        AppRun.await("casino categories", () -> !casino.allGames.isEmpty());
+        AppRun.await("casino ticker", () -> casino.marqueeText.getText().toString().contains("Sweet Bonanza"));
+        assertEquals(1, lobby.getMainViewPager().getCurrentItem());
+    }
+
+    /** The first category row of a lobby page, once it is laid out. */
+    private static CategoryViewHolder2 firstRow(HomeFragment home) throws Exception {
+        AppRun.await("category rows", () -> home.categoryList.findViewHolderForAdapterPosition(0) != null);
+        return (CategoryViewHolder2) home.categoryList.findViewHolderForAdapterPosition(0);
+    }
+
+    @Test public void categoryButtonOpensAllItsGames() throws Exception {
+        WDLobbyActivity lobby = openLobby(logIn());
+        AppRun.await("home page", () -> page(lobby, 5) instanceof HomeFragment);
+        HomeFragment home = (HomeFragment) page(lobby, 5);
+        firstRow(home).goButton.performClick();
+        Intent next = AppRun.nextStarted(lobby);
+        assertEquals(AllGamesActivity.class.getName(), next.getComponent().getClassName());
+        AllGamesActivity allGames = (AllGamesActivity) AppRun.open(next);
+        AppRun.await("category games", () -> allGames.gamesList.size() == 3);
+        assertEquals("Popular", ((TextView) allGames.findViewById(app.callbacks.ViewIds.tvTitle)).getText().toString());
+    }
+
+    @Test public void gameTileOpensGameScreenWithLaunchUrl() throws Exception {
+        WDLobbyActivity lobby = openLobby(logIn());
+        AppRun.await("home page", () -> page(lobby, 5) instanceof HomeFragment);
+        RecyclerView games = firstRow((HomeFragment) page(lobby, 5)).gamesList;
+        AppRun.await("game tiles", () -> games.findViewHolderForAdapterPosition(0) != null);
+        games.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = AppRun.nextStarted(lobby);
+        assertEquals(PokerEltaTixActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.getBaseUrl() + "play/aviator?provider=spribe", next.getStringExtra("aio_pokergameurl"));
+    }
+
+    @Test public void sportsAndAviatorTabsLoadTheirGamePages() throws Exception {
+        WDLobbyActivity lobby = openLobby(logIn());
+        lobby.getTabLayout().getTabAt(3).select();
+        AppRun.await("sportsbook page", () -> page(lobby, 3) instanceof GameWebFragment);
+        GameWebFragment sports = (GameWebFragment) page(lobby, 3);
+        AppRun.await("sportsbook url", () -> shadowOf(sports.webView).getLastLoadedUrl() != null);
+        assertEquals(server.getBaseUrl() + "play/sportsbook?provider=dreamsports", shadowOf(sports.webView).getLastLoadedUrl());
+        lobby.getTabLayout().getTabAt(4).select();
+        AppRun.await("aviator page", () -> page(lobby, 4) instanceof WebViewFragment);
+        WebViewFragment aviator = (WebViewFragment) page(lobby, 4);
+        AppRun.await("aviator url", () -> shadowOf(aviator.webView).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(aviator.webView).getLastLoadedUrl().startsWith(server.getBaseUrl() + "play/"));
+    }
+
+    @Test public void drawerItemsOpenTheirScreens() throws Exception {
+        WDLobbyActivity lobby = openLobby(logIn());
+        AppRun.await("account menu", () -> lobby.getProfileNavigationAdapter2() != null);
+        RecyclerView menu = lobby.getProfileNavigationRecycler2();
+        AppRun.await("menu rows", () -> menu.findViewHolderForAdapterPosition(2) != null);
+        // rows: account, deposit, withdraw, ...
+        menu.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(WithdrawCashActivity.class.getName(), AppRun.nextStarted(lobby).getComponent().getClassName());
+        menu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(AccountActivity.class.getName(), AppRun.nextStarted(lobby).getComponent().getClassName());
+    }
+
+    @Test public void lobbyFromSignUpLoadsPromotionsAndReadiesSpinWheel() throws Exception {
+        WDLobbyActivity lobby = openLobby(logIn());
+        AppRun.await("promotions", () -> !AIOApplication.offersList.isEmpty());
+        assertTrue(lobby.spinButton.isEnabled());
+        assertEquals(View.VISIBLE, lobby.spinButton.getVisibility());
+        assertEquals(View.GONE, lobby.nextSpinLayout.getVisibility());
+    }
+
+    @Test public void casinoSearchNarrowsGamesAndEmptyTextRestoresThem() throws Exception {
+        WDLobbyActivity lobby = openLobby(logIn());
+        lobby.getTabLayout().getTabAt(1).select();
+        AppRun.await("casino page", () -> page(lobby, 1) instanceof HomeFragment);
+        HomeFragment casino = (HomeFragment) page(lobby, 1);
+        AppRun.await("casino categories", () -> casino.providerItems.size() == 2);
+        casino.searchEdit.setText("olympus");
+        AppRun.await("search result", () -> casino.providerItems.size() == 1);
+        GamePagesCategoriesList found = (GamePagesCategoriesList) casino.providerItems.get(0);
+        assertEquals("Slots", found.getCatName());
+        assertEquals(1, found.getGameDeatailsList().size());
+        casino.searchEdit.setText("no such game");
+        AppRun.await("empty result", () -> casino.providerItems.isEmpty());
+        casino.searchEdit.setText("");
+        assertEquals(2, casino.providerItems.size());
+    }
+
+    @Test public void backFromSportsReturnsHomeAndFromHomeAsksToExit() throws Exception {
+        WDLobbyActivity lobby = openLobby(logIn());
+        lobby.getTabLayout().getTabAt(3).select();
+        AppRun.await("sportsbook page", () -> lobby.getMainViewPager().getCurrentItem() == 3);
+        lobby.onBackPressed();
+        assertEquals(5, lobby.getMainViewPager().getCurrentItem());
+        assertEquals(View.GONE, lobby.exitPopup2.getVisibility());
+        lobby.onBackPressed();
+        assertEquals(View.VISIBLE, lobby.exitPopup2.getVisibility());
+        assertFalse(lobby.isFinishing());
+        lobby.okButton.performClick();
+        assertTrue(lobby.isFinishing());
+    }
+
+    @Test public void pendingWithdrawalBadgeFollowsStoredCountAndServerList() throws Exception {
+        Intent next = logIn();
+        AppPreferences.getInstance3(RuntimeEnvironment.getApplication()).saveInt(2, "current_withdraw_pending_txns_count");
+        WDLobbyActivity lobby = openLobby(next);
+        AppRun.await("home page", () -> page(lobby, 5) instanceof HomeFragment);
+        HomeFragment home = (HomeFragment) page(lobby, 5);
+        assertEquals(View.VISIBLE, home.pendingWithdrawLayout.getVisibility());
+        assertEquals("2", home.withdrawalMessage.getText().toString());
+        // the seed account has no pending withdrawal on the server
+        lobby.fetchWithdrawRequestList();
+        AppRun.await("badge hidden", () -> home.pendingWithdrawLayout.getVisibility() == View.GONE);
+        assertEquals(0, AppPreferences.prefs.getInt("current_withdraw_pending_txns_count", -1));
+    }
+}
