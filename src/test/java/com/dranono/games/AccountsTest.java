@@ -1,0 +1,148 @@
+package com.dranono.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import com.dranono.games.stubs.ApiStandIn;
+import com.dranono.games.util.AIOApplication;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import app.ui2.AppPreferences;
+
+/** Accounts: sign-up by phone and OTP, password login, password reset, change password, logout, language. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountsTest {
+    private ApiStandIn server;
+    private ActivityController<SignUpActivity> signUpController;
+
+    @Before public void startServer() throws Exception {
+        AppPreferences.instance = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        server = new ApiStandIn();
+        server.start();
+    }
+
+    @After public void stopServer() {
+        server.stop();
+    }
+
+    /** The sign-up screen with India picked in the country list. */
+    private SignUpActivity signUp() {
+        signUpController = Robolectric.buildActivity(SignUpActivity.class).setup();
+        SignUpActivity screen = signUpController.get();
+        screen.countryCodePicker.setCountryForPhoneCode(91);
+        return screen;
+    }
+
+    /** Clicks a view the way a user can: only when it is shown and enabled. */
+    private static void tap(View view) {
+        shadowOf(view).checkedPerformClick();
+    }
+
+    /** Requests an OTP from the sign-up screen and opens the OTP screen it starts. */
+    private VerifyPhoneActivity requestOtp(SignUpActivity screen, String phone) throws Exception {
+        tap(screen.continueButton);
+        Intent verify = AppRun.nextStarted(screen);
+        assertEquals(VerifyPhoneActivity.class.getName(), verify.getComponent().getClassName());
+        VerifyPhoneActivity otp = (VerifyPhoneActivity) AppRun.open(verify);
+        AppRun.await("the OTP", () -> server.getOtp(phone) != null);
+        return otp;
+    }
+
+    /** Types a code into the six digit fields and taps verify. */
+    private static void enterOtp(VerifyPhoneActivity otp, String code) {
+        otp.otpDigit1.setText(code.substring(0, 1));
+        otp.otpDigit2.setText(code.substring(1, 2));
+        otp.otpDigit3.setText(code.substring(2, 3));
+        otp.otpDigit4.setText(code.substring(3, 4));
+        otp.otpDigit5.setText(code.substring(4, 5));
+        otp.otpDigit6.setText(code.substring(5, 6));
+        tap(otp.verifyButton);
+    }
+
+    /** Logs in on step 2 of the sign-up screen. */
+    private static void passwordLogin(SignUpActivity screen, String phone, String password) {
+        tap(screen.loginPasswordTextView);
+        screen.phoneNoEditText.setText(phone);
+        screen.passwordEditText.setText(password);
+        tap(screen.continueButton);
+    }
+
+    @Test public void otpSignUpOpensTheLobby() throws Exception {
+        SignUpActivity screen = signUp();
+        screen.phoneNoEditText.setText("9000000001");
+        VerifyPhoneActivity otp = requestOtp(screen, "+919000000001");
+        enterOtp(otp, server.getOtp("+919000000001"));
+        Intent lobby = AppRun.nextStarted(otp);
+        assertEquals(WDLobbyActivity.class.getName(), lobby.getComponent().getClassName());
+        assertEquals("+919000000001", AIOApplication.getPhoneNumber(otp));
+        assertFalse(AIOApplication.getAuthToken(otp).isEmpty());
+    }
+
+    @Test public void wrongOtpKeepsTheUserOnTheOtpScreen() throws Exception {
+        VerifyPhoneActivity otp = requestOtp(signUpWith("9000000002"), "+919000000002");
+        String sent = server.getOtp("+919000000002");
+        enterOtp(otp, sent.equals("111111") ? "222222" : "111111");
+        AppRun.await("the OTP error", () -> otp.errorText.getVisibility() == View.VISIBLE);
+        assertEquals(otp.getString(R.string.aio_invalid_otp), otp.errorText.getText().toString());
+        assertFalse(otp.isFinishing());
+        assertNull(shadowOf(otp).getNextStartedActivity());
+        assertTrue(AIOApplication.getAuthToken(otp).isEmpty());
+    }
+
+    private SignUpActivity signUpWith(String phone) {
+        SignUpActivity screen = signUp();
+        screen.phoneNoEditText.setText(phone);
+        return screen;
+    }
+
+    @Test public void passwordLoginOpensTheLobby() throws Exception {
+        SignUpActivity screen = signUp();
+        passwordLogin(screen, "9876543210", "demo12345");
+        Intent lobby = AppRun.nextStarted(screen);
+        assertEquals(WDLobbyActivity.class.getName(), lobby.getComponent().getClassName());
+        assertEquals(1001, AIOApplication.getUserId(screen));
+        assertEquals("+919876543210", AIOApplication.getPhoneNumber(screen));
+    }
+
+    @Test public void wrongPasswordShowsTheError() throws Exception {
+        SignUpActivity screen = signUp();
+        passwordLogin(screen, "9876543210", "wrong-pass");
+        AppRun.await("the login error", () -> screen.errorTextView.getVisibility() == View.VISIBLE);
+        assertEquals("Invalid phone number or password", screen.errorTextView.getText().toString());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(AIOApplication.getAuthToken(screen).isEmpty());
+    }
+
+    @Test public void forgotPasswordSetsANewPassword() throws Exception {
+        SignUpActivity screen = signUp();
+        tap(screen.loginPasswordTextView);
+        screen.phoneNoEditText.setText("9876543210");
+        tap(screen.forgotPassTextView);
+        VerifyPhoneActivity otp = requestOtp(screen, "+919876543210");
+        enterOtp(otp, server.getOtp("+919876543210"));
+        Intent back = AppRun.nextStarted(otp);
+        assertEquals(SignUpActivity.class.getName(), back.getComponent().getClassName());
+        signUpController.newIntent(back);
+        assertEquals(3, screen.currentStep);
+        screen.newPasswordEditText.setText("fresh-pass1");
+        screen.confirmPasswordEditText.setText("fresh-pass1");
+        tap(screen.changePasswordButton);
+        AppRun.await("the login step", () -> screen.currentStep == 2);
+        screen.passwordEditText.setText("fresh-pass1");
+        tap(screen.continueButton);
+        assertEquals(WDLobbyActivity.class.getName(), AppRun.nextStarted(screen).getComponent().getClassName());
+    }
+}
