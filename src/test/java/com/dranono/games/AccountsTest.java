@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import com.dranono.games.stubs.ApiStandIn;
 import com.dranono.games.util.AIOApplication;
+import androidx.core.view.GravityCompat;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +32,6 @@ public class AccountsTest {
     private ActivityController<SignUpActivity> signUpController;
 
     @Before public void startServer() throws Exception {
-        AppPreferences.instance = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         server = new ApiStandIn();
         server.start();
@@ -36,6 +39,9 @@ public class AccountsTest {
 
     @After public void stopServer() {
         server.stop();
+        // The app keeps its singletons in statics; the next test's application must start afresh.
+        AIOApplication.instance = null;
+        AppPreferences.instance = null;
     }
 
     /** The sign-up screen with India picked in the country list. */
@@ -144,5 +150,77 @@ public class AccountsTest {
         screen.passwordEditText.setText("fresh-pass1");
         tap(screen.continueButton);
         assertEquals(WDLobbyActivity.class.getName(), AppRun.nextStarted(screen).getComponent().getClassName());
+    }
+
+    /** Logs the seed account in through the sign-up screen and opens the lobby it starts. */
+    private WDLobbyActivity lobby() throws Exception {
+        SignUpActivity screen = signUp();
+        passwordLogin(screen, "9876543210", "demo12345");
+        WDLobbyActivity lobby = (WDLobbyActivity) AppRun.open(AppRun.nextStarted(screen));
+        // A login from sign-up goes on to the deposit screen; the user comes back to the lobby.
+        assertEquals(DepositActivityNew.class.getName(), AppRun.nextStarted(lobby).getComponent().getClassName());
+        return lobby;
+    }
+
+    /** Opens a drawer of the lobby; Robolectric draws no frames, so without the slide. */
+    private static void openDrawer(WDLobbyActivity lobby, int gravity) {
+        lobby.drawerLayout2.openDrawer(gravity, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(lobby.drawerLayout2.isDrawerOpen(gravity));
+    }
+
+    /** Taps the clickable row that shows the text. */
+    private static void tapText(View root, String text) {
+        View row = find(root, text);
+        assertTrue("no row " + text, row != null);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        tap(row);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test public void changePasswordLogsOutAndTheNewPasswordWorks() throws Exception {
+        SignUpActivity login = signUp();
+        passwordLogin(login, "9876543210", "demo12345");
+        AppRun.nextStarted(login);
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        change.oldPasswordInput.setText("demo12345");
+        change.newPasswordInput.setText("newpass99");
+        change.confirmPasswordInput.setText("newpass99");
+        tap(change.changePasswordButton);
+        Intent next = AppRun.nextStarted(change);
+        assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(AIOApplication.getAuthToken(change).isEmpty());
+        SignUpActivity screen = signUp();
+        passwordLogin(screen, "9876543210", "newpass99");
+        assertEquals(WDLobbyActivity.class.getName(), AppRun.nextStarted(screen).getComponent().getClassName());
+    }
+
+    @Test public void logoutFromTheDrawerClearsTheSession() throws Exception {
+        WDLobbyActivity lobby = lobby();
+        openDrawer(lobby, GravityCompat.END);
+        tap(lobby.findViewById(R.id.logout_text));
+        tap(lobby.okButton);
+        Intent next = AppRun.nextStarted(lobby);
+        assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(AIOApplication.getAuthToken(lobby).isEmpty());
+        assertEquals(0, AIOApplication.getUserId(lobby));
+    }
+
+    @Test public void languagePopupSwitchesToBangla() throws Exception {
+        WDLobbyActivity lobby = lobby();
+        openDrawer(lobby, GravityCompat.START);
+        tap(lobby.findViewById(R.id.languageSpinnerLayout));
+        tapText(lobby.getPopupWindow2().getContentView(), "Bangla");
+        assertEquals("bn", AIOApplication.getAppLanguage(lobby));
     }
 }
