@@ -94,6 +94,7 @@ public class SignInActivity extends AIOActivity implements View.OnClickListener 
                 // VerifyPhoneActivity reads.
                 bundle.putString("countrycodekey", countryCodeTextView.getText().toString().trim());
                 bundle.putString("phonenokey", phoneNoEditText.getText().toString().trim());
+                bundle.putString("promocode_key", "");
                 bundle.putString("fromscreen_key", "SIGNINACTIVITY");
                 numIntent.putExtras(bundle);
                 AIOApplication.startActivityNoAnimation(activity, numIntent);

@@ -12,9 +12,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import com.dranono.games.stubs.ApiStandIn;
 import com.dranono.games.util.AIOApplication;
 import androidx.core.view.GravityCompat;
+import java.util.Locale;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import app.ui2.AppPreferences;
 
 /** Accounts: sign-up by phone and OTP, password login, password reset, change password, logout, language. */
@@ -222,5 +225,43 @@ public class AccountsTest {
         tap(lobby.findViewById(R.id.languageSpinnerLayout));
         tapText(lobby.getPopupWindow2().getContentView(), "Bangla");
         assertEquals("bn", AIOApplication.getAppLanguage(lobby));
+        assertEquals("bn", Locale.getDefault().getLanguage());
+        assertFalse(lobby.getPopupWindow2().isShowing());
+    }
+
+    @Test public void signInScreenVerifiesThePhoneAndOpensTheLobby() throws Exception {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        tap(signIn.countryCodeTextView);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(picker.getListView()).performItemClick(0);
+        signIn.phoneNoEditText.setText("9876543210");
+        tap(signIn.continueButton);
+        Intent verify = AppRun.nextStarted(signIn);
+        assertEquals("+91", verify.getStringExtra("countrycodekey"));
+        VerifyPhoneActivity otp = (VerifyPhoneActivity) AppRun.open(verify);
+        AppRun.await("the OTP", () -> server.getOtp("+919876543210") != null);
+        enterOtp(otp, server.getOtp("+919876543210"));
+        assertEquals(WDLobbyActivity.class.getName(), AppRun.nextStarted(otp).getComponent().getClassName());
+        assertEquals(1001, AIOApplication.getUserId(otp));
+    }
+
+    @Test public void changePasswordRefusesAWrongOrUnchangedPassword() throws Exception {
+        SignUpActivity login = signUp();
+        passwordLogin(login, "9876543210", "demo12345");
+        AppRun.nextStarted(login);
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        change.oldPasswordInput.setText("demo12345");
+        change.newPasswordInput.setText("demo12345");
+        change.confirmPasswordInput.setText("demo12345");
+        tap(change.changePasswordButton);
+        assertEquals(change.getString(R.string.aio_your_new_password_cannot_be_the_same_as_your_old_password),
+                change.newPasswordError.getText().toString());
+        change.oldPasswordInput.setText("not-my-pass");
+        change.newPasswordInput.setText("newpass99");
+        change.confirmPasswordInput.setText("newpass99");
+        tap(change.changePasswordButton);
+        AppRun.await("the server's refusal", () -> "Current password is incorrect".contentEquals(change.oldPasswordError.getText()));
+        assertFalse(AIOApplication.getAuthToken(change).isEmpty());
+        assertNull(shadowOf(change).getNextStartedActivity());
     }
 }
