@@ -17,6 +17,7 @@ import com.dranono.games.stubs.ApiStandIn;
 import com.dranono.games.util.AIOApplication;
 import androidx.core.view.GravityCompat;
 import java.util.Locale;
+import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -263,5 +264,17 @@ public class AccountsTest {
         AppRun.await("the server's refusal", () -> "Current password is incorrect".contentEquals(change.oldPasswordError.getText()));
         assertFalse(AIOApplication.getAuthToken(change).isEmpty());
         assertNull(shadowOf(change).getNextStartedActivity());
+    }
+
+    @Test public void codeResentAfterTheCountdownSignsIn() throws Exception {
+        VerifyPhoneActivity otp = requestOtp(signUpWith("9000000003"), "+919000000003");
+        String first = server.getOtp("+919000000003");
+        AppRun.await("the countdown", () -> otp.timerText.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(View.VISIBLE, otp.resendGroup.getVisibility());
+        tap(otp.resendButton);
+        AppRun.await("a new OTP", () -> !first.equals(server.getOtp("+919000000003")));
+        enterOtp(otp, server.getOtp("+919000000003"));
+        assertEquals(WDLobbyActivity.class.getName(), AppRun.nextStarted(otp).getComponent().getClassName());
     }
 }
