@@ -22,6 +22,7 @@ final class AccountRoutes {
 
     void register(ApiStandIn server) {
         server.route("GET", "/app/is-sas-enabled", this::sasEnabled);
+        server.route("GET", "/app/features", this::features);
         server.route("POST", "/api/sendotp", this::sendOtp);
         server.route("POST", "/api/verifyotp", this::verifyOtp);
         server.route("POST", "/app/sas/signup", this::signUp);
@@ -40,6 +41,11 @@ final class AccountRoutes {
         JsonObject body = new JsonObject();
         body.addProperty("sasEnable", store.sasEnabled);
         return Reply.ok(body);
+    }
+
+    /** The sign-up screen's feature check (FingerprintActivation has no fields; the app logs the code). */
+    private Reply features(Request request) {
+        return Reply.ok(new JsonObject());
     }
 
     private Reply sendOtp(Request request) {
