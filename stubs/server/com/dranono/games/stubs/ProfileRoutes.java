@@ -138,14 +138,14 @@ final class ProfileRoutes {
         return status();
     }
 
-    /** The uploaded KYC document sides, in the shape of JoshKycResponseData, under "kycs". */
+    /** The uploaded KYC document sides, in the shape of JoshKycResponseData, under "kycDocuments". */
     private Reply kycDocuments(Request request, Store.User user) {
         JsonArray kycs = new JsonArray();
         synchronized (store) {
             user.kycDocuments.forEach(kyc -> kycs.add(kyc.deepCopy()));
         }
         JsonObject body = new JsonObject();
-        body.add("kycs", kycs);
+        body.add("kycDocuments", kycs);
         return Reply.ok(body);
     }
 

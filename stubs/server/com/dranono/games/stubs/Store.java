@@ -108,13 +108,21 @@ final class Store {
             if (account.has("betSummary")) {
                 user.betSummary = account.getAsJsonObject("betSummary").deepCopy();
             }
-            if (account.has("transactions")) {
-                for (JsonElement txn : account.getAsJsonArray("transactions")) {
-                    user.transactions.add(txn.getAsJsonObject().deepCopy());
-                }
-            }
+            addRows(account, "transactions", user.transactions);
+            addRows(account, "deposits", user.deposits);
+            addRows(account, "withdrawals", user.withdrawals);
+            addRows(account, "bonuses", user.bonuses);
             usersByPhone.put(user.phone, user);
             nextUserId = Math.max(nextUserId, user.id + 1);
+        }
+    }
+
+    /** Copies the seed account's records under key, when it has any, into rows. */
+    private static void addRows(JsonObject account, String key, List<JsonObject> rows) {
+        if (account.has(key)) {
+            for (JsonElement row : account.getAsJsonArray(key)) {
+                rows.add(row.getAsJsonObject().deepCopy());
+            }
         }
     }
 
