@@ -6,7 +6,8 @@ import com.google.gson.JsonObject;
 /**
  * Stand-in for the app's REST backend, for local runs and tests: profile updates, email and phone
  * changes proved by OTP, the user's phone numbers, profile picture and KYC document uploads, and
- * the uploaded files themselves. An email counts as verified once its OTP was right.
+ * the uploaded files themselves. An email whose OTP was right becomes the user's verified email (the
+ * app's profile update does not send the email).
  */
 final class ProfileRoutes {
 
@@ -69,6 +70,8 @@ final class ProfileRoutes {
         }
         synchronized (store) {
             user.verifiedEmails.add(email);
+            user.profile.addProperty("email", email);
+            user.profile.addProperty("isEmailVerified", true);
         }
         return Reply.ok(new JsonObject());
     }
