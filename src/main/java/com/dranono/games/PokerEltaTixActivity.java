@@ -200,7 +200,7 @@ public class PokerEltaTixActivity extends AIOWebviewActivity implements GameView
             webView.destroy();
             webView = null;
         }
-        analytics.setUserId("user-"+AIOApplication.getUserId(activity));
+        firebaseAnalytics.setUserId("user-"+AIOApplication.getUserId(activity));
         super.onDestroy();
     }
 }

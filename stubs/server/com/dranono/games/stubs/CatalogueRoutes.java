@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * Stand-in for the app's REST backend, for local runs and tests: the lobby catalogue (pages,
  * categories, games, providers, search, banners, ticker, game launch URLs and the pages they open,
- * pending withdrawal count) and the seed-served promotions, loyalty levels and FAQ. Catalogue data
+ * pending withdrawal count) and the seed-served promotions, loyalty levels, FAQ and content pages. Catalogue data
  * comes from the seed as it is.
  */
 final class CatalogueRoutes {
@@ -40,6 +40,7 @@ final class CatalogueRoutes {
         server.userRoute("GET", "/app/promotions", (request, user) -> Reply.ok(store.seed.get("promotions")));
         server.userRoute("GET", "/app/ll/level-info", (request, user) -> Reply.ok(store.seed.get("loyaltyLevels")));
         server.route("GET", "/api/v1/faqs", this::faqs);
+        server.route("GET", "/api/v1/contents", this::content);
         server.openRoute("/play/{gameCode}", this::gamePage);
     }
 
@@ -177,6 +178,22 @@ final class CatalogueRoutes {
         data.add("languages", languages);
         JsonObject body = new JsonObject();
         body.add("data", data);
+        return Reply.ok(body);
+    }
+
+    /** The HTML of the content page named by page (terms-and-conditions, privacy-policy ...); 404 for others. */
+    private Reply content(Request request) {
+        JsonObject pages = store.seed.getAsJsonObject("contents");
+        String page = request.query("page");
+        if (page == null || !pages.has(page)) {
+            return Reply.error(404, "No content page " + page);
+        }
+        JsonObject content = new JsonObject();
+        content.add("page_content", pages.get(page));
+        JsonObject response = new JsonObject();
+        response.add("content", content);
+        JsonObject body = new JsonObject();
+        body.add("response", response);
         return Reply.ok(body);
     }
 
