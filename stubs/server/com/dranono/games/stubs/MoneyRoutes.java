@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
@@ -44,6 +45,7 @@ final class MoneyRoutes {
         server.userRoute("POST", "/app/withdrawals/cancel", this::cancelWithdrawal);
         server.userRoute("GET", "/app/withdrawals", this::withdrawals);
         server.openRoute("/pay/{txnId}", this::paymentPage);
+        server.openRoute("/user/transaction-status", request -> Reply.html("Transaction " + request.query("transactionId"), request.query("status")));
     }
 
     private Reply applyCoupon(Request request, Store.User user) {
@@ -129,9 +131,23 @@ final class MoneyRoutes {
         return Reply.ok(body);
     }
 
-    /** The receipt page a payment URL opens. */
+    /**
+     * The receipt page a payment URL opens. Its link (followed at once by a browser) leads to the
+     * transaction status URL whose query the app's deposit screen reads: responseCode 000 for a
+     * deposit that succeeded.
+     */
     private Reply paymentPage(Request request) {
-        return Reply.html("Payment " + request.param("txnId"), "Your deposit was received by the API stand-in.");
+        JsonObject deposit = store.deposit(Integer.parseInt(request.param("txnId")));
+        if (deposit == null) {
+            return Reply.error(404, "No payment " + request.param("txnId"));
+        }
+        String status = server.getBaseUrl() + "user/transaction-status?transactionId=" + deposit.get("id").getAsInt()
+                + "&amp;responseCode=000&amp;status=SUCCESS&amp;amount=" + deposit.get("amount").getAsDouble()
+                + "&amp;paymentChannel=" + deposit.get("pgName").getAsString().replace(" ", "%20");
+        return Reply.raw("text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta http-equiv=\"refresh\" content=\"0; url=" + status + "\"><title>Payment " + deposit.get("id").getAsInt()
+                + "</title></head><body><p>Your deposit was received by the API stand-in.</p><a href=\"" + status
+                + "\">Continue</a></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** A seed redeem code, good once per user: its cash and bonus go to the balance. */

@@ -218,6 +218,18 @@ final class Store {
         return nextRecordId++;
     }
 
+    /** A deposit of any user by its id, or null; the payment page reads it. */
+    synchronized JsonObject deposit(int id) {
+        for (User user : usersByPhone.values()) {
+            for (JsonObject deposit : user.deposits) {
+                if (deposit.get("id").getAsInt() == id) {
+                    return deposit;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Records a transaction in the shape of GET /app/txns and returns its id. */
     synchronized int addTransaction(User user, int type, double amount, String desc, String title) {
         JsonObject txn = new JsonObject();

@@ -1,0 +1,95 @@
+package com.dranono.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import com.dranono.games.stubs.ApiStandIn;
+import com.dranono.games.util.AIOApplication;
+import com.google.gson.JsonParser;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Money in: the deposit screen against the API stand-in, for the seed account. */
+@RunWith(RobolectricTestRunner.class)
+public class DepositTest {
+    private ApiStandIn server;
+
+    @Before public void startServer() throws Exception {
+        server = new ApiStandIn();
+        server.start();
+    }
+
+    @After public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs the seed account in through the password step of the sign-up screen. */
+    static void logIn() throws Exception {
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        signUp.loginPasswordTextView.performClick();
+        signUp.countryCodePicker.setCountryForPhoneCode(91);
+        signUp.phoneNoEditText.setText("9876543210");
+        signUp.passwordEditText.setText("demo12345");
+        signUp.continueButton.performClick();
+        AppRun.await("the login", () -> signUp.isFinishing());
+    }
+
+    @Test public void onlineDepositGoesThroughThePaymentPageAndAddsCash() throws Exception {
+        logIn();
+        DepositActivityNew deposit = Robolectric.buildActivity(DepositActivityNew.class).setup().get();
+        pickGateway(deposit, 0);
+        assertEquals(View.VISIBLE, deposit.amountLayout.getVisibility());
+        assertEquals("bKash", deposit.selectedPgCodeTv.getText().toString());
+        deposit.inputMoneyEt.setText("2000");
+        deposit.inputAmtSubmitBtn.performClick();
+        AppRun.await("the payment page", () -> deposit.webviewLayout.getVisibility() == View.VISIBLE);
+        String page = shadowOf(deposit.paymentWebview).getLastLoadedUrl();
+        // The web engine follows the page's link to the status URL, as a browser would.
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(read(page));
+        assertTrue(link.find());
+        shadowOf(deposit.paymentWebview).getWebViewClient().shouldOverrideUrlLoading(deposit.paymentWebview, link.group(1).replace("&amp;", "&"));
+        assertEquals(View.VISIBLE, deposit.depositSuccessLayout.getVisibility());
+        assertEquals("\u20b9 2000", deposit.amountSuccessTv.getText().toString());
+        assertEquals(3500.0, serverBalance("totalCash"), 0.001);
+    }
+
+    /** Taps the gateway tile at the position once the list is in. */
+    static void pickGateway(DepositActivityNew deposit, int position) throws Exception {
+        AppRun.await("the gateways", () -> deposit.paymentGatewayRv.findViewHolderForAdapterPosition(position) != null);
+        deposit.paymentGatewayRv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        // The next layout pass rebinds the chosen tile, which selects it once more.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppRun.await("the coupons", () -> deposit.offersLoaded && !deposit.getOffersList().isEmpty());
+    }
+
+    /** A total of the signed-in user's balance as the stand-in keeps it. */
+    static double serverBalance(String key) throws Exception {
+        URLConnection connection = new URL("http://127.0.0.1:8089/app/balance").openConnection();
+        connection.setRequestProperty("X-Application", "local-dev-key");
+        connection.setRequestProperty("Authorization", AIOApplication.getAuthToken(RuntimeEnvironment.getApplication()));
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get(key).getAsDouble();
+        }
+    }
+
+    static String read(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
