@@ -56,7 +56,10 @@ public class DepositTest {
         assertEquals(View.VISIBLE, deposit.amountLayout.getVisibility());
         assertEquals("bKash", deposit.selectedPgCodeTv.getText().toString());
         deposit.inputMoneyEt.setText("2000");
-        deposit.inputAmtSubmitBtn.performClick();
+        // WELCOME100: 100% bonus, capped at 1000.
+        applyCoupon(deposit, 0);
+        assertEquals("WELCOME100", deposit.appliedCouponTitleTv.getText().toString());
+        tap(deposit.inputAmtSubmitBtn);
         AppRun.await("the payment page", () -> deposit.webviewLayout.getVisibility() == View.VISIBLE);
         String page = shadowOf(deposit.paymentWebview).getLastLoadedUrl();
         // The web engine follows the page's link to the status URL, as a browser would.
@@ -66,6 +69,42 @@ public class DepositTest {
         assertEquals(View.VISIBLE, deposit.depositSuccessLayout.getVisibility());
         assertEquals("\u20b9 2000", deposit.amountSuccessTv.getText().toString());
         assertEquals(3500.0, serverBalance("totalCash"), 0.001);
+        assertEquals(1250.0, serverBalance("totalBonus"), 0.001);
+    }
+
+    @Test public void manualBankDepositShowsTheBankAndSendsTheUtr() throws Exception {
+        logIn();
+        DepositActivityNew deposit = Robolectric.buildActivity(DepositActivityNew.class).setup().get();
+        pickGateway(deposit, 2);
+        assertEquals("Bank transfer", deposit.selectedPgCodeTv.getText().toString());
+        deposit.inputMoneyEt.setText("700");
+        tap(deposit.inputAmtSubmitBtn);
+        assertEquals(View.VISIBLE, deposit.manualBankLayout.getVisibility());
+        assertEquals("1234567890", deposit.manualAccNoTv.getText().toString());
+        assertEquals("Demo Bank", deposit.bankNameTv.getText().toString());
+        tap(deposit.manualBankDetailsBtn);
+        assertEquals(View.VISIBLE, deposit.manualUtrLayout.getVisibility());
+        deposit.manualUtrEt.setText("UTR123456789");
+        tap(deposit.manualUtrBtn);
+        AppRun.await("the success step", () -> deposit.depositSuccessLayout.getVisibility() == View.VISIBLE);
+        assertEquals("UTR123456789", deposit.utrnValueTv.getText().toString());
+        // A manual deposit waits for the back office: the balance stays.
+        assertEquals(1500.0, serverBalance("totalCash"), 0.001);
+    }
+
+    /** Opens the coupon sheet and applies the coupon at the position. */
+    static void applyCoupon(DepositActivityNew deposit, int position) throws Exception {
+        tap(deposit.couponsRl);
+        assertTrue(deposit.getCouponsDialog().isShowing());
+        AppRun.await("the coupon rows", () -> deposit.couponsRv.findViewHolderForAdapterPosition(position) != null);
+        tap(deposit.couponsRv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.coupon_apply));
+        AppRun.await("the coupon reply", () -> !deposit.getLoaderDialog().isShowing());
+    }
+
+    /** Clicks a view as a finger would: only when it is enabled. */
+    static void tap(View view) {
+        assertTrue("enabled", view.isEnabled());
+        view.performClick();
     }
 
     /** Taps the gateway tile at the position once the list is in. */
