@@ -3,9 +3,11 @@ package ui.bottombar;
 import android.content.Context;
 import android.view.View;
 
+import com.dranono.games.AddCashActivity;
 import com.dranono.games.ChangePasswordActivity;
 import com.dranono.games.DepositActivityNew;
 import com.dranono.games.SignUpActivity;
+import com.dranono.games.model.AIOApplyCouponResponse;
 import com.dranono.games.model.AIOErrorResponse;
 import com.dranono.games.model.JoshLoginResponseData;
 import com.dranono.games.model.OffersResponseData;
@@ -13,6 +15,7 @@ import com.dranono.games.util.AIOApplication;
 
 import java.util.List;
 
+import app.callbacks.ColorIds;
 import app.callbacks.StringResources;
 import errors.ApiErrorParser;
 import network.ApiCallback;
@@ -20,7 +23,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Shared reply handler; kind tells the request apart: 15 change password (ChangePasswordActivity),
+ * Shared reply handler; kind tells the request apart: 14 coupon of the wallet's add-cash popup
+ * (WalletActivity, through its AddCashActivity views), 15 change password (ChangePasswordActivity),
  * 16 coupon list of the deposit screen (DepositActivityNew), 17 password login (SignUpActivity).
  */
 public final class ApplyCouponCallback extends ApiCallback {
@@ -37,6 +41,18 @@ public final class ApplyCouponCallback extends ApiCallback {
     public void onSuccessResponse(Response<?> response) {
         AIOApplication.dismissProgressDialog();
         switch (kind) {
+            case 14: {
+                AddCashActivity activity = (AddCashActivity) target;
+                activity.applyCouponResponseData = (AIOApplyCouponResponse) response.body();
+                if (activity.applyCouponResponseData == null || !activity.applyCouponResponseData.isCoupinValid()) {
+                    AddCashActivity.showInvalidCoupon(activity);
+                    return;
+                }
+                activity.couponErrorText.setVisibility(View.VISIBLE);
+                activity.couponErrorText.setTextColor(activity.getResources().getColor(ColorIds.valid_green));
+                activity.couponErrorText.setText(activity.getResources().getString(StringResources.coupon_applied) + ". " + activity.applyCouponResponseData.winMessage());
+                return;
+            }
             case 15: {
                 ChangePasswordActivity activity = (ChangePasswordActivity) target;
                 AIOApplication.showErrorToast(activity, activity.getResources().getString(StringResources.password_changed_successfully_please_login_again));
@@ -72,6 +88,9 @@ public final class ApplyCouponCallback extends ApiCallback {
         AIOErrorResponse error = ApiErrorParser.parseError(response);
         String message = error != null ? error.getmMessage() : context.getResources().getString(StringResources.server_not_responding);
         switch (kind) {
+            case 14:
+                AddCashActivity.showInvalidCoupon((AddCashActivity) target);
+                return;
             case 15:
                 ((ChangePasswordActivity) target).oldPasswordError.setText(message);
                 ((ChangePasswordActivity) target).oldPasswordError.setVisibility(View.VISIBLE);
@@ -92,6 +111,9 @@ public final class ApplyCouponCallback extends ApiCallback {
         Context context = (Context) target;
         String message = context.getResources().getString(StringResources.server_not_responding);
         switch (kind) {
+            case 14:
+                AddCashActivity.showInvalidCoupon((AddCashActivity) target);
+                return;
             case 15:
                 ((ChangePasswordActivity) target).oldPasswordError.setText(message);
                 ((ChangePasswordActivity) target).oldPasswordError.setVisibility(View.VISIBLE);
