@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import com.dranono.games.stubs.ApiStandIn;
+import com.dranono.games.util.AIOApplication;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,8 @@ public class AddCashTest {
 
     @After public void stopServer() {
         server.stop();
+        // A new process starts without the app's singleton; the next test's application must too.
+        AIOApplication.instance = null;
     }
 
     @Test public void couponPickedOnTheCouponsScreenIsAppliedToTheAmount() throws Exception {

@@ -1,6 +1,7 @@
 package com.dranono.games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,8 @@ public class DepositTest {
 
     @After public void stopServer() {
         server.stop();
+        // A new process starts without the app's singleton; the next test's application must too.
+        AIOApplication.instance = null;
     }
 
     /** Logs the seed account in through the password step of the sign-up screen. */
@@ -90,6 +93,42 @@ public class DepositTest {
         assertEquals("UTR123456789", deposit.utrnValueTv.getText().toString());
         // A manual deposit waits for the back office: the balance stays.
         assertEquals(1500.0, serverBalance("totalCash"), 0.001);
+    }
+
+    @Test public void howToDepositOpensTheDepositGuide() throws Exception {
+        logIn();
+        DepositActivityNew deposit = Robolectric.buildActivity(DepositActivityNew.class).setup().get();
+        pickGateway(deposit, 0);
+        tap(deposit.howToDepositLl);
+        DepositFlowActivity guide = (DepositFlowActivity) AppRun.open(AppRun.nextStarted(deposit));
+        assertEquals("https://games.example/how-to-deposit", shadowOf(guide.webView).getLastLoadedUrl());
+        guide.findViewById(R.id.navigate_back).performClick();
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test public void amountsAndCouponsOutsideTheRulesAreRefused() throws Exception {
+        logIn();
+        DepositActivityNew deposit = Robolectric.buildActivity(DepositActivityNew.class).setup().get();
+        pickGateway(deposit, 0);
+        // Below the gateway's minimum: the submit button is off and the minimum is named.
+        deposit.inputMoneyEt.setText("400");
+        assertFalse(deposit.inputAmtSubmitBtn.isEnabled());
+        assertEquals("Txn amt is very low min n req 500", deposit.amountStatusTv.getText().toString());
+        // Above every gateway's maximum.
+        deposit.inputMoneyEt.setText("200000");
+        assertFalse(deposit.inputAmtSubmitBtn.isEnabled());
+        assertEquals("Txn amt not in range n req 100000", deposit.amountStatusTv.getText().toString());
+        // CASH50 needs a deposit of 1000: the server refuses it for 600 and the screen says so.
+        deposit.inputMoneyEt.setText("600");
+        assertTrue(deposit.inputAmtSubmitBtn.isEnabled());
+        applyCoupon(deposit, 1);
+        assertEquals("Coupon not valid", deposit.amountStatusTv.getText().toString());
+        assertEquals("", deposit.offerCode);
+        // A manual UTR needs 12 characters before it can be sent.
+        deposit.manualUtrEt.setText("UTR12345678");
+        assertFalse(deposit.manualUtrBtn.isEnabled());
+        deposit.manualUtrEt.setText("UTR123456789");
+        assertTrue(deposit.manualUtrBtn.isEnabled());
     }
 
     /** Opens the coupon sheet and applies the coupon at the position. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import com.dranono.games.stubs.ApiStandIn;
+import com.dranono.games.util.AIOApplication;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,8 @@ public class RedeemCodeTest {
 
     @After public void stopServer() {
         server.stop();
+        // A new process starts without the app's singleton; the next test's application must too.
+        AIOApplication.instance = null;
     }
 
     @Test public void redeemCodeAddsCashOnlyOnce() throws Exception {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import app.ui2.AppPreferences;
 import com.dranono.games.stubs.ApiStandIn;
+import com.dranono.games.util.AIOApplication;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,8 @@ public class WalletTest {
 
     @After public void stopServer() {
         server.stop();
+        // A new process starts without the app's singleton; the next test's application must too.
+        AIOApplication.instance = null;
     }
 
     @Test public void walletKeepsTheBalanceAndAppliesTheCouponOfItsAddCashPopup() throws Exception {
