@@ -1,5 +1,7 @@
 package com.dranono.games
 
+import android.os.Handler
+import android.os.Looper
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -168,6 +170,7 @@ open class AIOActivity : AppCompatActivity() {
                     .baseUrl(domainApiUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient.build()) // Use the configured client
+                    .callbackExecutor(Handler(Looper.getMainLooper())::post) // replies on the main thread, as on a device
                     .build()
             }
 

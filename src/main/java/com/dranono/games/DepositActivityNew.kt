@@ -1381,6 +1381,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                         if (RetrofitClient.payrushRetrofit == null) {
                             RetrofitClient.payrushRetrofit = Retrofit.Builder().baseUrl(getString(R.string.base_url))
                                 .addConverterFactory(GsonConverterFactory.create())
+                                .callbackExecutor(Handler(Looper.getMainLooper())::post) // replies on the main thread, as on a device
                                 .client(builder.build()).build()
                         }
                         services = RetrofitClient.payrushRetrofit!!.create(AIOServicesInterface::class.java)

@@ -1,5 +1,7 @@
 package com.dranono.games;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -73,6 +75,7 @@ public class LoyaltyProgramActivity extends MainActivity implements View.OnClick
             String baseUrl = getString(R.string.base_url);
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().addInterceptor(new RequestInterceptor(RetrofitClient.interceptorConfig));
             RetrofitClient.retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post) // replies on the main thread, as on a device
                     .client(clientBuilder.build()).build();
         }
         RetrofitClient.retrofit.create(AIOServicesInterface.class).getLoyaltyPrivilegesObject(apiKey, token)

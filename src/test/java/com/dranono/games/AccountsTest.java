@@ -43,9 +43,7 @@ public class AccountsTest {
 
     @After public void stopServer() {
         server.stop();
-        // The app keeps its singletons in statics; the next test's application must start afresh.
-        AIOApplication.instance = null;
-        AppPreferences.instance = null;
+        AppRun.reset();
     }
 
     /** The sign-up screen with India picked in the country list. */

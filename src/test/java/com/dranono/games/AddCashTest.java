@@ -27,12 +27,11 @@ public class AddCashTest {
 
     @After public void stopServer() {
         server.stop();
-        // A new process starts without the app's singleton; the next test's application must too.
-        AIOApplication.instance = null;
+        AppRun.reset();
     }
 
     @Test public void couponPickedOnTheCouponsScreenIsAppliedToTheAmount() throws Exception {
-        DepositTest.logIn();
+        AppRun.logIn();
         ActivityController<AddCashActivity2> controller = Robolectric.buildActivity(AddCashActivity2.class,
                 new Intent().putExtra("is_special_coupon_code_apply", true)).setup();
         AddCashActivity2 addCash = controller.get();

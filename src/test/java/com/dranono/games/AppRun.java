@@ -2,11 +2,17 @@ package com.dranono.games;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import app.ui2.AppPreferences;
+import com.dranono.games.util.AIOApplication;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Drives the app under Robolectric while its network replies arrive from the API stand-in. */
 final class AppRun {
@@ -33,5 +39,27 @@ final class AppRun {
     static Activity open(Intent intent) throws ClassNotFoundException {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
+    }
+
+    /** Logs the seed account (+91 9876543210 / demo12345) in through the password step of the sign-up screen;
+     *  returns the lobby intent the app starts. */
+    static Intent logIn() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        signUp.loginPasswordTextView.performClick();
+        signUp.countryCodePicker.setCountryForPhoneCode(91);
+        signUp.phoneNoEditText.setText("9876543210");
+        signUp.passwordEditText.setText("demo12345");
+        signUp.continueButton.performClick();
+        Intent lobby = nextStarted(signUp);
+        assertEquals(WDLobbyActivity.class.getName(), lobby.getComponent().getClassName());
+        return lobby;
+    }
+
+    /** The app keeps its singletons in statics, which outlive a test's application: the next test starts afresh. */
+    static void reset() {
+        AIOApplication.instance = null;
+        AppPreferences.instance = null;
+        AIOApplication.offersList.clear();
     }
 }

@@ -37,23 +37,11 @@ public class DepositTest {
 
     @After public void stopServer() {
         server.stop();
-        // A new process starts without the app's singleton; the next test's application must too.
-        AIOApplication.instance = null;
-    }
-
-    /** Logs the seed account in through the password step of the sign-up screen. */
-    static void logIn() throws Exception {
-        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-        signUp.loginPasswordTextView.performClick();
-        signUp.countryCodePicker.setCountryForPhoneCode(91);
-        signUp.phoneNoEditText.setText("9876543210");
-        signUp.passwordEditText.setText("demo12345");
-        signUp.continueButton.performClick();
-        AppRun.await("the login", () -> signUp.isFinishing());
+        AppRun.reset();
     }
 
     @Test public void onlineDepositGoesThroughThePaymentPageAndAddsCash() throws Exception {
-        logIn();
+        AppRun.logIn();
         DepositActivityNew deposit = Robolectric.buildActivity(DepositActivityNew.class).setup().get();
         pickGateway(deposit, 0);
         assertEquals(View.VISIBLE, deposit.amountLayout.getVisibility());
@@ -76,7 +64,7 @@ public class DepositTest {
     }
 
     @Test public void manualBankDepositShowsTheBankAndSendsTheUtr() throws Exception {
-        logIn();
+        AppRun.logIn();
         DepositActivityNew deposit = Robolectric.buildActivity(DepositActivityNew.class).setup().get();
         pickGateway(deposit, 2);
         assertEquals("Bank transfer", deposit.selectedPgCodeTv.getText().toString());
@@ -96,7 +84,7 @@ public class DepositTest {
     }
 
     @Test public void howToDepositOpensTheDepositGuide() throws Exception {
-        logIn();
+        AppRun.logIn();
         DepositActivityNew deposit = Robolectric.buildActivity(DepositActivityNew.class).setup().get();
         pickGateway(deposit, 0);
         tap(deposit.howToDepositLl);
@@ -107,7 +95,7 @@ public class DepositTest {
     }
 
     @Test public void amountsAndCouponsOutsideTheRulesAreRefused() throws Exception {
-        logIn();
+        AppRun.logIn();
         DepositActivityNew deposit = Robolectric.buildActivity(DepositActivityNew.class).setup().get();
         pickGateway(deposit, 0);
         // Below the gateway's minimum: the submit button is off and the minimum is named.

@@ -30,12 +30,12 @@ public class GameWebScreensTest {
     @Before public void startServer() throws Exception {
         server = new ApiStandIn();
         server.start();
-        InfoScreensTest.signIn();
+        AppRun.logIn();
     }
 
     @After public void stopServer() {
         server.stop();
-        AIOApplication.instance = null;
+        AppRun.reset();
     }
 
     private static <T extends Activity> ActivityController<T> build(Class<T> screen, Intent extras) {

@@ -31,14 +31,12 @@ public class HistoryTest {
     @Before public void startServerAndLogIn() throws Exception {
         server = new ApiStandIn();
         server.start();
-        SignedIn.logIn();
+        AppRun.logIn();
     }
 
     @After public void stopServer() {
         server.stop();
-        // The app keeps its singletons in statics; the next test's application must start afresh.
-        AIOApplication.instance = null;
-        AppPreferences.instance = null;
+        AppRun.reset();
     }
 
     private static <T> T open(Class<T> screen, Intent extras) throws Exception {

@@ -33,19 +33,7 @@ public class InfoScreensTest {
 
     @After public void stopServer() {
         server.stop();
-        // A logout (refused token refresh) builds the app singleton, whose constructor then refuses the next test's app.
-        AIOApplication.instance = null;
-    }
-
-    /** Logs the seed account in through the sign-up screen's password step. */
-    static void signIn() throws Exception {
-        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-        signUp.loginPasswordTextView.performClick();
-        signUp.phoneNoEditText.setText("9876543210");
-        signUp.passwordEditText.setText("demo12345");
-        signUp.continueButton.performClick();
-        AppRun.await("the login token", () -> !AIOApplication.getAuthToken(signUp).isEmpty());
-        while (shadowOf(signUp).getNextStartedActivity() != null) { }
+        AppRun.reset();
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent extras) {
@@ -74,7 +62,7 @@ public class InfoScreensTest {
     }
 
     @Test public void promotionsListTheServerBannersAndATapOpensTheBannerTarget() throws Exception {
-        signIn();
+        AppRun.logIn();
         PromotionsActivity promotions = open(PromotionsActivity.class, null);
         AppRun.await("the banners", () -> promotions.banners.size() == 1);
         assertEquals(View.VISIBLE, promotions.bannersList.getVisibility());
@@ -87,7 +75,7 @@ public class InfoScreensTest {
     }
 
     @Test public void loyaltyProgramShowsTheServerLevelsAndKnowMoreOpensTheInfoPage() throws Exception {
-        signIn();
+        AppRun.logIn();
         LoyaltyProgramActivity loyalty = open(LoyaltyProgramActivity.class, null);
         AppRun.await("the levels", () -> loyalty.privilegesSlider.getAdapter() != null);
         assertEquals(5, loyalty.privilegesSlider.getAdapter().getCount());

@@ -41,12 +41,9 @@ public class LobbyTest {
     }
 
     @After public void stopServer() {
-        // The app's process-wide singletons outlive a Robolectric test; each test starts a fresh app.
         for (WDLobbyActivity lobby : lobbies) lobby.pusher.disconnect();
-        AIOApplication.instance = null;
-        AppPreferences.instance = null;
-        AIOApplication.offersList.clear();
         server.stop();
+        AppRun.reset();
     }
 
     /** Opens the lobby the intent names and keeps it for the clean-up; drops the deposit screen it sends newcomers to. */
@@ -57,25 +54,13 @@ public class LobbyTest {
         return lobby;
     }
 
-    /** Logs the seed account in through the password step of the sign-up screen; returns the lobby intent it starts. */
-    private static Intent logIn() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-        signUp.loginPasswordTextView.performClick();
-        signUp.countryCodePicker.setCountryForPhoneCode(91);
-        signUp.phoneNoEditText.setText("9876543210");
-        signUp.passwordEditText.setText("demo12345");
-        signUp.continueButton.performClick();
-        return AppRun.nextStarted(signUp);
-    }
-
     /** The page fragment the lobby pager shows at the given position. */
     private static Fragment page(WDLobbyActivity lobby, int position) {
         return lobby.getSupportFragmentManager().findFragmentByTag("android:switcher:" + app.callbacks.ViewIds.main_sports_viewpager + ":" + position);
     }
 
     @Test public void loginOpensLobbyWithHomeCategories() throws Exception {
-        Intent next = logIn();
+        Intent next = AppRun.logIn();
         assertEquals(WDLobbyActivity.class.getName(), next.getComponent().getClassName());
         WDLobbyActivity lobby = openLobby(next);
         AppRun.await("home page", () -> page(lobby, 5) instanceof HomeFragment);
@@ -87,7 +72,7 @@ public class LobbyTest {
     }
 
     @Test public void casinoTabShowsCasinoCategories() throws Exception {
-        WDLobbyActivity lobby = openLobby(logIn());
+        WDLobbyActivity lobby = openLobby(AppRun.logIn());
         lobby.getTabLayout().getTabAt(1).select();
         AppRun.await("casino page", () -> page(lobby, 1) instanceof HomeFragment);
         HomeFragment casino = (HomeFragment) page(lobby, 1);
@@ -103,7 +88,7 @@ public class LobbyTest {
     }
 
     @Test public void categoryButtonOpensAllItsGames() throws Exception {
-        WDLobbyActivity lobby = openLobby(logIn());
+        WDLobbyActivity lobby = openLobby(AppRun.logIn());
         AppRun.await("home page", () -> page(lobby, 5) instanceof HomeFragment);
         HomeFragment home = (HomeFragment) page(lobby, 5);
         firstRow(home).goButton.performClick();
@@ -115,7 +100,7 @@ public class LobbyTest {
     }
 
     @Test public void gameTileOpensGameScreenWithLaunchUrl() throws Exception {
-        WDLobbyActivity lobby = openLobby(logIn());
+        WDLobbyActivity lobby = openLobby(AppRun.logIn());
         AppRun.await("home page", () -> page(lobby, 5) instanceof HomeFragment);
         RecyclerView games = firstRow((HomeFragment) page(lobby, 5)).gamesList;
         AppRun.await("game tiles", () -> games.findViewHolderForAdapterPosition(0) != null);
@@ -126,7 +111,7 @@ public class LobbyTest {
     }
 
     @Test public void sportsAndAviatorTabsLoadTheirGamePages() throws Exception {
-        WDLobbyActivity lobby = openLobby(logIn());
+        WDLobbyActivity lobby = openLobby(AppRun.logIn());
         lobby.getTabLayout().getTabAt(3).select();
         AppRun.await("sportsbook page", () -> page(lobby, 3) instanceof GameWebFragment);
         GameWebFragment sports = (GameWebFragment) page(lobby, 3);
@@ -140,7 +125,7 @@ public class LobbyTest {
     }
 
     @Test public void drawerItemsOpenTheirScreens() throws Exception {
-        WDLobbyActivity lobby = openLobby(logIn());
+        WDLobbyActivity lobby = openLobby(AppRun.logIn());
         AppRun.await("account menu", () -> lobby.getProfileNavigationAdapter2() != null);
         RecyclerView menu = lobby.getProfileNavigationRecycler2();
         AppRun.await("menu rows", () -> menu.findViewHolderForAdapterPosition(2) != null);
@@ -152,7 +137,7 @@ public class LobbyTest {
     }
 
     @Test public void lobbyFromSignUpLoadsPromotionsAndReadiesSpinWheel() throws Exception {
-        WDLobbyActivity lobby = openLobby(logIn());
+        WDLobbyActivity lobby = openLobby(AppRun.logIn());
         AppRun.await("promotions", () -> !AIOApplication.offersList.isEmpty());
         assertTrue(lobby.spinButton.isEnabled());
         assertEquals(View.VISIBLE, lobby.spinButton.getVisibility());
@@ -160,7 +145,7 @@ public class LobbyTest {
     }
 
     @Test public void casinoSearchNarrowsGamesAndEmptyTextRestoresThem() throws Exception {
-        WDLobbyActivity lobby = openLobby(logIn());
+        WDLobbyActivity lobby = openLobby(AppRun.logIn());
         lobby.getTabLayout().getTabAt(1).select();
         AppRun.await("casino page", () -> page(lobby, 1) instanceof HomeFragment);
         HomeFragment casino = (HomeFragment) page(lobby, 1);
@@ -177,7 +162,7 @@ public class LobbyTest {
     }
 
     @Test public void backFromSportsReturnsHomeAndFromHomeAsksToExit() throws Exception {
-        WDLobbyActivity lobby = openLobby(logIn());
+        WDLobbyActivity lobby = openLobby(AppRun.logIn());
         lobby.getTabLayout().getTabAt(3).select();
         AppRun.await("sportsbook page", () -> lobby.getMainViewPager().getCurrentItem() == 3);
         lobby.onBackPressed();
@@ -191,7 +176,7 @@ public class LobbyTest {
     }
 
     @Test public void pendingWithdrawalBadgeFollowsStoredCountAndServerList() throws Exception {
-        Intent next = logIn();
+        Intent next = AppRun.logIn();
         AppPreferences.getInstance3(RuntimeEnvironment.getApplication()).saveInt(2, "current_withdraw_pending_txns_count");
         WDLobbyActivity lobby = openLobby(next);
         AppRun.await("home page", () -> page(lobby, 5) instanceof HomeFragment);

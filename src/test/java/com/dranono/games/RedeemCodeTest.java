@@ -24,12 +24,11 @@ public class RedeemCodeTest {
 
     @After public void stopServer() {
         server.stop();
-        // A new process starts without the app's singleton; the next test's application must too.
-        AIOApplication.instance = null;
+        AppRun.reset();
     }
 
     @Test public void redeemCodeAddsCashOnlyOnce() throws Exception {
-        DepositTest.logIn();
+        AppRun.logIn();
         RedeemCodeActivity redeem = Robolectric.buildActivity(RedeemCodeActivity.class).setup().get();
         redeem.codeInput.setText("free100");
         DepositTest.tap(redeem.redeemButton);

@@ -26,6 +26,7 @@ public class StartTest {
 
     @After public void stopServer() {
         server.stop();
+        AppRun.reset();
     }
 
     @Test public void freshInstallRegistersAndOpensSignUp() throws Exception {

@@ -26,12 +26,11 @@ public class WalletTest {
 
     @After public void stopServer() {
         server.stop();
-        // A new process starts without the app's singleton; the next test's application must too.
-        AIOApplication.instance = null;
+        AppRun.reset();
     }
 
     @Test public void walletKeepsTheBalanceAndAppliesTheCouponOfItsAddCashPopup() throws Exception {
-        DepositTest.logIn();
+        AppRun.logIn();
         Intent intent = new Intent().putExtra("is_coming_from_addcash", true)
                 .putExtra("coupon_code_value", "CASH50").putExtra("add_amount_value", "1000");
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, intent).setup().get();

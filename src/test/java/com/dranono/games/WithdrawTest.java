@@ -49,10 +49,7 @@ public class WithdrawTest {
 
     @After public void stopServer() {
         server.stop();
-        // The app's singletons outlive the test's application: the next application would refuse to
-        // be built, and the next test would read this test's preferences (its stale token).
-        AIOApplication.instance = null;
-        AppPreferences.instance = null;
+        AppRun.reset();
     }
 
     @Test public void withdrawToLinkedMobileAccountThenCancelPutsMoneyBack() throws Exception {

@@ -53,7 +53,11 @@ public final class PusherStandIn {
         }
     }
 
+    /** Closes every connection with a Pusher code in 4000-4099 (do not reconnect), then stops listening. */
     public void stop() {
+        for (WebSocket connection : server.getConnections()) {
+            connection.close(4000, "Stand-in stopped");
+        }
         try {
             server.stop(1000);
         } catch (InterruptedException e) {
