@@ -13,13 +13,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
-import com.dranono.games.stubs.ApiStandIn;
 import com.dranono.games.util.AIOApplication;
 import androidx.core.view.GravityCompat;
 import java.util.Locale;
 import java.time.Duration;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +31,11 @@ import app.ui2.AppPreferences;
 /** Accounts: sign-up by phone and OTP, password login, password reset, change password, logout, language. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
-    private ApiStandIn server;
+    @Rule public final AppRun.StandIn standIn = new AppRun.StandIn();
     private ActivityController<SignUpActivity> signUpController;
 
     @Before public void startServer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        server = new ApiStandIn();
-        server.start();
-    }
-
-    @After public void stopServer() {
-        server.stop();
-        AppRun.reset();
     }
 
     /** The sign-up screen with India picked in the country list. */
@@ -65,7 +57,7 @@ public class AccountsTest {
         Intent verify = AppRun.nextStarted(screen);
         assertEquals(VerifyPhoneActivity.class.getName(), verify.getComponent().getClassName());
         VerifyPhoneActivity otp = (VerifyPhoneActivity) AppRun.open(verify);
-        AppRun.await("the OTP", () -> server.getOtp(phone) != null);
+        AppRun.await("the OTP", () -> standIn.api.getOtp(phone) != null);
         return otp;
     }
 
@@ -92,7 +84,7 @@ public class AccountsTest {
         SignUpActivity screen = signUp();
         screen.phoneNoEditText.setText("9000000001");
         VerifyPhoneActivity otp = requestOtp(screen, "+919000000001");
-        enterOtp(otp, server.getOtp("+919000000001"));
+        enterOtp(otp, standIn.api.getOtp("+919000000001"));
         Intent lobby = AppRun.nextStarted(otp);
         assertEquals(WDLobbyActivity.class.getName(), lobby.getComponent().getClassName());
         assertEquals("+919000000001", AIOApplication.getPhoneNumber(otp));
@@ -101,7 +93,7 @@ public class AccountsTest {
 
     @Test public void wrongOtpKeepsTheUserOnTheOtpScreen() throws Exception {
         VerifyPhoneActivity otp = requestOtp(signUpWith("9000000002"), "+919000000002");
-        String sent = server.getOtp("+919000000002");
+        String sent = standIn.api.getOtp("+919000000002");
         enterOtp(otp, sent.equals("111111") ? "222222" : "111111");
         AppRun.await("the OTP error", () -> otp.errorText.getVisibility() == View.VISIBLE);
         assertEquals(otp.getString(R.string.aio_invalid_otp), otp.errorText.getText().toString());
@@ -140,7 +132,7 @@ public class AccountsTest {
         screen.phoneNoEditText.setText("9876543210");
         tap(screen.forgotPassTextView);
         VerifyPhoneActivity otp = requestOtp(screen, "+919876543210");
-        enterOtp(otp, server.getOtp("+919876543210"));
+        enterOtp(otp, standIn.api.getOtp("+919876543210"));
         Intent back = AppRun.nextStarted(otp);
         assertEquals(SignUpActivity.class.getName(), back.getComponent().getClassName());
         signUpController.newIntent(back);
@@ -238,8 +230,8 @@ public class AccountsTest {
         Intent verify = AppRun.nextStarted(signIn);
         assertEquals("+91", verify.getStringExtra("countrycodekey"));
         VerifyPhoneActivity otp = (VerifyPhoneActivity) AppRun.open(verify);
-        AppRun.await("the OTP", () -> server.getOtp("+919876543210") != null);
-        enterOtp(otp, server.getOtp("+919876543210"));
+        AppRun.await("the OTP", () -> standIn.api.getOtp("+919876543210") != null);
+        enterOtp(otp, standIn.api.getOtp("+919876543210"));
         assertEquals(WDLobbyActivity.class.getName(), AppRun.nextStarted(otp).getComponent().getClassName());
         assertEquals(1001, AIOApplication.getUserId(otp));
     }
@@ -266,13 +258,13 @@ public class AccountsTest {
 
     @Test public void codeResentAfterTheCountdownSignsIn() throws Exception {
         VerifyPhoneActivity otp = requestOtp(signUpWith("9000000003"), "+919000000003");
-        String first = server.getOtp("+919000000003");
+        String first = standIn.api.getOtp("+919000000003");
         AppRun.await("the countdown", () -> otp.timerText.getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(View.VISIBLE, otp.resendGroup.getVisibility());
         tap(otp.resendButton);
-        AppRun.await("a new OTP", () -> !first.equals(server.getOtp("+919000000003")));
-        enterOtp(otp, server.getOtp("+919000000003"));
+        AppRun.await("a new OTP", () -> !first.equals(standIn.api.getOtp("+919000000003")));
+        enterOtp(otp, standIn.api.getOtp("+919000000003"));
         assertEquals(WDLobbyActivity.class.getName(), AppRun.nextStarted(otp).getComponent().getClassName());
     }
 }

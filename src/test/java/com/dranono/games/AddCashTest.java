@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import com.dranono.games.stubs.ApiStandIn;
 import com.dranono.games.util.AIOApplication;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,17 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 /** Money in: add cash with a coupon picked on the coupons screen, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCashTest {
-    private ApiStandIn server;
-
-    @Before public void startServer() throws Exception {
-        server = new ApiStandIn();
-        server.start();
-    }
-
-    @After public void stopServer() {
-        server.stop();
-        AppRun.reset();
-    }
+    @Rule public final AppRun.StandIn standIn = new AppRun.StandIn();
 
     @Test public void couponPickedOnTheCouponsScreenIsAppliedToTheAmount() throws Exception {
         AppRun.logIn();

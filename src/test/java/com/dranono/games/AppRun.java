@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import app.ui2.AppPreferences;
+import com.dranono.games.stubs.ApiStandIn;
 import com.dranono.games.util.AIOApplication;
 import java.util.function.BooleanSupplier;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -54,6 +56,22 @@ final class AppRun {
         Intent lobby = nextStarted(signUp);
         assertEquals(WDLobbyActivity.class.getName(), lobby.getComponent().getClassName());
         return lobby;
+    }
+
+    /** A fresh API stand-in for each test (ports 8089/8090, as the app's settings say); afterwards the app's statics
+     *  are reset. */
+    static final class StandIn extends ExternalResource {
+        ApiStandIn api;
+
+        @Override protected void before() throws Throwable {
+            api = new ApiStandIn();
+            api.start();
+        }
+
+        @Override protected void after() {
+            api.stop();
+            reset();
+        }
     }
 
     /** The app keeps its singletons in statics, which outlive a test's application: the next test starts afresh. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import com.dranono.games.stubs.ApiStandIn;
 import com.dranono.games.util.AIOApplication;
 import com.google.gson.JsonParser;
 import java.io.InputStream;
@@ -17,8 +16,7 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 /** Money in: the deposit screen against the API stand-in, for the seed account. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositTest {
-    private ApiStandIn server;
-
-    @Before public void startServer() throws Exception {
-        server = new ApiStandIn();
-        server.start();
-    }
-
-    @After public void stopServer() {
-        server.stop();
-        AppRun.reset();
-    }
+    @Rule public final AppRun.StandIn standIn = new AppRun.StandIn();
 
     @Test public void onlineDepositGoesThroughThePaymentPageAndAddsCash() throws Exception {
         AppRun.logIn();

@@ -11,10 +11,9 @@ import android.view.View;
 import android.webkit.WebView;
 import app.callbacks.LandscapeJsBridge;
 import app.callbacks.WebViewJsBridge;
-import com.dranono.games.stubs.ApiStandIn;
 import com.dranono.games.util.AIOApplication;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +24,10 @@ import org.robolectric.android.controller.ActivityController;
 /** Job 9: the game web screens load their game and the page reaches the app through the JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class GameWebScreensTest {
-    private ApiStandIn server;
+    @Rule public final AppRun.StandIn standIn = new AppRun.StandIn();
 
     @Before public void startServer() throws Exception {
-        server = new ApiStandIn();
-        server.start();
         AppRun.logIn();
-    }
-
-    @After public void stopServer() {
-        server.stop();
-        AppRun.reset();
     }
 
     private static <T extends Activity> ActivityController<T> build(Class<T> screen, Intent extras) {
@@ -48,7 +40,7 @@ public class GameWebScreensTest {
     }
 
     @Test public void pokerLoadsTheLaunchUrlAndThePageReturnsToTheLobby() throws Exception {
-        String url = server.getBaseUrl() + "play/poker";
+        String url = standIn.api.getBaseUrl() + "play/poker";
         ActivityController<PokerEltaTixActivity> controller = build(PokerEltaTixActivity.class,
                 new Intent().putExtra("aio_pokergameurl", url).putExtra("poker_game_name", "Poker")).setup();
         PokerEltaTixActivity poker = controller.get();
@@ -62,7 +54,7 @@ public class GameWebScreensTest {
     }
 
     @Test public void gamePagesReachTheAppThroughTheirBridges() throws Exception {
-        String url = server.getBaseUrl() + "play/poker";
+        String url = standIn.api.getBaseUrl() + "play/poker";
         GLPokerEltaTixActivity glPoker = build(GLPokerEltaTixActivity.class, new Intent().putExtra("aio_pokergameurl", url)).setup().get();
         assertEquals(url, shadowOf(glPoker.eltaTix).getLastLoadedUrl());
         bridge(glPoker.eltaTix).receiveMessage("goToAddCash");
@@ -87,7 +79,7 @@ public class GameWebScreensTest {
     }
 
     @Test public void bridgeMessagesTakeTheFirstMatchingActionOnly() throws Exception {
-        String url = server.getBaseUrl() + "play/poker";
+        String url = standIn.api.getBaseUrl() + "play/poker";
         PokerEltaTixActivity poker = build(PokerEltaTixActivity.class, new Intent().putExtra("aio_pokergameurl", url)).setup().get();
         WebViewJsBridge bridge = bridge(poker.webView);
         // Add-cash is checked before the lobby, so a message naming both opens the deposit and keeps the game.

@@ -11,12 +11,11 @@ import app.callbacks.DepositHistoryFragment;
 import app.callbacks.WithdrawHistoryFragment;
 import app.eltatix.ReferEarnFragment;
 import app.ui.TabPagerAdapter;
-import com.dranono.games.stubs.ApiStandIn;
 import com.dranono.games.transaction.TransactionHistory;
 import com.dranono.games.util.AIOApplication;
 import app.ui2.AppPreferences;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 6, the histories of the seed account, opened from the drawer as a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
-    private ApiStandIn server;
+    @Rule public final AppRun.StandIn standIn = new AppRun.StandIn();
 
     @Before public void startServerAndLogIn() throws Exception {
-        server = new ApiStandIn();
-        server.start();
         AppRun.logIn();
-    }
-
-    @After public void stopServer() {
-        server.stop();
-        AppRun.reset();
     }
 
     private static <T> T open(Class<T> screen, Intent extras) throws Exception {

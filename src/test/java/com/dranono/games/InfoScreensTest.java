@@ -10,11 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.dranono.games.stubs.ApiStandIn;
 import com.dranono.games.util.AIOApplication;
 import java.io.InputStream;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 8: promotions, loyalty, FAQ, the info pages, onboarding, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
-    private ApiStandIn server;
-
-    @Before public void startServer() throws Exception {
-        server = new ApiStandIn();
-        server.start();
-    }
-
-    @After public void stopServer() {
-        server.stop();
-        AppRun.reset();
-    }
+    @Rule public final AppRun.StandIn standIn = new AppRun.StandIn();
 
     static <T extends Activity> T open(Class<T> screen, Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
@@ -124,7 +112,7 @@ public class InfoScreensTest {
     }
 
     @Test public void webInfoPagesLoadTheirAddresses() throws Exception {
-        String link = server.getBaseUrl() + "play/howto";
+        String link = standIn.api.getBaseUrl() + "play/howto";
         WebVwHowtoplayActivity howTo = open(WebVwHowtoplayActivity.class, new Intent().putExtra("how_to_play_link", link));
         assertEquals(link + "?source=app&lang=en", shadowOf(howTo.webView).getLastLoadedUrl());
         LeaderboardWebviewActivity leaderboard = open(LeaderboardWebviewActivity.class, null);

@@ -20,9 +20,8 @@ import java.util.List;
 import com.dranono.games.util.AIOApplication;
 import app.game.HomeFragment;
 import com.dranono.games.model.GamePagesCategoriesList;
-import com.dranono.games.stubs.ApiStandIn;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The lobby: pages with their categories and games, game launch, drawer navigation, spin wheel, pending-withdrawal badge. */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest {
-    private ApiStandIn server;
+    @Rule public final AppRun.StandIn standIn = new AppRun.StandIn();
     private final List<WDLobbyActivity> lobbies = new ArrayList<>();
 
-    @Before public void startServer() throws Exception {
-        server = new ApiStandIn();
-        server.start();
-    }
-
-    @After public void stopServer() {
+    @After public void disconnectLobbies() {
         for (WDLobbyActivity lobby : lobbies) lobby.pusher.disconnect();
-        server.stop();
-        AppRun.reset();
     }
 
     /** Opens the lobby the intent names and keeps it for the clean-up; drops the deposit screen it sends newcomers to. */
@@ -107,7 +99,7 @@ public class LobbyTest {
         games.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = AppRun.nextStarted(lobby);
         assertEquals(PokerEltaTixActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(server.getBaseUrl() + "play/aviator?provider=spribe", next.getStringExtra("aio_pokergameurl"));
+        assertEquals(standIn.api.getBaseUrl() + "play/aviator?provider=spribe", next.getStringExtra("aio_pokergameurl"));
     }
 
     @Test public void sportsAndAviatorTabsLoadTheirGamePages() throws Exception {
@@ -116,12 +108,12 @@ public class LobbyTest {
         AppRun.await("sportsbook page", () -> page(lobby, 3) instanceof GameWebFragment);
         GameWebFragment sports = (GameWebFragment) page(lobby, 3);
         AppRun.await("sportsbook url", () -> shadowOf(sports.webView).getLastLoadedUrl() != null);
-        assertEquals(server.getBaseUrl() + "play/sportsbook?provider=dreamsports", shadowOf(sports.webView).getLastLoadedUrl());
+        assertEquals(standIn.api.getBaseUrl() + "play/sportsbook?provider=dreamsports", shadowOf(sports.webView).getLastLoadedUrl());
         lobby.getTabLayout().getTabAt(4).select();
         AppRun.await("aviator page", () -> page(lobby, 4) instanceof WebViewFragment);
         WebViewFragment aviator = (WebViewFragment) page(lobby, 4);
         AppRun.await("aviator url", () -> shadowOf(aviator.webView).getLastLoadedUrl() != null);
-        assertTrue(shadowOf(aviator.webView).getLastLoadedUrl().startsWith(server.getBaseUrl() + "play/"));
+        assertTrue(shadowOf(aviator.webView).getLastLoadedUrl().startsWith(standIn.api.getBaseUrl() + "play/"));
     }
 
     @Test public void drawerItemsOpenTheirScreens() throws Exception {

@@ -20,11 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.StringResources;
 import app.callbacks.ViewIds;
 import app.ui2.AppPreferences;
-import com.dranono.games.stubs.ApiStandIn;
 import com.dranono.games.util.AIOApplication;
 import java.io.FileOutputStream;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,17 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 7, the profile of the seed account: account screen, edit profile with email and phone OTPs, KYC upload. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    private ApiStandIn server;
+    @Rule public final AppRun.StandIn standIn = new AppRun.StandIn();
 
     @Before public void startServerAndLogIn() throws Exception {
-        server = new ApiStandIn();
-        server.start();
         AppRun.logIn();
-    }
-
-    @After public void stopServer() {
-        server.stop();
-        AppRun.reset();
     }
 
     private static <T extends Activity> T open(Class<T> screen) throws Exception {
@@ -121,8 +113,8 @@ public class ProfileTest {
         assertEquals(screen.getString(StringResources.please_verify_your_email_to_proceed), toast());
 
         screen.profile_verify_btn.performClick();
-        AppRun.await("the email OTP", () -> server.getOtp("dana@example.com") != null);
-        String otp = server.getOtp("dana@example.com");
+        AppRun.await("the email OTP", () -> standIn.api.getOtp("dana@example.com") != null);
+        String otp = standIn.api.getOtp("dana@example.com");
         enterOtp(otp.equals("999999") ? "999998" : "999999");
         TextView error = otpPopup().findViewById(ViewIds.err_msg_tv);
         AppRun.await("the wrong-OTP error", () -> error.getVisibility() == View.VISIBLE);
@@ -139,8 +131,8 @@ public class ProfileTest {
         screen.phn_verification.performClick();
         screen.mobileDialog.phoneInput.setText("1712345678");
         screen.mobileDialog.submitButton.performClick();
-        AppRun.await("the SMS OTP", () -> server.getOtp("+8801712345678") != null);
-        enterOtp(server.getOtp("+8801712345678"));
+        AppRun.await("the SMS OTP", () -> standIn.api.getOtp("+8801712345678") != null);
+        enterOtp(standIn.api.getOtp("+8801712345678"));
         AppRun.await("the number dialog closed", () -> !screen.mobileDialog.dialog.isShowing());
 
         EditProfileActivity again = editProfile();

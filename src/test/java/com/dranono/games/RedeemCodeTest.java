@@ -3,10 +3,8 @@ package com.dranono.games;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import com.dranono.games.stubs.ApiStandIn;
 import com.dranono.games.util.AIOApplication;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,17 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Money in: a redeem code on its own screen, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemCodeTest {
-    private ApiStandIn server;
-
-    @Before public void startServer() throws Exception {
-        server = new ApiStandIn();
-        server.start();
-    }
-
-    @After public void stopServer() {
-        server.stop();
-        AppRun.reset();
-    }
+    @Rule public final AppRun.StandIn standIn = new AppRun.StandIn();
 
     @Test public void redeemCodeAddsCashOnlyOnce() throws Exception {
         AppRun.logIn();

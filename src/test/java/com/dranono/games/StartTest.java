@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import com.dranono.games.stubs.ApiStandIn;
 import com.dranono.games.util.AIOApplication;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,17 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 /** The start: splash steps against the API stand-in, then sign-up for a fresh install, or the forced update. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private ApiStandIn server;
-
-    @Before public void startServer() throws Exception {
-        server = new ApiStandIn();
-        server.start();
-    }
-
-    @After public void stopServer() {
-        server.stop();
-        AppRun.reset();
-    }
+    @Rule public final AppRun.StandIn standIn = new AppRun.StandIn();
 
     @Test public void freshInstallRegistersAndOpensSignUp() throws Exception {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
@@ -37,7 +25,7 @@ public class StartTest {
     }
 
     @Test public void newerVersionForcesTheUpdateScreen() throws Exception {
-        server.setAppVersion(2, "http://127.0.0.1:8089/downloads/app-release.apk");
+        standIn.api.setAppVersion(2, "http://127.0.0.1:8089/downloads/app-release.apk");
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         Intent next = AppRun.nextStarted(splash);
         assertEquals(UpdateAppActivity.class.getName(), next.getComponent().getClassName());

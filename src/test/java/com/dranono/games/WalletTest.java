@@ -5,10 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import app.ui2.AppPreferences;
-import com.dranono.games.stubs.ApiStandIn;
 import com.dranono.games.util.AIOApplication;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,17 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Money in: the wallet screen with its add-cash popup, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
-    private ApiStandIn server;
-
-    @Before public void startServer() throws Exception {
-        server = new ApiStandIn();
-        server.start();
-    }
-
-    @After public void stopServer() {
-        server.stop();
-        AppRun.reset();
-    }
+    @Rule public final AppRun.StandIn standIn = new AppRun.StandIn();
 
     @Test public void walletKeepsTheBalanceAndAppliesTheCouponOfItsAddCashPopup() throws Exception {
         AppRun.logIn();

@@ -12,11 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.StringResources;
 import app.ui2.AppPreferences;
 import app.callbacks.ViewIds;
-import com.dranono.games.stubs.ApiStandIn;
 import com.dranono.games.util.AIOApplication;
 import java.util.concurrent.TimeUnit;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,27 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 /** Money out: the withdraw screen against the API stand-in, signed in as the seed account (1200 withdrawable). */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
-    private ApiStandIn server;
+    @Rule public final AppRun.StandIn standIn = new AppRun.StandIn();
 
     @Before public void startServerAndLogIn() throws Exception {
-        server = new ApiStandIn();
-        server.start();
-        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-        signUp.loginPasswordTextView.performClick();
-        signUp.countryCodePicker.setCountryForPhoneCode(91);
-        signUp.phoneNoEditText.setText("9876543210");
-        signUp.passwordEditText.setText("demo12345");
-        signUp.continueButton.performClick();
-        Intent next = AppRun.nextStarted(signUp);
-        while (next.getComponent() == null) {
-            next = AppRun.nextStarted(signUp); // the permission request comes first
-        }
-        assertEquals(WDLobbyActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @After public void stopServer() {
-        server.stop();
-        AppRun.reset();
+        AppRun.logIn();
     }
 
     @Test public void withdrawToLinkedMobileAccountThenCancelPutsMoneyBack() throws Exception {
