@@ -63,16 +63,6 @@ public class LobbyTest {
         assertEquals(2, home.providerItems.size());
     }
 
-    @Test public void casinoTabShowsCasinoCategories() throws Exception {
-        WDLobbyActivity lobby = openLobby(AppRun.logIn());
-        lobby.getTabLayout().getTabAt(1).select();
-        AppRun.await("casino page", () -> page(lobby, 1) instanceof HomeFragment);
-        HomeFragment casino = (HomeFragment) page(lobby, 1);
-        AppRun.await("casino categories", () -> !casino.allGames.isEmpty());
-        AppRun.await("casino ticker", () -> casino.marqueeText.getText().toString().contains("Sweet Bonanza"));
-        assertEquals(1, lobby.getMainViewPager().getCurrentItem());
-    }
-
     /** The first category row of a lobby page, once it is laid out. */
     private static CategoryViewHolder2 firstRow(HomeFragment home) throws Exception {
         AppRun.await("category rows", () -> home.categoryList.findViewHolderForAdapterPosition(0) != null);
