@@ -186,7 +186,10 @@ public class AccountsTest {
         SignUpActivity login = signUp();
         passwordLogin(login, "9876543210", "demo12345");
         AppRun.nextStarted(login);
+        String loginToken = AIOApplication.getAuthToken(login);
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        // the screen refreshes the token when it resumes; that reply must land before the logout
+        AppRun.await("the refreshed token", () -> !loginToken.equals(AIOApplication.getAuthToken(change)));
         change.oldPasswordInput.setText("demo12345");
         change.newPasswordInput.setText("newpass99");
         change.confirmPasswordInput.setText("newpass99");
