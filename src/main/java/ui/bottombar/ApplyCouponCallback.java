@@ -87,21 +87,7 @@ public final class ApplyCouponCallback extends ApiCallback {
         Context context = (Context) target;
         AIOErrorResponse error = ApiErrorParser.parseError(response);
         String message = error != null ? error.getmMessage() : context.getResources().getString(StringResources.server_not_responding);
-        switch (kind) {
-            case 14:
-                AddCashActivity.showInvalidCoupon((AddCashActivity) target);
-                return;
-            case 15:
-                ((ChangePasswordActivity) target).oldPasswordError.setText(message);
-                ((ChangePasswordActivity) target).oldPasswordError.setVisibility(View.VISIBLE);
-                return;
-            case 16:
-                ((DepositActivityNew) target).updateCouponCountText();
-                return;
-            default:
-                ((SignUpActivity) target).errorTextView.setText(message);
-                ((SignUpActivity) target).errorTextView.setVisibility(View.VISIBLE);
-        }
+        showError(message);
     }
 
     @Override
@@ -109,7 +95,11 @@ public final class ApplyCouponCallback extends ApiCallback {
         super.onFailure(call, t);
         AIOApplication.dismissProgressDialog();
         Context context = (Context) target;
-        String message = context.getResources().getString(StringResources.server_not_responding);
+        showError(context.getResources().getString(StringResources.server_not_responding));
+    }
+
+    /** A refused or failed request: each screen shows the message, or resets its coupon, its own way. */
+    private void showError(String message) {
         switch (kind) {
             case 14:
                 AddCashActivity.showInvalidCoupon((AddCashActivity) target);
