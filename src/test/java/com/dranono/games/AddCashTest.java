@@ -23,7 +23,8 @@ public class AddCashTest {
         ActivityController<AddCashActivity2> controller = Robolectric.buildActivity(AddCashActivity2.class,
                 new Intent().putExtra("is_special_coupon_code_apply", true)).setup();
         AddCashActivity2 addCash = controller.get();
-        AppRun.await("the coupons", () -> addCash.couponList.size() == 2);
+        // The first coupon is applied on arrival, behind a progress dialog: the amount is typed once its reply is in.
+        AppRun.await("the coupons applied", () -> addCash.couponList.size() == 2 && addCash.applyCouponResponse != null);
         addCash.amountEdit.setText("2000");
         DepositTest.tap(addCash.applyCouponButton);
         CouponsActivity coupons = (CouponsActivity) AppRun.open(AppRun.nextStarted(addCash));
