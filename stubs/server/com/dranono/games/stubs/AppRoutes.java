@@ -2,9 +2,13 @@ package com.dranono.games.stubs;
 
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Stand-in for the app's REST backend, for local runs and tests: the endpoints of the splash start
- * sequence (update check, install registration, token refresh, push token update).
+ * sequence (update check, install registration, token refresh, push token update) and the update
+ * download, whose files are on the class path under /downloads (stubs/data/downloads).
  */
 final class AppRoutes {
 
@@ -19,6 +23,7 @@ final class AppRoutes {
         server.route("POST", "/app/install", this::install);
         server.route("POST", "/app/refresh-token", this::refreshToken);
         server.route("POST", "/app/update", this::updateFcmToken);
+        server.openRoute("/downloads/{name}", this::download);
     }
 
     /** The current app version and APK address; the app updates when versionId beats its versionCode. */
@@ -30,6 +35,15 @@ final class AppRoutes {
         body.addProperty("versionId", store.getVersionId());
         body.addProperty("apkPath", store.getApkPath());
         return Reply.ok(body);
+    }
+
+    /** The file that the update address names, for the app's download (which sends no api key). */
+    private Reply download(Request request) {
+        try (InputStream in = AppRoutes.class.getResourceAsStream("/downloads/" + request.param("name"))) {
+            return in == null ? Reply.error(404, "No file " + request.param("name")) : Reply.raw("application/vnd.android.package-archive", in.readAllBytes());
+        } catch (IOException e) {
+            return Reply.error(500, e.getMessage());
+        }
     }
 
     private Reply install(Request request) {
