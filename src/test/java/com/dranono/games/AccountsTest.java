@@ -26,9 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import app.ui2.AppPreferences;
 
-/** Accounts: sign-up by phone and OTP, password login, password reset, change password, logout, language. */
+/** Accounts: sign-up by phone and OTP (the API's or the phone sign-in service's), password login, password reset,
+ *  change password, logout, language. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
     @Rule public final AppRun.StandIn standIn = new AppRun.StandIn();
@@ -233,10 +235,37 @@ public class AccountsTest {
         Intent verify = AppRun.nextStarted(signIn);
         assertEquals("+91", verify.getStringExtra("countrycodekey"));
         VerifyPhoneActivity otp = (VerifyPhoneActivity) AppRun.open(verify);
-        AppRun.await("the OTP", () -> standIn.api.getOtp("+919876543210") != null);
-        enterOtp(otp, standIn.api.getOtp("+919876543210"));
+        // a fresh process asks no SAS setting here: the phone sign-in service sends the code
+        enterOtp(otp, serviceCode("+919876543210"));
         assertEquals(WDLobbyActivity.class.getName(), AppRun.nextStarted(otp).getComponent().getClassName());
         assertEquals(1001, AIOApplication.getUserId(otp));
+    }
+
+    /** The code that the phone sign-in service stand-in last "sent" to the number (it logs each one). */
+    private static String serviceCode(String phone) {
+        String code = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PhoneAuthProvider")) {
+            if (item.msg.startsWith("Verification code for " + phone + ": ")) code = item.msg.substring(item.msg.length() - 6);
+        }
+        return code;
+    }
+
+    @Test public void withSasOffTheSignInServiceSignsUpAfterAWrongCode() throws Exception {
+        standIn.api.setSasEnabled(false);
+        SignUpActivity screen = signUpWith("9000000004");
+        tap(screen.continueButton);
+        VerifyPhoneActivity otp = (VerifyPhoneActivity) AppRun.open(AppRun.nextStarted(screen));
+        String code = serviceCode("+919000000004");
+        assertNull(standIn.api.getOtp("+919000000004"));
+        enterOtp(otp, code.equals("111111") ? "222222" : "111111");
+        AppRun.await("the code error", () -> otp.errorText.getVisibility() == View.VISIBLE);
+        assertEquals(otp.getString(R.string.aio_invalid_otp), otp.errorText.getText().toString());
+        assertNull(shadowOf(otp).getNextStartedActivity());
+        assertTrue(AIOApplication.getAuthToken(otp).isEmpty());
+        enterOtp(otp, code);
+        assertEquals(WDLobbyActivity.class.getName(), AppRun.nextStarted(otp).getComponent().getClassName());
+        assertFalse(AIOApplication.getAuthToken(otp).isEmpty());
+        assertTrue(AIOApplication.getUserId(otp) > 1001);
     }
 
     @Test public void changePasswordRefusesAWrongOrUnchangedPassword() throws Exception {

@@ -79,5 +79,6 @@ final class AppRun {
         AIOApplication.instance = null;
         AppPreferences.instance = null;
         AIOApplication.offersList.clear();
+        AIOApplication.isSessionActive = false;
     }
 }

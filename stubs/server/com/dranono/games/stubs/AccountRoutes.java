@@ -1,13 +1,17 @@
 package com.dranono.games.stubs;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Locale;
 
 /**
  * Stand-in for the app's REST backend, for local runs and tests: the account endpoints (OTP
- * sign-up and sign-in, password login, password reset and change, profile, balance). Accounts are
- * keyed by the phone number with country code, as the app sends it.
+ * sign-up and sign-in, also with the phone sign-in service's ID token, password login, password
+ * reset and change, profile, balance). Accounts are keyed by the phone number with country code,
+ * as the app sends it.
  */
 final class AccountRoutes {
 
@@ -70,7 +74,7 @@ final class AccountRoutes {
 
     /** Signs in the owner of the verified phone, creating the account on first use. */
     private Reply signUp(Request request) {
-        String phone = store.phoneByVerifyToken(request.field("accessToken"));
+        String phone = verifiedPhone(request.field("accessToken"));
         if (phone == null) {
             return Reply.unauthorized();
         }
@@ -96,12 +100,31 @@ final class AccountRoutes {
 
     /** Sign-in of an existing account with a verified phone token. */
     private Reply oauthSignIn(Request request) {
-        Store.User user = store.userByPhone(store.phoneByVerifyToken(request.field("accessToken")));
+        Store.User user = store.userByPhone(verifiedPhone(request.field("accessToken")));
         if (user == null) {
             return Reply.unauthorized();
         }
         signedInOn(request.field("install_key"), user);
         return login(user);
+    }
+
+    /**
+     * The phone that a sign-up or sign-in token proves: a token of /api/verifyotp, or the ID token that the phone
+     * sign-in service (the Firebase Auth stand-in in stubs/sdk) gives after a right code, "header.payload." with the
+     * phone_number in its payload. Those ID tokens are unsigned, so their shape is all that is checked. Else null.
+     */
+    private String verifiedPhone(String accessToken) {
+        String phone = store.phoneByVerifyToken(accessToken);
+        String[] parts = accessToken == null ? new String[0] : accessToken.split("\\.");
+        if (phone != null || parts.length != 2 || !accessToken.endsWith(".")) {
+            return phone;
+        }
+        try {
+            JsonObject payload = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+            return payload.has("phone_number") ? payload.get("phone_number").getAsString() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private Reply passwordSignIn(Request request) {

@@ -104,6 +104,12 @@ public final class ApiStandIn {
         store.setAppVersion(versionId, apkPath);
     }
 
+    /** Whether /app/is-sas-enabled answers true (this server's OTPs, as the seed says) or false (the phone sign-in
+     *  service, whose ID tokens /app/signup and /app/oauth-signin then take). */
+    public void setSasEnabled(boolean sasEnabled) {
+        store.sasEnabled = sasEnabled;
+    }
+
     /** The last OTP sent to the phone number and not yet used, or null. */
     public String getOtp(String phone) {
         return store.otp(phone);

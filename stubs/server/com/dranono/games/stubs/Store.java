@@ -76,7 +76,8 @@ final class Store {
     final JsonObject seed;
     final String apiKey;
     final String appIdentifier;
-    final boolean sasEnabled;
+    /** What /app/is-sas-enabled answers: true for this server's OTPs, false for the phone sign-in service. */
+    volatile boolean sasEnabled;
     private int versionId;
     private String apkPath;
 
