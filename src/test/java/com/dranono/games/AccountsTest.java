@@ -148,11 +148,14 @@ public class AccountsTest {
         assertEquals(WDLobbyActivity.class.getName(), AppRun.nextStarted(screen).getComponent().getClassName());
     }
 
+    private ActivityController<WDLobbyActivity> lobbyController;
+
     /** Logs the seed account in through the sign-up screen and opens the lobby it starts. */
     private WDLobbyActivity lobby() throws Exception {
         SignUpActivity screen = signUp();
         passwordLogin(screen, "9876543210", "demo12345");
-        WDLobbyActivity lobby = (WDLobbyActivity) AppRun.open(AppRun.nextStarted(screen));
+        lobbyController = Robolectric.buildActivity(WDLobbyActivity.class, AppRun.nextStarted(screen)).setup();
+        WDLobbyActivity lobby = lobbyController.get();
         // A login from sign-up goes on to the deposit screen; the user comes back to the lobby.
         assertEquals(DepositActivityNew.class.getName(), AppRun.nextStarted(lobby).getComponent().getClassName());
         return lobby;
@@ -215,7 +218,7 @@ public class AccountsTest {
         assertEquals(0, AIOApplication.getUserId(lobby));
     }
 
-    @Test public void languagePopupSwitchesToBangla() throws Exception {
+    @Test public void languagePopupSwitchesTheLobbyToBanglaAndBack() throws Exception {
         WDLobbyActivity lobby = lobby();
         openDrawer(lobby, GravityCompat.START);
         tap(lobby.findViewById(R.id.languageSpinnerLayout));
@@ -223,6 +226,22 @@ public class AccountsTest {
         assertEquals("bn", AIOApplication.getAppLanguage(lobby));
         assertEquals("bn", Locale.getDefault().getLanguage());
         assertFalse(lobby.getPopupWindow2().isShowing());
+        WDLobbyActivity bangla = rebuilt(lobby);
+        assertEquals("লাইভ ক্যাসিনো", bangla.getTabLayout().getTabAt(0).getText().toString());
+        openDrawer(bangla, GravityCompat.START);
+        assertTrue(find(bangla.getNavigationRecycler2(), "প্রোমোশন") != null);
+        tap(bangla.findViewById(R.id.languageSpinnerLayout));
+        tapText(bangla.getPopupWindow2().getContentView(), "English");
+        WDLobbyActivity english = rebuilt(bangla);
+        assertEquals("Live casino", english.getTabLayout().getTabAt(0).getText().toString());
+        openDrawer(english, GravityCompat.START);
+        assertTrue(find(english.getNavigationRecycler2(), "Promotions") != null);
+    }
+
+    /** The lobby that the language switch's recreate() builds in place of the given one. */
+    private WDLobbyActivity rebuilt(WDLobbyActivity old) throws InterruptedException {
+        AppRun.await("the rebuilt lobby", () -> lobbyController.get() != old);
+        return lobbyController.get();
     }
 
     @Test public void signInScreenVerifiesThePhoneAndOpensTheLobby() throws Exception {
