@@ -26,9 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import app.ui2.AppPreferences;
 
-/** Accounts: sign-up by phone and OTP, password login, password reset, change password, logout, language. */
+/** Accounts: sign-up by phone and OTP (the API's or the phone sign-in service's), password login, password reset,
+ *  change password, logout, language. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
     @Rule public final AppRun.StandIn standIn = new AppRun.StandIn();
@@ -146,11 +148,14 @@ public class AccountsTest {
         assertEquals(WDLobbyActivity.class.getName(), AppRun.nextStarted(screen).getComponent().getClassName());
     }
 
+    private ActivityController<WDLobbyActivity> lobbyController;
+
     /** Logs the seed account in through the sign-up screen and opens the lobby it starts. */
     private WDLobbyActivity lobby() throws Exception {
         SignUpActivity screen = signUp();
         passwordLogin(screen, "9876543210", "demo12345");
-        WDLobbyActivity lobby = (WDLobbyActivity) AppRun.open(AppRun.nextStarted(screen));
+        lobbyController = Robolectric.buildActivity(WDLobbyActivity.class, AppRun.nextStarted(screen)).setup();
+        WDLobbyActivity lobby = lobbyController.get();
         // A login from sign-up goes on to the deposit screen; the user comes back to the lobby.
         assertEquals(DepositActivityNew.class.getName(), AppRun.nextStarted(lobby).getComponent().getClassName());
         return lobby;
@@ -213,7 +218,7 @@ public class AccountsTest {
         assertEquals(0, AIOApplication.getUserId(lobby));
     }
 
-    @Test public void languagePopupSwitchesToBangla() throws Exception {
+    @Test public void languagePopupSwitchesTheLobbyToBanglaAndBack() throws Exception {
         WDLobbyActivity lobby = lobby();
         openDrawer(lobby, GravityCompat.START);
         tap(lobby.findViewById(R.id.languageSpinnerLayout));
@@ -221,6 +226,22 @@ public class AccountsTest {
         assertEquals("bn", AIOApplication.getAppLanguage(lobby));
         assertEquals("bn", Locale.getDefault().getLanguage());
         assertFalse(lobby.getPopupWindow2().isShowing());
+        WDLobbyActivity bangla = rebuilt(lobby);
+        assertEquals("লাইভ ক্যাসিনো", bangla.getTabLayout().getTabAt(0).getText().toString());
+        openDrawer(bangla, GravityCompat.START);
+        assertTrue(find(bangla.getNavigationRecycler2(), "প্রোমোশন") != null);
+        tap(bangla.findViewById(R.id.languageSpinnerLayout));
+        tapText(bangla.getPopupWindow2().getContentView(), "English");
+        WDLobbyActivity english = rebuilt(bangla);
+        assertEquals("Live casino", english.getTabLayout().getTabAt(0).getText().toString());
+        openDrawer(english, GravityCompat.START);
+        assertTrue(find(english.getNavigationRecycler2(), "Promotions") != null);
+    }
+
+    /** The lobby that the language switch's recreate() builds in place of the given one. */
+    private WDLobbyActivity rebuilt(WDLobbyActivity old) throws InterruptedException {
+        AppRun.await("the rebuilt lobby", () -> lobbyController.get() != old);
+        return lobbyController.get();
     }
 
     @Test public void signInScreenVerifiesThePhoneAndOpensTheLobby() throws Exception {
@@ -233,10 +254,37 @@ public class AccountsTest {
         Intent verify = AppRun.nextStarted(signIn);
         assertEquals("+91", verify.getStringExtra("countrycodekey"));
         VerifyPhoneActivity otp = (VerifyPhoneActivity) AppRun.open(verify);
-        AppRun.await("the OTP", () -> standIn.api.getOtp("+919876543210") != null);
-        enterOtp(otp, standIn.api.getOtp("+919876543210"));
+        // a fresh process asks no SAS setting here: the phone sign-in service sends the code
+        enterOtp(otp, serviceCode("+919876543210"));
         assertEquals(WDLobbyActivity.class.getName(), AppRun.nextStarted(otp).getComponent().getClassName());
         assertEquals(1001, AIOApplication.getUserId(otp));
+    }
+
+    /** The code that the phone sign-in service stand-in last "sent" to the number (it logs each one). */
+    private static String serviceCode(String phone) {
+        String code = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PhoneAuthProvider")) {
+            if (item.msg.startsWith("Verification code for " + phone + ": ")) code = item.msg.substring(item.msg.length() - 6);
+        }
+        return code;
+    }
+
+    @Test public void withSasOffTheSignInServiceSignsUpAfterAWrongCode() throws Exception {
+        standIn.api.setSasEnabled(false);
+        SignUpActivity screen = signUpWith("9000000004");
+        tap(screen.continueButton);
+        VerifyPhoneActivity otp = (VerifyPhoneActivity) AppRun.open(AppRun.nextStarted(screen));
+        String code = serviceCode("+919000000004");
+        assertNull(standIn.api.getOtp("+919000000004"));
+        enterOtp(otp, code.equals("111111") ? "222222" : "111111");
+        AppRun.await("the code error", () -> otp.errorText.getVisibility() == View.VISIBLE);
+        assertEquals(otp.getString(R.string.aio_invalid_otp), otp.errorText.getText().toString());
+        assertNull(shadowOf(otp).getNextStartedActivity());
+        assertTrue(AIOApplication.getAuthToken(otp).isEmpty());
+        enterOtp(otp, code);
+        assertEquals(WDLobbyActivity.class.getName(), AppRun.nextStarted(otp).getComponent().getClassName());
+        assertFalse(AIOApplication.getAuthToken(otp).isEmpty());
+        assertTrue(AIOApplication.getUserId(otp) > 1001);
     }
 
     @Test public void changePasswordRefusesAWrongOrUnchangedPassword() throws Exception {
