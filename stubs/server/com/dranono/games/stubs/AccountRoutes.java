@@ -109,7 +109,7 @@ final class AccountRoutes {
     }
 
     /**
-     * The phone that a sign-up or sign-in token proves: a token of /api/verifyotp, or the ID token that the phone
+     * The phone that a sign-up, sign-in or password-reset token proves: a token of /api/verifyotp, or the ID token that the phone
      * sign-in service (the Firebase Auth stand-in in stubs/sdk) gives after a right code, "header.payload." with the
      * phone_number in its payload. Those ID tokens are unsigned, so their shape is all that is checked. Else null.
      */
@@ -139,7 +139,7 @@ final class AccountRoutes {
 
     /** Sets a new password for the account whose phone the token proves. */
     private Reply resetPassword(Request request) {
-        Store.User user = store.userByPhone(store.phoneByVerifyToken(request.field("token")));
+        Store.User user = store.userByPhone(verifiedPhone(request.field("token")));
         if (user == null || user.id != request.body.get("userId").getAsInt()) {
             return Reply.unauthorized();
         }
