@@ -296,6 +296,7 @@ class MultiCallback : SwipeRefreshLayout.OnRefreshListener, CountryCodePicker.On
 		    val promotions = AIOApplication.offersList
 		    promotions.clear()
 		    promotions.addAll(list)
+                    WDLobbyActivity.setupSpinWheel(target as WDLobbyActivity)
                     // Both sides are whole seconds. A next-availability of 90_500 ms becomes 90 s,
                     // so the spin unlocks once now reaches 90 s.
                     val now = System.currentTimeMillis() / 1000L

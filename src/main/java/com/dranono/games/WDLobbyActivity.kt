@@ -1082,7 +1082,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
             // the third argument is -1, 0 or 1.
             pieView.rotateTo(0, true, Random().nextInt() * 3 % 2)
             instance.luckyWheel!!.setRound(0)
-            AIOApplication.showErrorToast(instance.lobbyActivity, message)
+            if (message != null) AIOApplication.showErrorToast(instance.lobbyActivity, message)
             instance.spinPending = false
             instance.spinInProgress = false
             instance.spinButton!!.isEnabled = true
