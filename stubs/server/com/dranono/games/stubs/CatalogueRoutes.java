@@ -37,7 +37,7 @@ final class CatalogueRoutes {
         server.userRoute("POST", "/app/genGameLaunchUrl", (request, user) -> gameUrl("poker", null));
         server.userRoute("GET", "/app/notifications", this::pendingWithdrawals);
         server.userRoute("POST", "/app/notification/readReceipt", (request, user) -> Reply.ok(request.body));
-        server.userRoute("GET", "/app/promotions", (request, user) -> Reply.ok(store.seed.get("promotions")));
+        server.userRoute("GET", "/app/promotions", this::promotions);
         server.userRoute("GET", "/app/ll/level-info", (request, user) -> Reply.ok(store.seed.get("loyaltyLevels")));
         server.route("GET", "/api/v1/faqs", this::faqs);
         server.route("GET", "/api/v1/contents", this::content);
@@ -157,6 +157,22 @@ final class CatalogueRoutes {
         }
         JsonObject body = new JsonObject();
         body.addProperty("count", count);
+        return Reply.ok(body);
+    }
+
+    /** The seed promotions; one the user redeemed is not redeemable until its next availability. */
+    private Reply promotions(Request request, Store.User user) {
+        JsonArray body = store.seed.getAsJsonArray("promotions").deepCopy();
+        synchronized (store) {
+            for (JsonElement element : body) {
+                JsonObject promotion = element.getAsJsonObject();
+                Long next = user.promotionsNextAvailableAt.get(promotion.get("promoId").getAsInt());
+                if (next != null && next > System.currentTimeMillis()) {
+                    promotion.addProperty("isRedeemable", false);
+                    promotion.addProperty("nextAvailableAt", next);
+                }
+            }
+        }
         return Reply.ok(body);
     }
 

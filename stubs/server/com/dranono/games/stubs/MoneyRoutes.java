@@ -6,10 +6,11 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Random;
 
 /**
  * Stand-in for the app's REST backend, for local runs and tests: money in (gateways, offers,
- * coupons, deposits, redeem codes) and money out (withdraw modes, linked accounts, crypto accounts,
+ * coupons, deposits, redeem codes, promotion spins) and money out (withdraw modes, linked accounts, crypto accounts,
  * raising and cancelling withdrawals). Every change to a balance is recorded as a transaction.
  * An online deposit succeeds at once; a manual one stays in progress and changes nothing.
  */
@@ -21,9 +22,11 @@ final class MoneyRoutes {
     static final int BONUS = 5;
     static final int WITHDRAW_REVERSAL = 6;
     static final int REWARDS = 9;
+    static final long DAY_MILLIS = 24 * 60 * 60 * 1000L;
 
     private final Store store;
     private final ApiStandIn server;
+    private final Random random = new Random();
 
     MoneyRoutes(Store store, ApiStandIn server) {
         this.store = store;
@@ -37,6 +40,7 @@ final class MoneyRoutes {
         server.userRoute("GET", "/app/promos/coupons/{coupon_code}/apply", this::applyCoupon);
         server.userRoute("POST", "/app/txns/init", this::initiateDeposit);
         server.userRoute("POST", "/app/promotions/redeem/redeem_coupon/{redeem_code}", this::redeemCode);
+        server.userRoute("POST", "/app/promotions/{promoType}/{promoId}/redeem", this::redeemPromotion);
         server.userRoute("GET", "/app/list-psp-modes", this::withdrawModes);
         server.userRoute("GET", "/app/payments", (request, user) -> Reply.ok(list(user.paymentMethods)));
         server.userRoute("POST", "/app/payments", this::linkPaymentMethod);
@@ -175,6 +179,36 @@ final class MoneyRoutes {
             }
         }
         return Reply.error(400, "Invalid code");
+    }
+
+    /**
+     * Redeems a seed promotion (a spin of the wheel): one of its rewards, picked at random, gives
+     * its cash and bonus to the balance, and the promotion is not available to the user again for
+     * a day. Replies with the reward, whose id names the wheel segment.
+     */
+    private Reply redeemPromotion(Request request, Store.User user) {
+        int promoId = Integer.parseInt(request.param("promoId"));
+        for (JsonElement element : store.seed.getAsJsonArray("promotions")) {
+            JsonObject promotion = element.getAsJsonObject();
+            if (promotion.get("promoId").getAsInt() != promoId
+                    || !promotion.get("promoType").getAsString().equals(request.param("promoType"))) {
+                continue;
+            }
+            synchronized (store) {
+                long now = System.currentTimeMillis();
+                Long next = user.promotionsNextAvailableAt.get(promoId);
+                if (!promotion.get("isRedeemable").getAsBoolean() || promotion.get("nextAvailableAt").getAsLong() > now
+                        || (next != null && next > now)) {
+                    return Reply.error(400, "Not available yet, try again later");
+                }
+                JsonArray rewards = promotion.getAsJsonArray("rewards");
+                JsonObject reward = rewards.get(random.nextInt(rewards.size())).getAsJsonObject();
+                credit(user, promotion.get("name").getAsString(), reward.get("cash").getAsDouble(), reward.get("bonus").getAsDouble());
+                user.promotionsNextAvailableAt.put(promoId, now + DAY_MILLIS);
+                return Reply.ok(reward);
+            }
+        }
+        return Reply.error(404, "Unknown promotion");
     }
 
     /** Adds reward cash and bonus to the balance with their records; returns the last record id. */

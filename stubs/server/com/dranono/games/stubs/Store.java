@@ -58,6 +58,8 @@ final class Store {
         final List<String> phones = new ArrayList<>();
         final Set<String> redeemedCodes = new HashSet<>();
         final Set<String> verifiedEmails = new HashSet<>();
+        /** When each promotion the user redeemed is next available, by promoId. */
+        final Map<Integer, Long> promotionsNextAvailableAt = new HashMap<>();
         JsonObject betSummary = new JsonObject();
 
         User(int id, String phone, JsonObject profile, JsonObject balance) {
