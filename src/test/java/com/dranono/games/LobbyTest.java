@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -15,11 +16,14 @@ import app.game.GameWebFragment;
 import app.game.WebViewFragment;
 import app.ui2.AppPreferences;
 import app.ui2.CategoryViewHolder2;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import com.dranono.games.util.AIOApplication;
 import app.game.HomeFragment;
 import com.dranono.games.model.GamePagesCategoriesList;
+import com.dranono.games.model.NavigationItemModel;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import wheel.WheelItem;
 
 /** The lobby: pages with their categories and games, game launch, drawer navigation, spin wheel, pending-withdrawal badge. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,14 +124,6 @@ public class LobbyTest {
         assertEquals(AccountActivity.class.getName(), AppRun.nextStarted(lobby).getComponent().getClassName());
     }
 
-    @Test public void lobbyFromSignUpLoadsPromotionsAndReadiesSpinWheel() throws Exception {
-        WDLobbyActivity lobby = openLobby(AppRun.logIn());
-        AppRun.await("promotions", () -> !AIOApplication.offersList.isEmpty());
-        assertTrue(lobby.spinButton.isEnabled());
-        assertEquals(View.VISIBLE, lobby.spinButton.getVisibility());
-        assertEquals(View.GONE, lobby.nextSpinLayout.getVisibility());
-    }
-
     @Test public void casinoSearchNarrowsGamesAndEmptyTextRestoresThem() throws Exception {
         WDLobbyActivity lobby = openLobby(AppRun.logIn());
         lobby.getTabLayout().getTabAt(1).select();
@@ -169,5 +167,41 @@ public class LobbyTest {
         lobby.fetchWithdrawRequestList();
         AppRun.await("badge hidden", () -> home.pendingWithdrawLayout.getVisibility() == View.GONE);
         assertEquals(0, AppPreferences.prefs.getInt("current_withdraw_pending_txns_count", -1));
+    }
+
+    @Test public void spinStopsOnTheStandInsRewardAndTheWheelThenCountsDownToTheNextSpin() throws Exception {
+        Intent login = AppRun.logIn();
+        WDLobbyActivity lobby = openLobby(login);
+        AppRun.await("the wheel", () -> lobby.spinWheelLayout.getVisibility() == View.VISIBLE);
+        List<String> labels = new ArrayList<>();
+        for (WheelItem item : lobby.wheelItems) labels.add(item.label);
+        assertEquals(Arrays.asList("10", "Better luck nexttime", "25", "100"), labels);
+        assertTrue(lobby.spinButton.isEnabled());
+        assertEquals(View.VISIBLE, lobby.spinButton.getVisibility());
+        assertEquals(View.GONE, lobby.nextSpinLayout.getVisibility());
+        assertEquals(0, ShadowToast.shownToastCount());
+        lobby.spinButton.performClick();
+        AppRun.await("the redeemed reward", () -> lobby.wheelReward != null);
+        // the turn, then the second before the result shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        float turned = (-lobby.luckyWheel.pieView.getRotation() % 360f + 360f) % 360f;
+        WheelItem stopped = lobby.wheelItems.get((int) (turned / (360f / lobby.wheelItems.size())));
+        double won = DepositTest.serverBalance("totalBonus") - 250.0;
+        if (won > 0) {
+            assertEquals(WDLobbyActivity.formatAmount(won), stopped.label);
+            assertEquals(View.VISIBLE, lobby.bonusPopup.getVisibility());
+            assertTrue(lobby.bonusAmountText.getText().toString().contains(" " + stopped.label + " "));
+        } else {
+            assertEquals("Better luck nexttime", stopped.label);
+            TextView toast = ShadowToast.getLatestToast().getView().findViewById(app.callbacks.ViewIds.textView1);
+            assertEquals("Better luck next time", toast.getText().toString());
+        }
+        assertEquals(View.GONE, lobby.spinWheelLayout.getVisibility());
+        // the lobby opened again: its spin-wheel entry shows the wait for the next spin
+        WDLobbyActivity again = openLobby(login);
+        again.onNavigationItemClick(new NavigationItemModel(0, again.getString(app.callbacks.StringResources.sidebar_spin_wheel)));
+        AppRun.await("the next-spin timer", () -> again.spinWheelTimerText.getText().toString().startsWith("23h:"));
+        assertEquals(View.VISIBLE, again.nextSpinLayout.getVisibility());
+        assertEquals(View.GONE, again.spinButton.getVisibility());
     }
 }
