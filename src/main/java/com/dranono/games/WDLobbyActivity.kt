@@ -751,13 +751,16 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
         var exitAppMessage: String? = "Do you really want to exit the app?"
 
         /**
-         * Builds the side menus from scratch into the instance lists. Entries are only appended,
-         * so a second call on the same instance repeats every entry. A pendingDeepLink of "yes",
+         * Builds the side menus from scratch into the instance lists, emptied first, as it runs
+         * on every profile reply. A pendingDeepLink of "yes",
          * ignoring case, adds the loyalty header, the loyalty entries and, when a WhatsApp URL
          * exists, the WhatsApp entries.
          */
         @JvmStatic
         fun setupNavigationMenus(instance: WDLobbyActivity) {
+            instance.homeNavigationItems.clear()
+            instance.policyNavigationItems.clear()
+            instance.accountNavigationItems.clear()
             if (AIOApplication.pendingDeepLink != null && AIOApplication.pendingDeepLink
                     .equals("yes", ignoreCase = true)
             ) {
