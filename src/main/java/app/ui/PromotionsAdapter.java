@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.dranono.games.PromotionsActivity;
 import com.dranono.games.model.AIOBannersResponse;
 
+import app.callbacks.DrawableIds;
 import app.callbacks.LayoutIds;
 import app.callbacks.ViewIds;
 import app.interfaces.PromotionListener;
@@ -54,7 +55,7 @@ public final class PromotionsAdapter extends RecyclerView.Adapter<PromotionsAdap
     @Override
     public final void onBindViewHolder(BannerHolder holder, int position) {
         AIOBannersResponse banner = (AIOBannersResponse) items.get(position);
-        Glide.with(context).load(banner.getmImageUrl()).into(holder.bannerImage);
+        Glide.with(context).load(banner.getmImageUrl()).placeholder(DrawableIds.offer_banner_one).into(holder.bannerImage);
         holder.itemView.setOnClickListener(new BannerClickListener(this, banner));
     }
 }
