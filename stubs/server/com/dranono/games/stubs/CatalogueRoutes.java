@@ -74,7 +74,8 @@ final class CatalogueRoutes {
 
     /**
      * Categories of a page (pageId) or one category (category_id) holding the games whose name
-     * contains gameName and whose provider is contentProviderName; empty categories are left out.
+     * contains gameName and whose provider is one of contentProviderName's quoted, comma-separated
+     * names; empty categories are left out.
      */
     private Reply searchGames(Request request, Store.User user) {
         String categoryId = request.query("category_id");
@@ -85,7 +86,7 @@ final class CatalogueRoutes {
             boolean inScope = categoryId != null ? category.get("catId").getAsString().equals(categoryId)
                     : pageId == 0 || onPage(category, pageId);
             if (inScope) {
-                JsonObject found = category(category, request.query("gameName"), providerCode(request.query("contentProviderName")));
+                JsonObject found = category(category, request.query("gameName"), providerCodes(request.query("contentProviderName")));
                 if (found.getAsJsonArray("gameDeatailsList").size() > 0) {
                     body.add(found);
                 }
@@ -203,14 +204,14 @@ final class CatalogueRoutes {
         return Reply.ok(key != null && lists.has(key) ? lists.get(key) : new JsonArray());
     }
 
-    /** A seed category in the reply shape, its games narrowed by name part and provider code when given. */
-    private JsonObject category(JsonObject category, String gameName, String providerCode) {
+    /** A seed category in the reply shape, its games narrowed by name part and provider codes when given. */
+    private JsonObject category(JsonObject category, String gameName, Set<String> providerCodes) {
         JsonArray games = new JsonArray();
         for (JsonElement code : category.getAsJsonArray("gameCodes")) {
             JsonObject game = findGame(code.getAsString());
             boolean nameMatches = gameName == null || game.get("gameName").getAsString().toLowerCase(Locale.ROOT)
                     .contains(gameName.toLowerCase(Locale.ROOT));
-            boolean providerMatches = providerCode == null || game.get("providerCode").getAsString().equals(providerCode);
+            boolean providerMatches = providerCodes == null || providerCodes.contains(game.get("providerCode").getAsString());
             if (nameMatches && providerMatches) {
                 games.add(game);
             }
@@ -250,17 +251,20 @@ final class CatalogueRoutes {
         return null;
     }
 
-    /** The code of the provider with that name (any case), or null for no name or an unknown one. */
-    private String providerCode(String name) {
-        if (name == null) {
+    /** The codes of the providers named (any case) in 'A','B', or null for no names. */
+    private Set<String> providerCodes(String names) {
+        if (names == null) {
             return null;
         }
-        for (JsonElement element : store.seed.getAsJsonArray("providers")) {
-            JsonObject provider = element.getAsJsonObject();
-            if (provider.get("providerName").getAsString().equalsIgnoreCase(name)) {
-                return provider.get("providerCode").getAsString();
+        Set<String> codes = new LinkedHashSet<>();
+        for (String name : names.split(",")) {
+            for (JsonElement element : store.seed.getAsJsonArray("providers")) {
+                JsonObject provider = element.getAsJsonObject();
+                if (provider.get("providerName").getAsString().equalsIgnoreCase(name.trim().replace("'", ""))) {
+                    codes.add(provider.get("providerCode").getAsString());
+                }
             }
         }
-        return null;
+        return codes;
     }
 }
