@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import com.dranono.games.util.AIOApplication;
 import java.io.InputStream;
 import org.junit.Rule;
@@ -52,14 +51,14 @@ public class InfoScreensTest {
     @Test public void promotionsListTheServerBannersAndATapOpensTheBannerTarget() throws Exception {
         AppRun.logIn();
         PromotionsActivity promotions = open(PromotionsActivity.class, null);
-        AppRun.await("the banners", () -> promotions.banners.size() == 1);
+        AppRun.await("the banners", () -> promotions.banners.size() == 3);
         assertEquals(View.VISIBLE, promotions.bannersList.getVisibility());
-        // The banner images do not load here, so the rows have no height and the list lays none out: bind row 0 as it would.
-        RecyclerView.Adapter adapter = promotions.bannersList.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(promotions.bannersList, adapter.getItemViewType(0));
-        adapter.bindViewHolder(row, 0);
-        row.itemView.performClick();
-        assertEquals(DepositActivityNew.class.getName(), startedScreen(promotions));
+        // The banner images do not load here: the rows show the placeholder image.
+        AppRun.await("the first row", () -> promotions.bannersList.findViewHolderForAdapterPosition(0) != null);
+        View row = promotions.bannersList.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(row.getHeight() > 0);
+        row.performClick();
+        assertEquals(PromotionsActivity.class.getName(), startedScreen(promotions));
     }
 
     @Test public void loyaltyProgramShowsTheServerLevelsAndKnowMoreOpensTheInfoPage() throws Exception {

@@ -11,15 +11,21 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.callbacks.StringResources;
+import app.game.BannerPageFragment;
 import app.game.GameWebFragment;
 import app.game.WebViewFragment;
 import app.ui2.AppPreferences;
+import app.ui2.CategoryViewHolder;
 import app.ui2.CategoryViewHolder2;
+import app.ui2.MainAdapter;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import com.dranono.games.util.AIOApplication;
 import app.game.HomeFragment;
 import com.dranono.games.model.GamePagesCategoriesList;
+import com.dranono.games.model.NavigationItemModel;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The lobby: pages with their categories and games, game launch, drawer navigation, spin wheel, pending-withdrawal badge. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +123,81 @@ public class LobbyTest {
         assertEquals(WithdrawCashActivity.class.getName(), AppRun.nextStarted(lobby).getComponent().getClassName());
         menu.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(AccountActivity.class.getName(), AppRun.nextStarted(lobby).getComponent().getClassName());
+    }
+
+    /** A list's row at that position, scrolled to and laid out. */
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        AppRun.await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The drawer row with that title. */
+    private static RecyclerView.ViewHolder drawerRow(RecyclerView menu, String title) throws Exception {
+        List<?> rows = ((MainAdapter) menu.getAdapter()).items;
+        int position = -1;
+        for (int i = 0; i < rows.size(); i++) if (((NavigationItemModel) rows.get(i)).getTitle().equals(title)) position = i;
+        return row(menu, position);
+    }
+
+    @Test public void drawerRowsShowOnceAfterMyProfileAndUsesTermsUnfoldsOnFirstTap() throws Exception {
+        WDLobbyActivity lobby = openLobby(AppRun.logIn());
+        AppRun.await("account menu", () -> lobby.getProfileNavigationAdapter2() != null);
+        MainAdapter first = lobby.getProfileNavigationAdapter2();
+        drawerRow(lobby.getProfileNavigationRecycler2(), lobby.getString(StringResources.sidebar_my_profile)).itemView.performClick();
+        EditProfileActivity profile = (EditProfileActivity) AppRun.open(AppRun.nextStarted(lobby));
+        AppRun.await("the profile", () -> "Demo".contentEquals(profile.edt_first_name.getText()));
+        profile.edt_first_name.setText("Dana");
+        profile.crd_proceed.performClick();
+        // the saved profile has the lobby fetch the profile again and build its menus again
+        AppRun.await("menus built again", () -> lobby.getProfileNavigationAdapter2() != first);
+        List<String> titles = new ArrayList<>();
+        for (Object row : lobby.getProfileNavigationAdapter2().items) titles.add(((NavigationItemModel) row).getTitle());
+        assertEquals(new ArrayList<>(new LinkedHashSet<>(titles)), titles);
+        assertTrue(titles.contains(lobby.getString(StringResources.loyalty_program)));
+        CategoryViewHolder usesTerms = (CategoryViewHolder) drawerRow(lobby.getProfileNavigationRecycler2(), lobby.getString(StringResources.uses_terms));
+        usesTerms.itemView.performClick();
+        assertEquals(View.VISIBLE, usesTerms.categoryList.getVisibility());
+    }
+
+    /** The laid-out slider page of a lobby page's banner at that index. */
+    private static View banner(HomeFragment page, int index) throws Exception {
+        page.slider.setCurrentItem(index);
+        BannerPageFragment[] shown = new BannerPageFragment[1];
+        AppRun.await("banner " + index, () -> {
+            for (Fragment fragment : page.getChildFragmentManager().getFragments()) {
+                if (fragment instanceof BannerPageFragment && ((BannerPageFragment) fragment).position == index + 1 && fragment.getView() != null) shown[0] = (BannerPageFragment) fragment;
+            }
+            return shown[0] != null;
+        });
+        return shown[0].getView().findViewById(app.callbacks.ViewIds.aio_banner);
+    }
+
+    @Test public void bannersSwitchLobbyPagesOrOpenTheirScreens() throws Exception {
+        WDLobbyActivity lobby = openLobby(AppRun.logIn());
+        AppRun.await("home page", () -> page(lobby, 5) instanceof HomeFragment);
+        AppRun.await("home banners", () -> ((HomeFragment) page(lobby, 5)).slider.getAdapter().getCount() == 2);
+        banner((HomeFragment) page(lobby, 5), 1).performClick();
+        assertEquals(1, lobby.getMainViewPager().getCurrentItem());
+        AppRun.await("casino page", () -> page(lobby, 1) instanceof HomeFragment && HomeFragment.currentCategoryId == 90);
+        HomeFragment casino = (HomeFragment) page(lobby, 1);
+        AppRun.await("casino banners", () -> casino.slider.getAdapter().getCount() == 1);
+        banner(casino, 0).performClick();
+        assertEquals("Already in Casino screen!", ((TextView) ShadowToast.getLatestToast().getView().findViewById(app.callbacks.ViewIds.textView1)).getText().toString());
+        assertEquals(1, lobby.getMainViewPager().getCurrentItem());
+
+        drawerRow(lobby.getNavigationRecycler2(), lobby.getString(StringResources.sidebar_promotions)).itemView.performClick();
+        PromotionsActivity promotions = (PromotionsActivity) AppRun.open(AppRun.nextStarted(lobby));
+        // rows: weekly cashback, refer a friend, how to play
+        AppRun.await("promotion rows", () -> promotions.banners.size() == 3);
+        row(promotions.bannersList, 1).itemView.performClick();
+        Intent raf = AppRun.nextStarted(promotions);
+        assertEquals(GameHistoryActivity.class.getName(), raf.getComponent().getClassName());
+        assertEquals("raf", raf.getStringExtra("raf"));
+        row(promotions.bannersList, 2).itemView.performClick();
+        Intent howToPlay = AppRun.nextStarted(promotions);
+        assertEquals(WebVwHowtoplayActivity.class.getName(), howToPlay.getComponent().getClassName());
+        assertEquals(standIn.api.getBaseUrl() + "play/how-to-play", howToPlay.getStringExtra("how_to_play_link"));
     }
 
     @Test public void lobbyFromSignUpLoadsPromotionsAndReadiesSpinWheel() throws Exception {
