@@ -7,6 +7,7 @@ import com.dranono.games.AddCashActivity;
 import com.dranono.games.ChangePasswordActivity;
 import com.dranono.games.DepositActivityNew;
 import com.dranono.games.SignUpActivity;
+import com.dranono.games.fragment.WalletFragment1;
 import com.dranono.games.model.AIOApplyCouponResponse;
 import com.dranono.games.model.AIOErrorResponse;
 import com.dranono.games.model.JoshLoginResponseData;
@@ -25,14 +26,15 @@ import retrofit2.Response;
 /**
  * Shared reply handler; kind tells the request apart: 14 coupon of the wallet's add-cash popup
  * (WalletActivity, through its AddCashActivity views), 15 change password (ChangePasswordActivity),
- * 16 coupon list of the deposit screen (DepositActivityNew), 17 password login (SignUpActivity).
+ * 16 coupon list of the deposit screen (DepositActivityNew), 17 password login (SignUpActivity),
+ * 20 special coupon of the wallet (WalletFragment1, through its host's context).
  */
 public final class ApplyCouponCallback extends ApiCallback {
     public final Object target;
     public final int kind;
 
     public ApplyCouponCallback(Object target, int kind) {
-        super((Context) target, kind);
+        super(contextOf(target), kind);
         this.target = target;
         this.kind = kind;
     }
@@ -70,6 +72,19 @@ public final class ApplyCouponCallback extends ApiCallback {
                 activity.updateCouponCountText();
                 return;
             }
+            case 20: {
+                // The special (DIWALI) offer's cashback, as AddCashActivity2 shows it; hidden when
+                // there is none.
+                WalletFragment1 fragment = (WalletFragment1) target;
+                AIOApplication.assignOfferColors((List<OffersResponseData>) response.body());
+                OffersResponseData special = AIOApplication.getDiwaliOffer();
+                if (special == null) {
+                    fragment.specialCouponValue.setVisibility(View.GONE);
+                    return;
+                }
+                fragment.specialCouponValue.setText(fragment.context.getResources().getString(StringResources.rupee_sign) + " " + special.getCouponCashback() + " Cashback");
+                return;
+            }
             default: {
                 SignUpActivity activity = (SignUpActivity) target;
                 JoshLoginResponseData body = (JoshLoginResponseData) response.body();
@@ -84,7 +99,7 @@ public final class ApplyCouponCallback extends ApiCallback {
     @Override
     public void onErrorResponse(Response<?> response) {
         AIOApplication.dismissProgressDialog();
-        Context context = (Context) target;
+        Context context = contextOf(target);
         AIOErrorResponse error = ApiErrorParser.parseError(response);
         String message = error != null ? error.getmMessage() : context.getResources().getString(StringResources.server_not_responding);
         showError(message);
@@ -94,8 +109,12 @@ public final class ApplyCouponCallback extends ApiCallback {
     public void onFailure(Call call, Throwable t) {
         super.onFailure(call, t);
         AIOApplication.dismissProgressDialog();
-        Context context = (Context) target;
+        Context context = contextOf(target);
         showError(context.getResources().getString(StringResources.server_not_responding));
+    }
+
+    private static Context contextOf(Object target) {
+        return target instanceof WalletFragment1 ? ((WalletFragment1) target).context : (Context) target;
     }
 
     /** A refused or failed request: each screen shows the message, or resets its coupon, its own way. */
@@ -110,6 +129,9 @@ public final class ApplyCouponCallback extends ApiCallback {
                 return;
             case 16:
                 ((DepositActivityNew) target).updateCouponCountText();
+                return;
+            case 20:
+                ((WalletFragment1) target).specialCouponValue.setVisibility(View.GONE);
                 return;
             default:
                 ((SignUpActivity) target).errorTextView.setText(message);

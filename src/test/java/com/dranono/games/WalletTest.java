@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import app.ui2.AppPreferences;
+import com.dranono.games.fragment.WalletFragment1;
 import com.dranono.games.util.AIOApplication;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,5 +32,26 @@ public class WalletTest {
         DepositTest.tap(wallet.applyCouponButton);
         AppRun.await("the coupon reply", () -> wallet.couponErrorText2.getVisibility() == View.VISIBLE);
         assertEquals("Coupon applied. You will get cash of \u20b9 50", wallet.couponErrorText2.getText().toString());
+    }
+
+    @Test public void walletShowsTheBalancesAndItsRowsOpenTheirScreens() throws Exception {
+        AppRun.logIn();
+        // As the game page's goToBalanceHistroy opens it.
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        WalletFragment1 fragment = (WalletFragment1) wallet.getSupportFragmentManager().findFragmentById(R.id.walletFragment);
+        AppRun.await("the balances", () -> fragment.depositCashValue.getText().length() > 0);
+        assertEquals("\u20b9 1500.0", fragment.depositCashValue.getText().toString());
+        assertEquals("\u20b9 1200.0", fragment.winningCashValue.getText().toString());
+        assertEquals("\u20b9 250.0", fragment.bonusEarnedValue.getText().toString());
+        assertEquals(View.VISIBLE, fragment.depositCashValue.getVisibility());
+
+        View[] rows = {fragment.addCashButton, fragment.withdrawLabel, fragment.vouchersLayout, fragment.couponsLayout, fragment.faqLayout, fragment.getMoreLabel};
+        Class<?>[] screens = {AddCashActivity2.class, WithdrawCashActivity.class, RedeemCodeActivity.class, CouponsActivity.class, FAQActivity.class, WDLobbyActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            rows[i].performClick();
+            assertEquals(screens[i].getName(), AppRun.nextStarted(wallet).getComponent().getClassName());
+        }
+        fragment.infoIcon.performClick();
+        assertEquals(View.VISIBLE, wallet.walletPopupLayout.getVisibility());
     }
 }
