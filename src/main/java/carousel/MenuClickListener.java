@@ -4,14 +4,20 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dranono.games.DepositActivityNew;
 import com.dranono.games.model.NavigationItemModel;
+import com.dranono.games.model.PgOffersResponseData;
+import com.dranono.games.util.AIOApplication;
 
+import app.callback.CallbackHandler2;
+import app.callbacks.StringResources;
+import app.ui.HistoryItemAdapter;
 import app.ui2.MenuAdapter;
 import app.ui2.NavigationItemListener;
 
 /**
- * Row click in a nested list; kind picks the adapter. 5 is a MenuAdapter policy row, passed to
- * the host like any drawer row.
+ * Row click in a nested list; kind picks the adapter. 3 is the apply button of a deposit screen's PG
+ * offer (HistoryItemAdapter), 5 is a MenuAdapter policy row, passed to the host like any drawer row.
  */
 public final class MenuClickListener implements View.OnClickListener {
     public final RecyclerView.Adapter adapter;
@@ -27,6 +33,28 @@ public final class MenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 3: {
+                // Like a listed coupon (onCouponSelected): the offer's code replaces any other
+                // offer and goes through the same coupon request; CallbackHandler2 kind 24 keeps a
+                // valid reply as appliedPgCoupon or calls onPgCouponInvalid.
+                HistoryItemAdapter pgAdapter = (HistoryItemAdapter) adapter;
+                DepositActivityNew deposit = (DepositActivityNew) pgAdapter.context;
+                PgOffersResponseData offer = (PgOffersResponseData) pgAdapter.items.get(position);
+                deposit.clearOfferSelection();
+                deposit.clearPgCouponSelection();
+                deposit.setSelectedPgOfferIndex(position);
+                deposit.offerCode = offer.getmPgOfferCode().trim();
+                if (AIOApplication.isNetworkConnected(deposit)) {
+                    deposit.getLoaderDialog().show();
+                    AIOApplication.applyCoupon(deposit.getResources().getString(StringResources.aoi_server_api_key), AIOApplication.getAuthToken(deposit),
+                            deposit.offerCode, deposit.getAmount()).enqueue(new CallbackHandler2(24, deposit, offer));
+                } else {
+                    deposit.offerApplied = false;
+                    AIOApplication.showErrorToast(deposit, deposit.getResources().getString(StringResources.no_internet_err));
+                }
+                deposit.getCouponsDialog().cancel();
+                break;
+            }
             case 5:
                 // The adapter's context must implement NavigationItemListener.
                 MenuAdapter menuAdapter = (MenuAdapter) adapter;

@@ -8,6 +8,7 @@ import com.dranono.games.model.AIOApplyCouponResponse;
 import com.dranono.games.model.AIOErrorResponse;
 import com.dranono.games.model.JoshInitiateTransactionResponseData2;
 import com.dranono.games.model.OffersResponseData;
+import com.dranono.games.model.PgOffersResponseData;
 
 import app.dispatch.TaskRunnable;
 import app.media.BackgroundTask;
@@ -27,8 +28,9 @@ import retrofit2.Response;
  */
 public final class CallbackHandler2 implements Callback {
     /**
-     * Kinds in use: 20 fingerprint activation (AIOActivity), 22 coupon apply and 23 transaction
-     * start (DepositActivityNew), 25 FCM token update (DialogBuilder kind 1, splash screen).
+     * Kinds in use: 20 fingerprint activation (AIOActivity), 22 coupon apply, 23 transaction
+     * start and 24 PG offer apply (DepositActivityNew), 25 FCM token update (DialogBuilder kind 1,
+     * splash screen).
      */
     public final int kind;
     public final Object target;
@@ -78,6 +80,24 @@ public final class CallbackHandler2 implements Callback {
                 DepositActivityNew.showFailure(depositActivity, String.valueOf(this.extra), errorResponse != null ? errorResponse.getmMessage() : "");
                 return;
             }
+            case 24: {
+                DepositActivityNew depositActivity = (DepositActivityNew) this.target;
+                if (depositActivity.getLoaderDialog() != null) {
+                    depositActivity.getLoaderDialog().dismiss();
+                }
+                AIOApplyCouponResponse couponResponse = (AIOApplyCouponResponse) response.body();
+                // A valid PG offer is kept and its row shows applied; anything else resets it.
+                if (response.isSuccessful() && couponResponse != null && couponResponse.isCoupinValid()) {
+                    depositActivity.setAppliedPgCoupon(couponResponse);
+                    depositActivity.offerApplied = true;
+                    depositActivity.updateAppliedCoupon(1, depositActivity.offerCode);
+                    ((PgOffersResponseData) this.extra).setPgCouponSelected(true);
+                    depositActivity.getPgCouponAdapter().notifyDataSetChanged();
+                    return;
+                }
+                DepositActivityNew.onPgCouponInvalid(depositActivity);
+                return;
+            }
             // 25: the token is kept only once the server has it; the splash screen then goes on.
             default: {
                 SplashScreenActivity splashActivity = (SplashScreenActivity) ((TaskRunnable) ((DialogBuilder) this.target).owner).target;
@@ -105,6 +125,14 @@ public final class CallbackHandler2 implements Callback {
                     depositActivity.getLoaderDialog().dismiss();
                 }
                 DepositActivityNew.onCouponInvalid(depositActivity);
+                return;
+            }
+            case 24: {
+                DepositActivityNew depositActivity = (DepositActivityNew) this.target;
+                if (depositActivity.getLoaderDialog() != null) {
+                    depositActivity.getLoaderDialog().dismiss();
+                }
+                DepositActivityNew.onPgCouponInvalid(depositActivity);
                 return;
             }
             case 23: {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import com.dranono.games.util.AIOApplication;
 import com.google.gson.JsonParser;
 import java.io.InputStream;
@@ -105,6 +106,37 @@ public class DepositTest {
         assertFalse(deposit.manualUtrBtn.isEnabled());
         deposit.manualUtrEt.setText("UTR123456789");
         assertTrue(deposit.manualUtrBtn.isEnabled());
+    }
+
+    @Test public void pgOfferIsAppliedThroughTheCouponRequestOnlyWithinItsRange() throws Exception {
+        AppRun.logIn();
+        DepositActivityNew deposit = Robolectric.buildActivity(DepositActivityNew.class).setup().get();
+        pickGateway(deposit, 0);
+        // bKash's BKASH5 needs a deposit of 1000: the server refuses it for 600 and the screen says so.
+        deposit.inputMoneyEt.setText("600");
+        tapPgOffer(deposit);
+        assertEquals("Coupon not valid", deposit.amountStatusTv.getText().toString());
+        assertEquals("", deposit.offerCode);
+        // 5% of 2000.
+        deposit.inputMoneyEt.setText("2000");
+        tapPgOffer(deposit);
+        assertEquals("BKASH5", deposit.appliedCouponTitleTv.getText().toString());
+        assertEquals(100.0, deposit.getAppliedPgCoupon().getmBonus(), 0.001);
+        tap(deposit.couponsRl);
+        AppRun.await("the PG offer rows", () -> deposit.pgCouponsRv.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Applied", pgOfferButton(deposit).getText().toString());
+    }
+
+    /** Opens the coupon sheet and taps the first PG offer's apply button, then waits for the reply. */
+    static void tapPgOffer(DepositActivityNew deposit) throws Exception {
+        tap(deposit.couponsRl);
+        AppRun.await("the PG offer rows", () -> deposit.pgCouponsRv.findViewHolderForAdapterPosition(0) != null);
+        tap(pgOfferButton(deposit));
+        AppRun.await("the coupon reply", () -> !deposit.getLoaderDialog().isShowing());
+    }
+
+    static TextView pgOfferButton(DepositActivityNew deposit) {
+        return deposit.pgCouponsRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pg_coupon_apply_tv);
     }
 
     /** Opens the coupon sheet and applies the coupon at the position. */

@@ -54,12 +54,14 @@ final class MoneyRoutes {
     }
 
     /**
-     * The cash and bonus a coupon gives on a deposit amount, in the shape of AIOApplyCouponResponse;
-     * null for an unknown code or an amount outside the coupon's deposit range. A percentage is
-     * capped by the coupon's maximum.
+     * The cash and bonus a coupon or a gateway's offer gives on a deposit amount, in the shape of
+     * AIOApplyCouponResponse; null for an unknown code or an amount outside the coupon's deposit
+     * range. A percentage is capped by the coupon's maximum.
      */
     private JsonObject couponReward(String code, double amount) {
-        for (JsonElement element : store.seed.getAsJsonArray("coupons")) {
+        JsonArray offers = store.seed.getAsJsonArray("coupons").deepCopy();
+        offers.addAll(store.seed.getAsJsonArray("pgOffers"));
+        for (JsonElement element : offers) {
             JsonObject coupon = element.getAsJsonObject();
             if (!coupon.get("code").getAsString().equalsIgnoreCase(code)) {
                 continue;

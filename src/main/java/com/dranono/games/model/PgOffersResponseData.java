@@ -17,6 +17,12 @@ public class PgOffersResponseData {
     @SerializedName("title")
     private String mPgOfferTitle;
 
+    /**
+     * The coupon code that the offer's apply button sends.
+     */
+    @SerializedName("code")
+    private String mPgOfferCode;
+
     public boolean isPgCouponSelected = false;
 
     public boolean isValidPgCoupon = false;
@@ -27,6 +33,10 @@ public class PgOffersResponseData {
 
     public String getmPgOfferTitle() {
         return mPgOfferTitle;
+    }
+
+    public String getmPgOfferCode() {
+        return mPgOfferCode;
     }
 
     public void setPgCouponSelected(boolean pgCouponSelected) {
