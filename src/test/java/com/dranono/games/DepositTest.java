@@ -35,6 +35,7 @@ public class DepositTest {
         pickGateway(deposit, 0);
         assertEquals(View.VISIBLE, deposit.amountLayout.getVisibility());
         assertEquals("bKash", deposit.selectedPgCodeTv.getText().toString());
+        assertEquals("Min 500 - Max 100000", deposit.minMaxTv.getText().toString());
         deposit.inputMoneyEt.setText("2000");
         // WELCOME100: 100% bonus, capped at 1000.
         applyCoupon(deposit, 0);
