@@ -1,11 +1,13 @@
 package app.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import com.dranono.games.AddCashActivity2;
 import com.dranono.games.WithdrawCashActivity;
+import com.dranono.games.WithdrawalTransactionsActivity;
 import com.dranono.games.model.JoshAllWithdrawalTransactionsResponseData;
 import com.dranono.games.model.LinkPaymentMethodRequestData;
 import com.dranono.games.model.OffersResponseData;
@@ -19,8 +21,9 @@ import app.callbacks.WithdrawDialogClickListener;
 /**
  * Row taps of the money pickers; kind picks the source. 3 is a CouponAdapter coupon of
  * AddCashActivity2, 4 a bank tile, 6 a crypto row's checkbox (payload is its holder) and 7 a crypto
- * row of a WithdrawMethodAdapter, 10 the revert icon of a pending withdrawal in
- * WithdrawCashActivity's WithdrawalHistoryAdapter (payload is the withdrawal).
+ * row of a WithdrawMethodAdapter, 10 the revert icon of a pending withdrawal in the
+ * WithdrawalHistoryAdapter of WithdrawCashActivity or WithdrawalTransactionsActivity (payload is
+ * the withdrawal).
  */
 public final class PickerClickListener implements View.OnClickListener {
     public final int kind;
@@ -69,14 +72,23 @@ public final class PickerClickListener implements View.OnClickListener {
                 break;
             }
             case 10: {
-                // Asks first; yes cancels the request through CancelWithdrawClickListener, which
-                // sends lastRequestCode, and no only closes the popup.
-                WithdrawCashActivity activity = (WithdrawCashActivity) ((WithdrawalHistoryAdapter) source).context;
+                // Asks first; no only closes the popup (mode 0 reads no activity). Yes cancels the
+                // request: on WithdrawCashActivity through CancelWithdrawClickListener, which sends
+                // lastRequestCode; on WithdrawalTransactionsActivity through its cancelWithdrawal.
+                Context context = ((WithdrawalHistoryAdapter) source).context;
+                WithdrawCashActivity activity = context instanceof WithdrawCashActivity ? (WithdrawCashActivity) context : null;
                 JoshAllWithdrawalTransactionsResponseData withdrawal = (JoshAllWithdrawalTransactionsResponseData) payload;
-                activity.lastRequestCode = withdrawal.getmTxnid();
-                View dialogView = LayoutInflater.from(activity).inflate(LayoutIds.withdrawal_request_cancel_popup, null);
-                AlertDialog dialog = new AlertDialog.Builder(activity, StyleIds.CustomAlertDialog).setView(dialogView).create();
-                dialogView.findViewById(ViewIds.btn_ok).setOnClickListener(new CancelWithdrawClickListener(activity, withdrawal.getmTxnAmount(), dialog));
+                View dialogView = LayoutInflater.from(context).inflate(LayoutIds.withdrawal_request_cancel_popup, null);
+                AlertDialog dialog = new AlertDialog.Builder(context, StyleIds.CustomAlertDialog).setView(dialogView).create();
+                if (activity != null) {
+                    activity.lastRequestCode = withdrawal.getmTxnid();
+                    dialogView.findViewById(ViewIds.btn_ok).setOnClickListener(new CancelWithdrawClickListener(activity, withdrawal.getmTxnAmount(), dialog));
+                } else {
+                    dialogView.findViewById(ViewIds.btn_ok).setOnClickListener(v -> {
+                        ((WithdrawalTransactionsActivity) context).cancelWithdrawal(withdrawal.getmTxnid());
+                        dialog.dismiss();
+                    });
+                }
                 dialogView.findViewById(ViewIds.btn_cancel).setOnClickListener(new WithdrawDialogClickListener(activity, dialog, 0));
                 dialog.show();
                 break;

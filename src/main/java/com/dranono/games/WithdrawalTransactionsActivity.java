@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.dranono.games.ApiCalls.AIOServicesInterface;
+import com.dranono.games.model.JoshCancelWithdrawRequestData;
+import com.dranono.games.model.JoshWithdrawRaiseOrcancelResponse;
 import com.dranono.games.util.AIOApplication;
 
 import app.callbacks.ViewIds;
@@ -17,11 +19,15 @@ import app.callbacks.StringResources;
 import java.util.ArrayList;
 
 import network.RetrofitClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.ui.WithdrawalHistoryAdapter;
 
 /**
- * Withdrawal history screen. It shows a shimmer and requests the withdrawal list once, on create.
+ * Withdrawal history screen. It shows a shimmer and requests the withdrawal list on create, and
+ * again after a cancel.
  */
 public class WithdrawalTransactionsActivity extends AIOActivity implements View.OnClickListener {
 
@@ -37,6 +43,29 @@ public class WithdrawalTransactionsActivity extends AIOActivity implements View.
         if (view == this.backButton) {
             this.onBackPressed();
         }
+    }
+
+    /**
+     * Cancels a pending withdrawal (its row's revert icon, PickerClickListener kind 10), then lists
+     * the withdrawals again in place of the old rows.
+     */
+    public final void cancelWithdrawal(int txnId) {
+        this.shimmerLayout.setVisibility(View.VISIBLE);
+        String APIKey = this.getResources().getString(StringResources.aoi_server_api_key);
+        String AuthToken = AIOApplication.getAuthToken(this.activity);
+        AIOServicesInterface apiService = RetrofitClient.getClient().create(AIOServicesInterface.class);
+        apiService.getCancelWithdrawRequestApi(APIKey, AuthToken, new JoshCancelWithdrawRequestData(txnId)).enqueue(new Callback<JoshWithdrawRaiseOrcancelResponse>() {
+            @Override
+            public void onResponse(Call<JoshWithdrawRaiseOrcancelResponse> call, Response<JoshWithdrawRaiseOrcancelResponse> response) {
+                items.clear();
+                apiService.getWithdrawRequestListApi(APIKey, AuthToken).enqueue(new ApiResponseCallback(activity, activity, 6));
+            }
+
+            @Override
+            public void onFailure(Call<JoshWithdrawRaiseOrcancelResponse> call, Throwable t) {
+                shimmerLayout.setVisibility(View.GONE);
+            }
+        });
     }
 
     @Override
