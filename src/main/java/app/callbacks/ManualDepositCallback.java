@@ -45,6 +45,10 @@ public final class ManualDepositCallback implements Callback<JoshInitiateTransac
         }
         if ("crypto-manual-dep".equals(a)) {
             i.showStep(11);
+            i.pgValuePsTv.setText(i.getPgDisplayName());
+            i.amtInrValuePsTv.setText("\u20b9 " + b);
+            i.amtCryptoValuePsTv.setText(c + " " + i.getBankDetails().getBankName());
+            i.cryptoHashValuePsTv.setText(d);
             return;
         }
         i.showStep(7);

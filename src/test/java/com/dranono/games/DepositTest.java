@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import com.dranono.games.util.AIOApplication;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.net.URL;
@@ -140,6 +142,34 @@ public class DepositTest {
         return deposit.pgCouponsRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pg_coupon_apply_tv);
     }
 
+    @Test public void cryptoDepositTakesA64CharacterHashAndWaitsInProgress() throws Exception {
+        AppRun.logIn();
+        DepositActivityNew deposit = Robolectric.buildActivity(DepositActivityNew.class).setup().get();
+        pickGateway(deposit, 5);
+        assertEquals("Crypto (USDT)", deposit.selectedPgCodeTv.getText().toString());
+        deposit.inputMoneyEt.setText("1000");
+        tap(deposit.inputAmtSubmitBtn);
+        assertEquals(View.VISIBLE, deposit.manualCryptoLayout.getVisibility());
+        assertEquals("USDT(TRC20)", deposit.manualCryptoNetworkTv.getText().toString());
+        // 1000 at 125 a coin.
+        assertEquals("8.00", deposit.depositCryptoAmountTv.getText().toString());
+        tap(deposit.manualCryptoDetailsBtn);
+        // An 8-character hash cannot be sent.
+        deposit.cryptoHashEt.setText("0x1a2b3c");
+        assertFalse(deposit.manualCryptoHashBtn.isEnabled());
+        String hash = "9f".repeat(32);
+        deposit.cryptoHashEt.setText(hash);
+        tap(deposit.manualCryptoHashBtn);
+        AppRun.await("the crypto success step", () -> deposit.depositCryptoSuccessLayout.getVisibility() == View.VISIBLE);
+        assertEquals(hash, deposit.cryptoHashValuePsTv.getText().toString());
+        assertEquals("8.00 USDT", deposit.amtCryptoValuePsTv.getText().toString());
+        // The stand-in holds it in progress (status 1) and the balance waits for the back office.
+        JsonObject recorded = serverGet("app/txns/deposit-history").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("Crypto (USDT)", recorded.get("pgName").getAsString());
+        assertEquals(1, recorded.get("status").getAsInt());
+        assertEquals(1500.0, serverBalance("totalCash"), 0.001);
+    }
+
     /** Opens the coupon sheet and applies the coupon at the position. */
     static void applyCoupon(DepositActivityNew deposit, int position) throws Exception {
         tap(deposit.couponsRl);
@@ -171,6 +201,16 @@ public class DepositTest {
         connection.setRequestProperty("Authorization", AIOApplication.getAuthToken(RuntimeEnvironment.getApplication()));
         try (InputStream in = connection.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get(key).getAsDouble();
+        }
+    }
+
+    /** A reply of the stand-in to the signed-in user. */
+    static JsonElement serverGet(String path) throws Exception {
+        URLConnection connection = new URL("http://127.0.0.1:8089/" + path).openConnection();
+        connection.setRequestProperty("X-Application", "local-dev-key");
+        connection.setRequestProperty("Authorization", AIOApplication.getAuthToken(RuntimeEnvironment.getApplication()));
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 
