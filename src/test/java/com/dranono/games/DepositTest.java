@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import com.dranono.games.util.AIOApplication;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.net.URL;
@@ -34,6 +37,7 @@ public class DepositTest {
         pickGateway(deposit, 0);
         assertEquals(View.VISIBLE, deposit.amountLayout.getVisibility());
         assertEquals("bKash", deposit.selectedPgCodeTv.getText().toString());
+        assertEquals("Min 500 - Max 100000", deposit.minMaxTv.getText().toString());
         deposit.inputMoneyEt.setText("2000");
         // WELCOME100: 100% bonus, capped at 1000.
         applyCoupon(deposit, 0);
@@ -107,6 +111,65 @@ public class DepositTest {
         assertTrue(deposit.manualUtrBtn.isEnabled());
     }
 
+    @Test public void pgOfferIsAppliedThroughTheCouponRequestOnlyWithinItsRange() throws Exception {
+        AppRun.logIn();
+        DepositActivityNew deposit = Robolectric.buildActivity(DepositActivityNew.class).setup().get();
+        pickGateway(deposit, 0);
+        // bKash's BKASH5 needs a deposit of 1000: the server refuses it for 600 and the screen says so.
+        deposit.inputMoneyEt.setText("600");
+        tapPgOffer(deposit);
+        assertEquals("Coupon not valid", deposit.amountStatusTv.getText().toString());
+        assertEquals("", deposit.offerCode);
+        // 5% of 2000.
+        deposit.inputMoneyEt.setText("2000");
+        tapPgOffer(deposit);
+        assertEquals("BKASH5", deposit.appliedCouponTitleTv.getText().toString());
+        assertEquals(100.0, deposit.getAppliedPgCoupon().getmBonus(), 0.001);
+        tap(deposit.couponsRl);
+        AppRun.await("the PG offer rows", () -> deposit.pgCouponsRv.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Applied", pgOfferButton(deposit).getText().toString());
+    }
+
+    /** Opens the coupon sheet and taps the first PG offer's apply button, then waits for the reply. */
+    static void tapPgOffer(DepositActivityNew deposit) throws Exception {
+        tap(deposit.couponsRl);
+        AppRun.await("the PG offer rows", () -> deposit.pgCouponsRv.findViewHolderForAdapterPosition(0) != null);
+        tap(pgOfferButton(deposit));
+        AppRun.await("the coupon reply", () -> !deposit.getLoaderDialog().isShowing());
+    }
+
+    static TextView pgOfferButton(DepositActivityNew deposit) {
+        return deposit.pgCouponsRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pg_coupon_apply_tv);
+    }
+
+    @Test public void cryptoDepositTakesA64CharacterHashAndWaitsInProgress() throws Exception {
+        AppRun.logIn();
+        DepositActivityNew deposit = Robolectric.buildActivity(DepositActivityNew.class).setup().get();
+        pickGateway(deposit, 5);
+        assertEquals("Crypto (USDT)", deposit.selectedPgCodeTv.getText().toString());
+        deposit.inputMoneyEt.setText("1000");
+        tap(deposit.inputAmtSubmitBtn);
+        assertEquals(View.VISIBLE, deposit.manualCryptoLayout.getVisibility());
+        assertEquals("USDT(TRC20)", deposit.manualCryptoNetworkTv.getText().toString());
+        // 1000 at 125 a coin.
+        assertEquals("8.00", deposit.depositCryptoAmountTv.getText().toString());
+        tap(deposit.manualCryptoDetailsBtn);
+        // An 8-character hash cannot be sent.
+        deposit.cryptoHashEt.setText("0x1a2b3c");
+        assertFalse(deposit.manualCryptoHashBtn.isEnabled());
+        String hash = "9f".repeat(32);
+        deposit.cryptoHashEt.setText(hash);
+        tap(deposit.manualCryptoHashBtn);
+        AppRun.await("the crypto success step", () -> deposit.depositCryptoSuccessLayout.getVisibility() == View.VISIBLE);
+        assertEquals(hash, deposit.cryptoHashValuePsTv.getText().toString());
+        assertEquals("8.00 USDT", deposit.amtCryptoValuePsTv.getText().toString());
+        // The stand-in holds it in progress (status 1) and the balance waits for the back office.
+        JsonObject recorded = serverGet("app/txns/deposit-history").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("Crypto (USDT)", recorded.get("pgName").getAsString());
+        assertEquals(1, recorded.get("status").getAsInt());
+        assertEquals(1500.0, serverBalance("totalCash"), 0.001);
+    }
+
     /** Opens the coupon sheet and applies the coupon at the position. */
     static void applyCoupon(DepositActivityNew deposit, int position) throws Exception {
         tap(deposit.couponsRl);
@@ -138,6 +201,16 @@ public class DepositTest {
         connection.setRequestProperty("Authorization", AIOApplication.getAuthToken(RuntimeEnvironment.getApplication()));
         try (InputStream in = connection.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get(key).getAsDouble();
+        }
+    }
+
+    /** A reply of the stand-in to the signed-in user. */
+    static JsonElement serverGet(String path) throws Exception {
+        URLConnection connection = new URL("http://127.0.0.1:8089/" + path).openConnection();
+        connection.setRequestProperty("X-Application", "local-dev-key");
+        connection.setRequestProperty("Authorization", AIOApplication.getAuthToken(RuntimeEnvironment.getApplication()));
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 
