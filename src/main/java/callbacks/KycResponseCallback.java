@@ -37,6 +37,8 @@ public final class KycResponseCallback extends ApiCallback {
             case 0:
                 activity.dismissProgressDialog();
                 AIOApplication.showToast(activity, activity.getString(StringResources.kyc_upload_successfull));
+                // The details asked for beside the upload may predate it; these show the new side.
+                activity.fetchKycDetails();
                 break;
             case 1:
                 // The list is replaced, so each tab shows the sides the server holds now.

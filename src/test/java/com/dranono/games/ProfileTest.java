@@ -141,7 +141,7 @@ public class ProfileTest {
         assertEquals("+8801712345678", second.getText().toString());
     }
 
-    @Test public void kycPhotoUploadsAndShowsPending() throws Exception {
+    @Test public void kycPhotoUploadsShowPendingOnTheirTabs() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -150,21 +150,25 @@ public class ProfileTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
 
         KycActivity screen = open(KycActivity.class);
+        String pending = screen.getString(R.string.kyc_approval_pending_msg);
         screen.panCard.performClick();
+        capturePhoto(screen);
+        AppRun.await("the PAN side pending", () -> screen.kycDataList.size() == 1 && pending.contentEquals(screen.frontApprovalStatus.getText()));
+
+        screen.aadhaarCard.performClick();
+        assertEquals(screen.getString(R.string.kyc_upload_document), screen.frontApprovalStatus.getText().toString());
+        capturePhoto(screen);
+        AppRun.await("the Aadhaar side pending", () -> screen.kycDataList.size() == 2 && pending.contentEquals(screen.frontApprovalStatus.getText()));
+    }
+
+    /** Taps the front side's capture and answers as the camera app would, with a photo in the file the app named. */
+    private static void capturePhoto(KycActivity screen) throws Exception {
         screen.frontUploadImage.performClick();
         Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        // The camera writes its photo to the file the app named.
         try (FileOutputStream out = new FileOutputStream(screen.frontImagePath)) {
             Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null);
-        String uploaded = screen.getString(StringResources.kyc_upload_successfull);
-        AppRun.await("the upload", () -> uploaded.equals(toast()));
-
-        KycActivity again = open(KycActivity.class);
-        AppRun.await("the documents", () -> again.kycDataList.size() == 1);
-        again.panCard.performClick();
-        assertEquals(again.getString(R.string.kyc_approval_pending_msg), again.frontApprovalStatus.getText().toString());
     }
 }

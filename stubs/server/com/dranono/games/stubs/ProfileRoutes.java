@@ -126,7 +126,7 @@ final class ProfileRoutes {
         }
         JsonObject document = new JsonObject();
         document.addProperty("idType", idType);
-        document.addProperty("kycDocumentType", idType.startsWith("pan") ? "2" : idType.startsWith("aadhaar") ? "4" : "");
+        document.addProperty("kycDocumentType", idType.startsWith("pan") ? "2" : idType.startsWith("aadhaar") || idType.startsWith("voter-id") ? "4" : "");
         document.addProperty("idFileURL", server.getBaseUrl() + "uploads/" + store.keepUpload(upload));
         document.addProperty("idApprovalStatus", 0);
         document.addProperty("rejectDescription", "");
