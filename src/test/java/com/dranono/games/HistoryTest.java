@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.callbacks.DepositHistoryFragment;
@@ -58,10 +59,16 @@ public class HistoryTest {
         assertEquals(1, shownRows(withdrawals.historyList));
     }
 
-    @Test public void transactionHistoryListsTheAccountsTransactions() throws Exception {
+    @Test public void transactionHistoryPagesAsItScrolls() throws Exception {
         TransactionHistory screen = open(TransactionHistory.class, null);
-        assertEquals(3, shownRows(screen.historyRecycler));
+        RecyclerView list = screen.historyRecycler;
+        AppRun.await("the first page", () -> list.getAdapter().getItemCount() == 10);
         assertEquals(View.GONE, screen.shimmerLayout.getVisibility());
+        list.scrollBy(0, 100000);
+        AppRun.await("the next page", () -> list.getAdapter().getItemCount() == 12);
+        list.scrollBy(0, 100000);
+        TextView last = list.getChildAt(list.getChildCount() - 1).findViewById(app.callbacks.ViewIds.transactionId);
+        assertEquals("#4001", last.getText().toString());
     }
 
     @Test public void bonusHistoryListsTheBonuses() throws Exception {

@@ -81,7 +81,7 @@ public class ProfileTest {
         AppRun.await("the profile", () -> "demo_player".contentEquals(screen.usernameText.getText()));
         AppRun.await("the balance", () -> screen.bonusText.getText().toString().endsWith(" 250.0"));
         assertEquals("demo.player@example.com", screen.emailText.getText().toString());
-        AppRun.await("the transactions", () -> screen.transactionsAdapter.getItemCount() == 3);
+        AppRun.await("the transactions", () -> screen.transactionsAdapter.getItemCount() == 10);
         assertEquals(View.VISIBLE, screen.historyRV.getVisibility());
     }
 
