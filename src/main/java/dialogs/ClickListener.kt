@@ -6,6 +6,7 @@ import android.view.View
 import com.dranono.games.ChangePasswordActivity
 import com.dranono.games.ChatWidgetActivity
 import com.dranono.games.DepositFlowActivity
+import com.dranono.games.LeaderboardWebviewActivity
 import com.dranono.games.UpdateAppActivity
 import com.dranono.games.WebVwHowtoplayActivity
 
@@ -28,6 +29,7 @@ class ClickListener(@JvmField val target: Any, @JvmField val mode: Int) : View.O
             }
             11 -> (target as ChatWidgetActivity).finish()
             12 -> (target as DepositFlowActivity).finish()
+            13 -> (target as LeaderboardWebviewActivity).finish()
             14 -> (target as UpdateAppActivity).startDownload((target as UpdateAppActivity).updateUrl)
             15 -> (target as WebVwHowtoplayActivity).finish()
         }

@@ -117,6 +117,8 @@ public class InfoScreensTest {
         assertEquals(link + "?source=app&lang=en", shadowOf(howTo.webView).getLastLoadedUrl());
         LeaderboardWebviewActivity leaderboard = open(LeaderboardWebviewActivity.class, null);
         assertEquals("https://games.example/leaderboards?source=app&lang=en", shadowOf(leaderboard.webView).getLastLoadedUrl());
+        leaderboard.findViewById(R.id.btnClose).performClick();
+        assertTrue(leaderboard.isFinishing());
         ChatWidgetActivity chat = open(ChatWidgetActivity.class, new Intent().putExtra("support", "support"));
         assertEquals("https://games.example/chat-widget", shadowOf(chat.webView).getLastLoadedUrl());
         AffiliateActivity affiliate = open(AffiliateActivity.class, new Intent().putExtra("promotion_url", link));
