@@ -59,6 +59,9 @@ public class GameWebScreensTest {
         assertEquals(url, shadowOf(glPoker.eltaTix).getLastLoadedUrl());
         bridge(glPoker.eltaTix).receiveMessage("goToAddCash");
         assertEquals(DepositActivityNew.class.getName(), AppRun.nextStarted(glPoker).getComponent().getClassName());
+        glPoker.eltaTix.loadUrl(url + "#table");
+        bridge(glPoker.eltaTix).receiveMessage("refreshGame");
+        AppRun.await("the game reloaded", () -> url.equals(shadowOf(glPoker.eltaTix).getLastLoadedUrl()));
 
         EltaTixActivity rummy = build(EltaTixActivity.class, new Intent().putExtra("aio_launch_in_game_type", "rummy")).create().get();
         String launch = shadowOf(rummy.webView).getLastLoadedUrl();
