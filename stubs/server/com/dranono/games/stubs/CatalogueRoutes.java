@@ -6,7 +6,9 @@ import com.google.gson.JsonObject;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
@@ -160,15 +162,26 @@ final class CatalogueRoutes {
         return Reply.ok(body);
     }
 
-    /** FAQ page content: each language's list travels as a JSON string, as the app decodes it twice. */
+    /**
+     * FAQ of the page named by pageName (App-Home-Faqs ...); 404 for others. Each language's list travels as a JSON
+     * string, as the app decodes it twice; the language of the lang code comes first, as the app shows the first.
+     */
     private Reply faqs(Request request) {
-        JsonObject seedFaqs = store.seed.getAsJsonObject("faqs");
-        JsonObject faqs = new JsonObject();
-        for (String language : seedFaqs.keySet()) {
-            faqs.addProperty(language, seedFaqs.get(language).toString());
+        JsonObject pages = store.seed.getAsJsonObject("faqs");
+        String pageName = request.query("pageName");
+        if (pageName == null || !pages.has(pageName)) {
+            return Reply.error(404, "No FAQ page " + pageName);
         }
+        JsonObject seedFaqs = pages.getAsJsonObject(pageName);
+        List<String> names = new ArrayList<>(seedFaqs.keySet());
+        JsonElement asked = store.seed.getAsJsonObject("faqLanguages").get(request.query("lang"));
+        if (asked != null && names.remove(asked.getAsString())) {
+            names.add(0, asked.getAsString());
+        }
+        JsonObject faqs = new JsonObject();
         JsonArray languages = new JsonArray();
-        for (String language : seedFaqs.keySet()) {
+        for (String language : names) {
+            faqs.addProperty(language, seedFaqs.get(language).toString());
             JsonObject item = new JsonObject();
             item.addProperty("name", language);
             languages.add(item);
