@@ -249,7 +249,7 @@ public class LobbyTest {
         assertEquals(0, AppPreferences.prefs.getInt("current_withdraw_pending_txns_count", -1));
     }
 
-    @Test public void spinStopsOnTheStandInsRewardAndTheWheelThenCountsDownToTheNextSpin() throws Exception {
+    @Test public void spinStopsOnTheStandInsRewardAndASecondSpinIsRefused() throws Exception {
         Intent login = AppRun.logIn();
         WDLobbyActivity lobby = openLobby(login);
         AppRun.await("the wheel", () -> lobby.spinWheelLayout.getVisibility() == View.VISIBLE);
@@ -277,11 +277,12 @@ public class LobbyTest {
             assertEquals("Better luck next time", toast.getText().toString());
         }
         assertEquals(View.GONE, lobby.spinWheelLayout.getVisibility());
-        // the lobby opened again: its spin-wheel entry shows the wait for the next spin
+        // the lobby opened again shows the wheel; a second spin before the next availability is refused
         WDLobbyActivity again = openLobby(login);
-        again.onNavigationItemClick(new NavigationItemModel(0, again.getString(app.callbacks.StringResources.sidebar_spin_wheel)));
-        AppRun.await("the next-spin timer", () -> again.spinWheelTimerText.getText().toString().startsWith("23h:"));
-        assertEquals(View.VISIBLE, again.nextSpinLayout.getVisibility());
-        assertEquals(View.GONE, again.spinButton.getVisibility());
+        AppRun.await("the wheel again", () -> again.spinWheelLayout.getVisibility() == View.VISIBLE);
+        again.spinButton.performClick();
+        AppRun.await("the refusal", () -> ShadowToast.getLatestToast() != null && "Not available yet, try again later".equals(
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(app.callbacks.ViewIds.textView1)).getText().toString()));
+        assertEquals(250.0 + won, DepositTest.serverBalance("totalBonus"), 0.001);
     }
 }
