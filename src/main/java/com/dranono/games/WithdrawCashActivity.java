@@ -309,9 +309,9 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
                 AIOServicesInterface apiInterface = RetrofitClient.getClient().create(AIOServicesInterface.class);
                 apiInterface.linkBankIdMethod(apiKey, authToken, requestData).enqueue(new WithdrawCallback(this, this.activity, 3));
             } else if (selectedMobileNumber != null && selectedBankId == null) {
-                AIOApplication.showErrorToast(this.activity, this.getResources().getString(StringResources.please_select_mobile_number_to_continue));
-            } else if (selectedMobileNumber == null || selectedMethodId == 0) {
                 AIOApplication.showErrorToast(this.activity, this.getResources().getString(StringResources.please_select_bank_to_continue));
+            } else if (selectedMobileNumber == null || selectedMethodId == 0) {
+                AIOApplication.showErrorToast(this.activity, this.getResources().getString(StringResources.please_select_mobile_number_to_continue));
             }
         } else if (view == backButton) {
             onBackPressed();

@@ -37,9 +37,12 @@ public class WithdrawTest {
     @Test public void withdrawToLinkedMobileAccountThenCancelPutsMoneyBack() throws Exception {
         WithdrawCashActivity withdraw = openWithdraw();
         AppRun.await("the phone numbers", () -> withdraw.cryptoAdapter != null);
-        row(withdraw.banksRecyclerView, 0).performClick();
         row(withdraw.mobileNumbersRecyclerView, 0).performClick();
         withdraw.amountEditText.setText("500");
+        // A mobile number alone: the screen asks for the bank.
+        withdraw.proceedButton.performClick();
+        assertEquals(withdraw.getString(StringResources.please_select_bank_to_continue), latestToast());
+        row(withdraw.banksRecyclerView, 0).performClick();
         withdraw.proceedButton.performClick();
 
         dialogWith(ViewIds.text_transaction_id).findViewById(ViewIds.button_close).performClick();
@@ -76,7 +79,7 @@ public class WithdrawTest {
         AppRun.await("the lower balance", () -> back.winningAmountLabel.getText().toString().endsWith("200.00"));
     }
 
-    @Test public void refusesAmountsOutsideTheLimitsOrAboveWinningsAndProceedWithoutAMethod() throws Exception {
+    @Test public void refusesAmountsOutsideTheLimitsOrAboveWinningsAndProceedWithoutAMobileNumber() throws Exception {
         WithdrawCashActivity withdraw = openWithdraw();
         withdraw.amountEditText.setText("1500");
         assertFalse(withdraw.proceedButton.isEnabled());
@@ -87,9 +90,15 @@ public class WithdrawTest {
 
         withdraw.amountEditText.setText("600");
         assertTrue(withdraw.proceedButton.isEnabled());
+        // A bank alone: the screen asks for the mobile number.
+        row(withdraw.banksRecyclerView, 0).performClick();
         withdraw.proceedButton.performClick();
-        assertEquals(withdraw.getString(StringResources.please_select_bank_to_continue), ((TextView) ShadowToast.getLatestToast().getView().findViewById(ViewIds.textView1)).getText().toString());
+        assertEquals(withdraw.getString(StringResources.please_select_mobile_number_to_continue), latestToast());
         assertTrue(withdraw.proceedButton.isEnabled());
+    }
+
+    private static String latestToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(ViewIds.textView1)).getText().toString();
     }
 
     private WithdrawCashActivity openWithdraw() throws Exception {
