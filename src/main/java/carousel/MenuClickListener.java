@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dranono.games.ApiCalls.AIOServicesInterface;
 import com.dranono.games.DepositActivityNew;
 import com.dranono.games.model.NavigationItemModel;
 import com.dranono.games.model.PgOffersResponseData;
@@ -14,6 +15,7 @@ import app.callbacks.StringResources;
 import app.ui.HistoryItemAdapter;
 import app.ui2.MenuAdapter;
 import app.ui2.NavigationItemListener;
+import network.RetrofitClient;
 
 /**
  * Row click in a nested list; kind picks the adapter. 3 is the apply button of a deposit screen's PG
@@ -35,8 +37,9 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (kind) {
             case 3: {
                 // Like a listed coupon (onCouponSelected): the offer's code replaces any other
-                // offer and goes through the same coupon request; CallbackHandler2 kind 24 keeps a
-                // valid reply as appliedPgCoupon or calls onPgCouponInvalid.
+                // offer; it goes through the PG coupon request with the selected gateway's code, and
+                // CallbackHandler2 kind 24 keeps a valid reply as appliedPgCoupon or calls
+                // onPgCouponInvalid.
                 HistoryItemAdapter pgAdapter = (HistoryItemAdapter) adapter;
                 DepositActivityNew deposit = (DepositActivityNew) pgAdapter.context;
                 PgOffersResponseData offer = (PgOffersResponseData) pgAdapter.items.get(position);
@@ -46,8 +49,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 deposit.offerCode = offer.getmPgOfferCode().trim();
                 if (AIOApplication.isNetworkConnected(deposit)) {
                     deposit.getLoaderDialog().show();
-                    AIOApplication.applyCoupon(deposit.getResources().getString(StringResources.aoi_server_api_key), AIOApplication.getAuthToken(deposit),
-                            deposit.offerCode, deposit.getAmount()).enqueue(new CallbackHandler2(24, deposit, offer));
+                    RetrofitClient.getClient().create(AIOServicesInterface.class).applyAndValidatePgCoupon(deposit.getResources().getString(StringResources.aoi_server_api_key),
+                            AIOApplication.getAuthToken(deposit), deposit.offerCode, deposit.getPgCode(), deposit.getAmount()).enqueue(new CallbackHandler2(24, deposit, offer));
                 } else {
                     deposit.offerApplied = false;
                     AIOApplication.showErrorToast(deposit, deposit.getResources().getString(StringResources.no_internet_err));

@@ -2,6 +2,7 @@ package com.dranono.games;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,20 +112,21 @@ public class DepositTest {
         assertTrue(deposit.manualUtrBtn.isEnabled());
     }
 
-    @Test public void pgOfferIsAppliedThroughTheCouponRequestOnlyWithinItsRange() throws Exception {
+    @Test public void pgOfferIsAppliedThroughThePgCouponRequestForItsGatewayOnlyWithinItsRange() throws Exception {
         AppRun.logIn();
         DepositActivityNew deposit = Robolectric.buildActivity(DepositActivityNew.class).setup().get();
         pickGateway(deposit, 0);
-        // bKash's BKASH5 needs a deposit of 1000: the server refuses it for 600 and the screen says so.
+        // bKash's BKASH5 needs a deposit of 1000: the server refuses it for 600 and nothing stays applied.
         deposit.inputMoneyEt.setText("600");
         tapPgOffer(deposit);
         assertEquals("Coupon not valid", deposit.amountStatusTv.getText().toString());
         assertEquals("", deposit.offerCode);
-        // 5% of 2000.
-        deposit.inputMoneyEt.setText("2000");
+        assertNull(deposit.getAppliedPgCoupon());
+        // 5% of 1000. The stand-in's plain coupon route knows no PG offer, so this came through the PG route with bKash's code.
+        deposit.inputMoneyEt.setText("1000");
         tapPgOffer(deposit);
         assertEquals("BKASH5", deposit.appliedCouponTitleTv.getText().toString());
-        assertEquals(100.0, deposit.getAppliedPgCoupon().getmBonus(), 0.001);
+        assertEquals(50.0, deposit.getAppliedPgCoupon().getmBonus(), 0.001);
         tap(deposit.couponsRl);
         AppRun.await("the PG offer rows", () -> deposit.pgCouponsRv.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Applied", pgOfferButton(deposit).getText().toString());
@@ -190,7 +192,10 @@ public class DepositTest {
         AppRun.await("the gateways", () -> deposit.paymentGatewayRv.findViewHolderForAdapterPosition(position) != null);
         deposit.paymentGatewayRv.findViewHolderForAdapterPosition(position).itemView.performClick();
         // The next layout pass rebinds the chosen tile, which selects it once more.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppRun.await("the chosen tile rebound", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return !deposit.paymentGatewayRv.hasPendingAdapterUpdates();
+        });
         AppRun.await("the coupons", () -> deposit.offersLoaded && !deposit.getOffersList().isEmpty());
     }
 

@@ -38,6 +38,7 @@ final class MoneyRoutes {
         server.userRoute("GET", "/app/list-pg-bonus-coupons", (request, user) -> Reply.ok(store.seed.get("pgOffers")));
         server.userRoute("GET", "/app/promos/coupons", (request, user) -> Reply.ok(store.seed.get("coupons")));
         server.userRoute("GET", "/app/promos/coupons/{coupon_code}/apply", this::applyCoupon);
+        server.userRoute("GET", "/app/promos/coupons/{coupon_code}/{pg_code}/apply", this::applyPgCoupon);
         server.userRoute("POST", "/app/txns/init", this::initiateDeposit);
         server.userRoute("POST", "/app/promotions/redeem/redeem_coupon/{redeem_code}", this::redeemCode);
         server.userRoute("POST", "/app/promotions/{promoType}/{promoId}/redeem", this::redeemPromotion);
@@ -53,18 +54,32 @@ final class MoneyRoutes {
     }
 
     private Reply applyCoupon(Request request, Store.User user) {
-        JsonObject reward = couponReward(request.param("coupon_code"), Double.parseDouble(request.query("amount")));
+        JsonObject reward = couponReward(store.seed.getAsJsonArray("coupons"), request.param("coupon_code"), Double.parseDouble(request.query("amount")));
         return reward == null ? Reply.error(400, "Invalid coupon") : Reply.ok(reward);
     }
 
+    private Reply applyPgCoupon(Request request, Store.User user) {
+        JsonObject reward = couponReward(pgOffers(gateway(request.param("pg_code"))), request.param("coupon_code"), Double.parseDouble(request.query("amount")));
+        return reward == null ? Reply.error(400, "Invalid coupon") : Reply.ok(reward);
+    }
+
+    /** The offers of the gateway (their pgId is its id); none for no gateway. */
+    private JsonArray pgOffers(JsonObject gateway) {
+        JsonArray offers = new JsonArray();
+        for (JsonElement offer : store.seed.getAsJsonArray("pgOffers")) {
+            if (gateway != null && gateway.get("id").getAsString().equals(offer.getAsJsonObject().get("pgId").getAsString())) {
+                offers.add(offer);
+            }
+        }
+        return offers;
+    }
+
     /**
-     * The cash and bonus a coupon or a gateway's offer gives on a deposit amount, in the shape of
+     * The cash and bonus one of the offers gives on a deposit amount, in the shape of
      * AIOApplyCouponResponse; null for an unknown code or an amount outside the coupon's deposit
      * range. A percentage is capped by the coupon's maximum.
      */
-    private JsonObject couponReward(String code, double amount) {
-        JsonArray offers = store.seed.getAsJsonArray("coupons").deepCopy();
-        offers.addAll(store.seed.getAsJsonArray("pgOffers"));
+    private JsonObject couponReward(JsonArray offers, String code, double amount) {
         for (JsonElement element : offers) {
             JsonObject coupon = element.getAsJsonObject();
             if (!coupon.get("code").getAsString().equalsIgnoreCase(code)) {
@@ -127,7 +142,9 @@ final class MoneyRoutes {
             user.balance.addProperty("lastDepositDate", System.currentTimeMillis());
             store.addTransaction(user, DEPOSIT, amount, "Deposit via " + deposit.get("pgName").getAsString(), "Deposit");
             String offerCode = request.field("offerCode");
-            JsonObject reward = offerCode == null || offerCode.isEmpty() ? null : couponReward(offerCode, amount);
+            JsonArray offers = store.seed.getAsJsonArray("coupons").deepCopy();
+            offers.addAll(pgOffers(gateway));
+            JsonObject reward = offerCode == null || offerCode.isEmpty() ? null : couponReward(offers, offerCode, amount);
             if (reward != null) {
                 credit(user, "Coupon " + offerCode, reward.get("cash").getAsDouble(), reward.get("bonus").getAsDouble());
             }
