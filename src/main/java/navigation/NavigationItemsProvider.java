@@ -28,6 +28,6 @@ public final class NavigationItemsProvider {
     }
 
     public final String termsLabel() {
-        return context.getString(StringResources.uses_terms);
+        return context.getString(StringResources.sidebar_terms_service);
     }
 }

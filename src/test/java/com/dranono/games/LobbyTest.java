@@ -132,7 +132,10 @@ public class LobbyTest {
     /** A list's row at that position, scrolled to and laid out. */
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
-        AppRun.await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        AppRun.await("row " + position, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position);
     }
 
@@ -144,7 +147,7 @@ public class LobbyTest {
         return row(menu, position);
     }
 
-    @Test public void drawerRowsShowOnceAfterMyProfileAndUsesTermsUnfoldsOnFirstTap() throws Exception {
+    @Test public void drawerRowsShowOnceAfterMyProfileAndTermsUnfoldsOnFirstTapIntoTermsAndPrivacy() throws Exception {
         WDLobbyActivity lobby = openLobby(AppRun.logIn());
         AppRun.await("account menu", () -> lobby.getProfileNavigationAdapter2() != null);
         MainAdapter first = lobby.getProfileNavigationAdapter2();
@@ -159,9 +162,18 @@ public class LobbyTest {
         for (Object row : lobby.getProfileNavigationAdapter2().items) titles.add(((NavigationItemModel) row).getTitle());
         assertEquals(new ArrayList<>(new LinkedHashSet<>(titles)), titles);
         assertTrue(titles.contains(lobby.getString(StringResources.loyalty_program)));
-        CategoryViewHolder usesTerms = (CategoryViewHolder) drawerRow(lobby.getProfileNavigationRecycler2(), lobby.getString(StringResources.uses_terms));
-        usesTerms.itemView.performClick();
-        assertEquals(View.VISIBLE, usesTerms.categoryList.getVisibility());
+        CategoryViewHolder terms = (CategoryViewHolder) drawerRow(lobby.getProfileNavigationRecycler2(), lobby.getString(StringResources.sidebar_terms_service));
+        terms.itemView.performClick();
+        assertEquals(View.VISIBLE, terms.categoryList.getVisibility());
+        // the unfolded list's first row opens the terms screen, whose back returns to the lobby; the second the privacy policy
+        row(terms.categoryList, 0).itemView.performClick();
+        TermsAndConditionsActivity termsScreen = (TermsAndConditionsActivity) AppRun.open(AppRun.nextStarted(lobby));
+        assertTrue(InfoScreensTest.shown(termsScreen).contains("About us placeholder text."));
+        termsScreen.findViewById(R.id.navigateBack).performClick();
+        assertTrue(termsScreen.isFinishing());
+        assertFalse(lobby.isFinishing());
+        row(terms.categoryList, 1).itemView.performClick();
+        assertEquals(PrivacyPolicyActivity.class.getName(), AppRun.nextStarted(lobby).getComponent().getClassName());
     }
 
     /** The laid-out slider page of a lobby page's banner at that index. */
@@ -263,7 +275,10 @@ public class LobbyTest {
         lobby.spinButton.performClick();
         AppRun.await("the redeemed reward", () -> lobby.wheelReward != null);
         // the turn, then the second before the result shows
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        AppRun.await("the spin's result", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return lobby.spinWheelLayout.getVisibility() == View.GONE;
+        });
         float turned = (-lobby.luckyWheel.pieView.getRotation() % 360f + 360f) % 360f;
         WheelItem stopped = lobby.wheelItems.get((int) (turned / (360f / lobby.wheelItems.size())));
         double won = DepositTest.serverBalance("totalBonus") - 250.0;
