@@ -142,8 +142,8 @@ final class MoneyRoutes {
             user.balance.addProperty("lastDepositDate", System.currentTimeMillis());
             store.addTransaction(user, DEPOSIT, amount, "Deposit via " + deposit.get("pgName").getAsString(), "Deposit");
             String offerCode = request.field("offerCode");
-            JsonArray offers = store.seed.getAsJsonArray("coupons").deepCopy();
-            offers.addAll(pgOffers(gateway));
+            JsonArray offers = pgOffers(gateway);
+            offers.addAll(store.seed.getAsJsonArray("coupons"));
             JsonObject reward = offerCode == null || offerCode.isEmpty() ? null : couponReward(offers, offerCode, amount);
             if (reward != null) {
                 credit(user, "Coupon " + offerCode, reward.get("cash").getAsDouble(), reward.get("bonus").getAsDouble());
