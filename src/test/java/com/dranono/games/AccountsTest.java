@@ -311,10 +311,7 @@ public class AccountsTest {
         VerifyPhoneActivity otp = requestOtp(signUpWith("9000000003"), "+919000000003");
         String first = standIn.api.getOtp("+919000000003");
         AppRun.await("the countdown", () -> otp.timerText.getVisibility() == View.VISIBLE);
-        AppRun.await("the resend button", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return otp.resendGroup.getVisibility() == View.VISIBLE;
-        });
+        AppRun.awaitAdvancing("the resend button", Duration.ofSeconds(1), () -> otp.resendGroup.getVisibility() == View.VISIBLE);
         tap(otp.resendButton);
         AppRun.await("a new OTP", () -> !first.equals(standIn.api.getOtp("+919000000003")));
         enterOtp(otp, standIn.api.getOtp("+919000000003"));

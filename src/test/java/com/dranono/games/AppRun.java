@@ -11,6 +11,7 @@ import android.os.Looper;
 import app.ui2.AppPreferences;
 import com.dranono.games.stubs.ApiStandIn;
 import com.dranono.games.util.AIOApplication;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -28,6 +29,14 @@ final class AppRun {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Like await, moving the main looper's clock on by step each round: for what timers, animations or frames bring. */
+    static void awaitAdvancing(String what, Duration step, BooleanSupplier condition) throws InterruptedException {
+        await(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(step);
+            return condition.getAsBoolean();
+        });
     }
 
     /** The next activity the given one starts, once it starts one. */

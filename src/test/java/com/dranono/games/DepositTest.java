@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import com.dranono.games.util.AIOApplication;
@@ -192,10 +191,7 @@ public class DepositTest {
         AppRun.await("the gateways", () -> deposit.paymentGatewayRv.findViewHolderForAdapterPosition(position) != null);
         deposit.paymentGatewayRv.findViewHolderForAdapterPosition(position).itemView.performClick();
         // The next layout pass rebinds the chosen tile, which selects it once more.
-        AppRun.await("the chosen tile rebound", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return !deposit.paymentGatewayRv.hasPendingAdapterUpdates();
-        });
+        AppRun.awaitAdvancing("the chosen tile rebound", Duration.ofMillis(20), () -> !deposit.paymentGatewayRv.hasPendingAdapterUpdates());
         AppRun.await("the coupons", () -> deposit.offersLoaded && !deposit.getOffersList().isEmpty());
     }
 

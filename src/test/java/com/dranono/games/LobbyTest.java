@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -132,10 +131,7 @@ public class LobbyTest {
     /** A list's row at that position, scrolled to and laid out. */
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
-        AppRun.await("row " + position, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
+        AppRun.awaitAdvancing("row " + position, Duration.ofMillis(20), () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position);
     }
 
@@ -275,10 +271,7 @@ public class LobbyTest {
         lobby.spinButton.performClick();
         AppRun.await("the redeemed reward", () -> lobby.wheelReward != null);
         // the turn, then the second before the result shows
-        AppRun.await("the spin's result", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return lobby.spinWheelLayout.getVisibility() == View.GONE;
-        });
+        AppRun.awaitAdvancing("the spin's result", Duration.ofMillis(100), () -> lobby.spinWheelLayout.getVisibility() == View.GONE);
         float turned = (-lobby.luckyWheel.pieView.getRotation() % 360f + 360f) % 360f;
         WheelItem stopped = lobby.wheelItems.get((int) (turned / (360f / lobby.wheelItems.size())));
         double won = DepositTest.serverBalance("totalBonus") - 250.0;

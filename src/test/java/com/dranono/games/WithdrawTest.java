@@ -13,7 +13,7 @@ import app.callbacks.StringResources;
 import app.ui2.AppPreferences;
 import app.callbacks.ViewIds;
 import com.dranono.games.util.AIOApplication;
-import java.util.concurrent.TimeUnit;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Money out: the withdraw screen against the API stand-in, signed in as the seed account (1200 withdrawable). */
@@ -117,10 +116,7 @@ public class WithdrawTest {
     /** The list's row at the position, once the list has laid it out. */
     private static View row(RecyclerView list, int position) throws InterruptedException {
         RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
-        AppRun.await("row " + position, () -> {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            return (holder[0] = list.findViewHolderForAdapterPosition(position)) != null;
-        });
+        AppRun.awaitAdvancing("row " + position, Duration.ofMillis(20), () -> (holder[0] = list.findViewHolderForAdapterPosition(position)) != null);
         return holder[0].itemView;
     }
 }
