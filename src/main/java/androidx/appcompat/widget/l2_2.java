@@ -190,8 +190,8 @@ public final class l2_2 implements TextWatcher {
                     }
                 } else {
                     withdrawCashActivity.withdrawAmount = 0;
-                    if (!withdrawCashActivity.amountEditText.getText().toString().isEmpty()) {
-                        withdrawCashActivity.proceedButton.setEnabled(true);
+                    if (withdrawCashActivity.amountEditText.getText().toString().isEmpty()) {
+                        withdrawCashActivity.proceedButton.setEnabled(false);
                     }
                 }
                 // Runs after every branch, so the rate display always follows the latest
