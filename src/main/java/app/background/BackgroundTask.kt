@@ -191,10 +191,6 @@ class BackgroundTask : AsyncTask<Any?, Any?, Any?> {
                     "intent_from_activiy",
                     "com.dranono.games.SplashScreenActivity"
                 )
-                AIOApplication.startActivityWithoutAnimation(
-                    activity.self,
-                    modify_update_Intent
-                )
                 // Clearing the task means Back cannot return to the splash screen.
                 modify_update_Intent.setFlags(
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -483,8 +479,14 @@ class BackgroundTask : AsyncTask<Any?, Any?, Any?> {
                         null,
                         MediaScanListener()
                     )
+                    return path1
 
                 } catch (e: Exception) {
+                    e.printStackTrace()
+                } finally {
+                    try {
+                        out?.close()
+                    } catch (ignored: IOException) { }
                 }
                 return null
             }
@@ -569,10 +571,11 @@ class BackgroundTask : AsyncTask<Any?, Any?, Any?> {
             4 -> {
                 super.onPostExecute(result)
                 val act = target as DepositActivityNew
-                // Shown on every completion; doInBackground returns null on every path, so no
-                // success flag reaches here.
-                Toast.makeText(act, act.getString(StringResources.image_saved), Toast.LENGTH_SHORT)
-                    .show()
+                // Shown only when doInBackground returned the saved file path; null means failure.
+                if (result != null) {
+                    Toast.makeText(act, act.getString(StringResources.image_saved), Toast.LENGTH_SHORT)
+                        .show()
+                }
             }
 
             else ->{
