@@ -216,10 +216,9 @@ public final class CallbackHandler implements SwipeRefreshLayout.OnRefreshListen
                                     addCashActivity2.selectedOffer = (OffersResponseData) couponList.get(index);
                                     addCashActivity2.couponsRecyclerView.scrollToPosition(index);
                                     addCashActivity2.applyEnteredCoupon();
-                                    // The first case-insensitive match wins. Returning here skips
-                                    // the couponAdapter.notifyDataSetChanged() call and the list and empty-label
-                                    // visibility updates below.
-                                    return;
+                                    // The first case-insensitive match wins; the adapter and the
+                                    // list and empty-label visibility are still updated below.
+                                    break;
                                 }
                             }
                         } else if (AIOApplication.getDiwaliOffer() == null && couponList.size() > 0) {
