@@ -148,10 +148,9 @@ public final class ApiResponseCallback extends ApiCallback {
                 int responseCode = resp.code();
                 if (resp.isSuccessful()) {
                     AIORefreshTokenResponseData body = (AIORefreshTokenResponseData) resp.body();
-                    String oldToken = AIOApplication.getAuthToken(((AIOActivity) target).getHostActivity());
-                    AppLogger.log("com.dranono.games.AIOActivity", oldToken);
+                    AppLogger.log("com.dranono.games.AIOActivity", "Refreshing auth token");
 
-                    Log.d("com.dranono.games.AIOActivity", "getRegisterLoginApiCall Success - " + body.toString());
+                    Log.d("com.dranono.games.AIOActivity", "getRegisterLoginApiCall Success");
 
                     String token = body.getmServerAccessToken();
                     AIOApplication.saveAuthToken(((AIOActivity) target).getHostActivity(), token);
@@ -364,10 +363,9 @@ public final class ApiResponseCallback extends ApiCallback {
                 if (resp.isSuccessful()) {
                     int i = TransactionHistory.initialPage;
                     TransactionHistory t = (TransactionHistory) target;
-                    String oldToken = AIOApplication.getAuthToken(t.host);
-                    AppLogger.log("com.dranono.games.transaction.TransactionHistory", oldToken);
+                    AppLogger.log("com.dranono.games.transaction.TransactionHistory", "Refreshing auth token");
 
-                    Log.d("com.dranono.games.transaction.TransactionHistory", "getRegisterLoginApiCall Success - " + ((AIORefreshTokenResponseData) resp.body()).toString());
+                    Log.d("com.dranono.games.transaction.TransactionHistory", "getRegisterLoginApiCall Success");
                     AIORefreshTokenResponseData body = (AIORefreshTokenResponseData) resp.body();
                     String token = body.getmServerAccessToken();
                     AIOApplication.saveAuthToken(t.host, token);
