@@ -65,8 +65,8 @@ public final class ApiResponseHandler extends ApiCallback {
                     // once per response.
                     JSONObject jsonObject = new JSONObject(((ResponseBody) response.body()).string());
                     // The inner try covers missing keys; the outer one covers a malformed body or
-                    // a read error. In release builds both are swallowed with the dialog already
-                    // dismissed and the spinner left unset. Debug builds rethrow so the problem
+                    // a read error. In release builds both show server_not_responding in place of
+                    // the list. Debug builds rethrow so the problem
                     // surfaces.
                     try {
                         JSONObject dataObj = jsonObject.getJSONObject("data");
@@ -90,13 +90,16 @@ public final class ApiResponseHandler extends ApiCallback {
                     } catch (JSONException e) {
                         if (BuildConfig.DEBUG)
                             throw new RuntimeException(e);
+                        showFaqLoadError(faqActivity);
                     }
                 } catch (JSONException e) {
                     if (BuildConfig.DEBUG)
                         throw new RuntimeException(e);
+                    showFaqLoadError(faqActivity);
                 } catch (IOException e) {
                     if (BuildConfig.DEBUG)
                         throw new RuntimeException(e);
+                    showFaqLoadError(faqActivity);
                 }
                 break;
             default: // terms
@@ -125,13 +128,16 @@ public final class ApiResponseHandler extends ApiCallback {
                     } catch (JSONException e) {
                         if (BuildConfig.DEBUG)
                             throw new RuntimeException(e);
+                        showTermsLoadError(UsesAndTermsDialogFragmentInstance);
                     }
                 } catch (JSONException e) {
                     if (BuildConfig.DEBUG)
                         throw new RuntimeException(e);
+                    showTermsLoadError(UsesAndTermsDialogFragmentInstance);
                 } catch (IOException e) {
                     if (BuildConfig.DEBUG)
                         throw new RuntimeException(e);
+                    showTermsLoadError(UsesAndTermsDialogFragmentInstance);
                 }
                 break;
             case 1: // register
@@ -214,9 +220,9 @@ public final class ApiResponseHandler extends ApiCallback {
                 SignUpActivity signUpActivity = (SignUpActivity) activity;
                 SignUpActivity mSignUpActivity = signUpActivity.activity;
                 signUpActivity.dismissProgressDialog();
-                Boolean isServerApiNotWorking = response.body() == null;
+                AIOErrorResponse signUpErrorResponse = ApiErrorParser.parse(response);
+                Boolean isServerApiNotWorking = signUpErrorResponse == null;
                 if (!isServerApiNotWorking) {
-                    AIOErrorResponse signUpErrorResponse = ApiErrorParser.parse(response);
                     signUpActivity.errorTextView.setVisibility(View.VISIBLE);
                     signUpActivity.errorTextView.setText(signUpErrorResponse.getmMessage());
 
@@ -260,5 +266,18 @@ public final class ApiResponseHandler extends ApiCallback {
                 signUpActivity.errorTextView.setText(signUpActivity.getResources().getString(StringResources.server_not_responding));
                 break;
         }
+    }
+
+    private static void showFaqLoadError(FAQActivity faqActivity) {
+        faqActivity.languageFaqJson = null;
+        faqActivity.faqRecyclerView.setVisibility(View.GONE);
+        faqActivity.errorMessageView.setVisibility(View.VISIBLE);
+        faqActivity.errorMessageView.setText(faqActivity.getResources().getString(StringResources.server_not_responding));
+    }
+
+    private static void showTermsLoadError(UsesAndTerms termsInstance) {
+        termsInstance.termsText.setVisibility(View.GONE);
+        termsInstance.errorText.setVisibility(View.VISIBLE);
+        termsInstance.errorText.setText(termsInstance.getResources().getString(StringResources.server_not_responding));
     }
 }
