@@ -6,8 +6,10 @@ import android.util.Log;
 
 import com.dranono.games.UpdateAppActivity;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -25,14 +27,17 @@ public final class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... params) {
+        HttpURLConnection connection = null;
+        InputStream input = null;
+        OutputStream output = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.connect();
             // The length is -1 when the server does not send it; no percentage is shown then.
             int length = connection.getContentLength();
             File apkFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
-            InputStream input = connection.getInputStream();
-            OutputStream output = new FileOutputStream(apkFile);
+            input = connection.getInputStream();
+            output = new FileOutputStream(apkFile);
             byte[] buffer = new byte[8192];
             long total = 0;
             int count;
@@ -51,6 +56,21 @@ public final class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
         } catch (Exception e) {
             Log.e("DownloadTask", "APK download failed", e);
             return false;
+        } finally {
+            closeQuietly(output);
+            closeQuietly(input);
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
