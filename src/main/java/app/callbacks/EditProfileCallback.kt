@@ -187,13 +187,16 @@ class EditProfileCallback(val activity: EditProfileActivity, context: Context, v
     }
 
     /**
-     * For the fetch id only the message is shown: super is not called and the dialog stays open.
+     * For the fetch id the dialog is closed and the message is shown: super is not called.
      * The phone number id calls super before closing the dialog.
      */
     override fun onFailure(call: Call<*>, t: Throwable) {
         when (callbackType) {
 
-            GET_PROFILE_DETAILS_ID -> AIOApplication.showShortToast(activity.activity11, t.message)
+            GET_PROFILE_DETAILS_ID -> {
+                activity.dismissDialog()
+                AIOApplication.showShortToast(activity.activity11, t.message)
+            }
 
             MOBILE_NUMBERS_ID -> {
                 super.onFailure(call, t)
