@@ -92,11 +92,11 @@ public final class GameApiCallback extends network.ApiCallback {
                 SignUpActivity a = (SignUpActivity) target;
                 SignUpActivity referenceActivity = a.self;
                 a.dismissDialog();
-                // A non-null body shows the parsed message; a null body falls back to the generic
+                // A parsed error body shows its message; otherwise this falls back to the generic
                 // server-not-responding text.
-                if (response.body() != null) {
-                    AIOErrorResponse errorResponse =
-                            ApiErrorParser.parseError(response);
+                AIOErrorResponse errorResponse =
+                        ApiErrorParser.parseError(response);
+                if (errorResponse != null) {
                     a.errorText.setVisibility(View.VISIBLE);
                     a.errorText.setText(errorResponse.getmMessage());
                 } else {
@@ -208,15 +208,18 @@ public final class GameApiCallback extends network.ApiCallback {
                         if (BooleanConstants.FALSE) {
                             throw new RuntimeException(e);
                         }
+                        showFaqError(a);
                     }
                 } catch (JSONException e) {
                     if (BooleanConstants.FALSE) {
                         throw new RuntimeException(e);
                     }
+                    showFaqError(a);
                 } catch (IOException e) {
                     if (BooleanConstants.FALSE) {
                         throw new RuntimeException(e);
                     }
+                    showFaqError(a);
                 }
                 return;
             }
@@ -280,18 +283,33 @@ public final class GameApiCallback extends network.ApiCallback {
                         if (BooleanConstants.FALSE) {
                             throw new RuntimeException(e);
                         }
+                        showTermsError(a);
                     }
                 } catch (JSONException e) {
                     if (BooleanConstants.FALSE) {
                         throw new RuntimeException(e);
                     }
+                    showTermsError(a);
                 } catch (IOException e) {
                     if (BooleanConstants.FALSE) {
                         throw new RuntimeException(e);
                     }
+                    showTermsError(a);
                 }
                 return;
             }
         }
+    }
+
+    private static void showFaqError(FAQActivity a) {
+        a.translations = null;
+        a.faqRecyclerView.setVisibility(View.GONE);
+        a.errorMessageText.setVisibility(View.VISIBLE);
+        a.errorMessageText.setText(a.getResources().getString(StringResources.server_not_responding));
+    }
+
+    private static void showTermsError(UsesAndTerms a) {
+        a.errorText.setVisibility(View.VISIBLE);
+        a.errorText.setText(a.getResources().getString(StringResources.server_not_responding));
     }
 }
