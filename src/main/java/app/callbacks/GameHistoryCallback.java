@@ -56,8 +56,8 @@ public final class GameHistoryCallback extends ApiCallback {
 
                 if (response.isSuccessful()) {
                     int defaultPage = GameHistoryActivity.DEFAULT_PAGE;
-                    AppLogger.log("com.dranono.games.GameHistoryActivity", AIOApplication.getAuthToken(activity.activity));
-                    Log.d("com.dranono.games.GameHistoryActivity", "getRegisterLoginApiCall Success - " + response.body().toString());
+                    AppLogger.log("com.dranono.games.GameHistoryActivity", "getRegisterLoginApiCall token refreshed");
+                    Log.d("com.dranono.games.GameHistoryActivity", "getRegisterLoginApiCall Success");
 
                     AIORefreshTokenResponseData regResponse = (AIORefreshTokenResponseData) response
                             .body();
