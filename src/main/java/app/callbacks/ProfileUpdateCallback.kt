@@ -30,13 +30,15 @@ import state.serializer.LocationValue
 class ProfileUpdateCallback(private val activity: EditProfileActivity, context: Context, private val mode: Int) : ApiCallback(context, 0) {
 
     /**
-     * A transport failure, with no HTTP response. Only list-numbers mode both runs the base
-     * handling and dismisses the progress dialog. Profile-details mode only shows a toast. Other
-     * modes defer entirely to the base class.
+     * A transport failure, with no HTTP response. Profile-details and list-numbers modes both run
+     * the base handling, dismiss the progress dialog and show a toast. Other modes defer entirely
+     * to the base class.
      */
     override fun onFailure(call: Call<Any>, t: Throwable) {
         when (mode) {
             GET_PROFILE_DETAILS_MODE -> {
+                super.onFailure(call, t)
+                activity.dismissProgressDialog()
                 AIOApplication.showErrorToast(activity.activity, t.message)
             }
             GET_LIST_NUMBERS_MODE -> {
