@@ -61,8 +61,8 @@ public final class PromotionRedeemCallback implements Callback<FantasyAllPromoti
             }
         } else {
             AIOErrorResponse aioErrorResponse = ApiErrorParser.parseError(response);
-            // The error path resets the wheel with the parsed server message.
-            WDLobbyActivity.resetSpinWheel((WDLobbyActivity)holder.c, aioErrorResponse.getmMessage());
+            // The error path resets the wheel with the parsed server message, or a generic one if none was parsed.
+            WDLobbyActivity.resetSpinWheel((WDLobbyActivity)holder.c, aioErrorResponse != null ? aioErrorResponse.getmMessage() : "Some Problem!");
         }
     }
 
