@@ -74,7 +74,7 @@ public final class PromotionsCallback implements Callback
         } else {
             // For a non-2xx response, the message comes from the parsed error body.
             AIOErrorResponse error = errors.ApiErrorParser.parseError(response);
-            WDLobbyActivity.resetSpinWheel((WDLobbyActivity)owner.activity, error.getmMessage());
+            WDLobbyActivity.resetSpinWheel((WDLobbyActivity)owner.activity, error != null ? error.getmMessage() : "Some Problem!");
         }
 
     }
