@@ -44,7 +44,7 @@ public final class PublicKeyCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         String errorMessage, serverMessage;
-        // A non-2xx code leaves the stored request id unchanged.
+        // A non-2xx code writes the "false" sentinel over any earlier id.
         if (response.isSuccessful()) {
             PlayerPublicKey key = (PlayerPublicKey) response.body();
             Context context = this.context;
@@ -70,6 +70,8 @@ public final class PublicKeyCallback implements Callback {
                     }
                 }
             }
+        } else {
+            AIOApplication.setSecondaryFingerprintRequestId(this.context, "false");
         }
     }
 }
