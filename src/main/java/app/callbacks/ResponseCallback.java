@@ -71,8 +71,8 @@ public final class ResponseCallback extends ApiCallback {
                 int serverCode = response.code();
                 if (response.isSuccessful()) {
                     AIOActivity aioActivity = (AIOActivity)this.target;
-                    AppLogger.log("com.dranono.games.AIOActivity", AIOApplication.getAuthToken(aioActivity));
-                    Log.d("com.dranono.games.AIOActivity", "getRegisterLoginApiCall Success - " + ((AIORefreshTokenResponseData)response.body()).toString());
+                    AppLogger.log("com.dranono.games.AIOActivity", "getRegisterLoginApiCall Success");
+                    Log.d("com.dranono.games.AIOActivity", "getRegisterLoginApiCall Success");
                     AIORefreshTokenResponseData tokenData = (AIORefreshTokenResponseData)response.body();
                     // The token, username and user id all come from the one body, and the login
                     // method is then recorded as "Auto SignIn".
@@ -242,8 +242,8 @@ public final class ResponseCallback extends ApiCallback {
                 int serverCode = response.code();
                 if (response.isSuccessful()) {
                     TransactionHistory transactionHistory = (TransactionHistory)this.target;
-                    AppLogger.log("com.dranono.games.transaction.TransactionHistory", AIOApplication.getAuthToken(transactionHistory.host));
-                    Log.d("com.dranono.games.transaction.TransactionHistory", "getRegisterLoginApiCall Success - " + ((AIORefreshTokenResponseData)response.body()).toString());
+                    AppLogger.log("com.dranono.games.transaction.TransactionHistory", "getRegisterLoginApiCall Success");
+                    Log.d("com.dranono.games.transaction.TransactionHistory", "getRegisterLoginApiCall Success");
                     AIORefreshTokenResponseData tokenData = (AIORefreshTokenResponseData)response.body();
                     AIOApplication.saveAuthToken(transactionHistory.host, tokenData.getmServerAccessToken());
                     AIOApplication.saveUsername(transactionHistory.host, tokenData.getmUsername());
