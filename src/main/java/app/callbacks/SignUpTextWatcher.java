@@ -94,6 +94,8 @@ public final class SignUpTextWatcher implements TextWatcher {
                     if (length > 0) {
                         activity.errorTextView.setText(activity.activity.getResources().getString(StringResources.password_characters_should_be_between_6_25));
                         activity.errorTextView.setVisibility(View.VISIBLE);
+                    } else {
+                        activity.errorTextView.setVisibility(View.GONE);
                     }
                     activity.continueButton.setEnabled(false);
                 }
