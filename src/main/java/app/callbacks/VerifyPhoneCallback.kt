@@ -112,6 +112,7 @@ class VerifyPhoneCallback<T>(private val activity: VerifyPhoneActivity, private 
                         }
                     }
                 } else {
+                    activity.dismissProgressDialog()
                     activity.errorText.visibility = View.VISIBLE
                     activity.errorText.text = activity.resources.getString(StringResources.regsitration_failed)
                 }
