@@ -109,11 +109,12 @@ public final class WithdrawCallback extends ApiCallback {
                 activity.selectMobileText.setVisibility(View.GONE);
                 activity.mobileNumbersRecyclerView.setVisibility(View.GONE);
                 activity.addMobileText.setVisibility(View.VISIBLE);
-                // The server's message is parsed only when a body is present. With no body, or a
-                // null message, the generic string resource is shown instead.
-                if (response.body() != null) {
+                // The server's message is parsed only when an error body is present. With no
+                // body, an unreadable one, or a null message, the generic string resource is shown
+                // instead.
+                if (response.errorBody() != null) {
                     AIOErrorResponse aioErrorResponse = ApiErrorParser.parseError(response);
-                    if (aioErrorResponse.getmMessage() != null) {
+                    if (aioErrorResponse != null && aioErrorResponse.getmMessage() != null) {
                         AIOApplication.showErrorToast(activity.activity, aioErrorResponse.getmMessage());
                     } else {
                         AIOApplication.showErrorToast(activity.activity,
