@@ -137,6 +137,10 @@ public final class WithdrawDataCallback extends ApiCallback {
                     }
                 }
 
+                if (activity.profileDetails == null) {
+                    break;
+                }
+
                 // The loyalty flag and profile overwrite the application values only when present;
                 // nulls keep the earlier values.
                 if (activity.profileDetails.getLoyaltyLevelEnabled() != null) {
