@@ -178,6 +178,7 @@ public final class WithdrawRaiseCallback extends ApiCallback {
         WithdrawCashActivity withdrawCashActivity2 = withdrawActivity;
         Context appContext2 = withdrawCashActivity2.activity;
 
+        withdrawCashActivity2.dismissProgressDialog();
         AIOApplication.showErrorToast(appContext2, appContext2.getString(StringResources.tech_issue_msg));
 
         withdrawCashActivity2.withdrawContainer.setVisibility(View.VISIBLE);
