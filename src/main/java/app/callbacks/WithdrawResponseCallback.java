@@ -136,6 +136,7 @@ final class WithdrawResponseCallback extends ApiCallback<JoshWithdrawRaiseOrcanc
     void onFailure(Call<JoshWithdrawRaiseOrcancelResponse> call, Throwable t) {
         // A network failure shows only a generic message. The server may or may not have received
         // the request.
+        withdrawActivity.hideProgress();
         AIOApplication.showShortToast(withdrawActivity.activityContext, withdrawActivity.activityContext.getString(StringResources.tech_issue_msg));
         withdrawActivity.withdrawLayout.setVisibility(View.VISIBLE);
         withdrawActivity.proceedButton.setEnabled(true);
