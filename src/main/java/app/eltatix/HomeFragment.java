@@ -242,6 +242,7 @@ public class HomeFragment extends Fragment implements MenuVisibilityListener {
         this.bannerShimmer = (ShimmerFrameLayout) this.rootView.findViewById(ViewIds.home_spinner_banner);
         this.bannerLoadingLabel = (TextView) this.rootView.findViewById(ViewIds.home_lbl_loadingbanner);
         this.bannersAreaView = this.rootView.findViewById(ViewIds.home_banners_area_view);
+        this.bannerSlider = (AutoScrollViewPager) this.rootView.findViewById(ViewIds.slider);
         this.shimmerLayout = (ConstraintLayout) this.rootView.findViewById(ViewIds.shimmer_animation);
         this.marqueeText = (TextView) this.rootView.findViewById(ViewIds.marqueeText);
         this.contentLayout = (ConstraintLayout) this.rootView.findViewById(ViewIds.layout_one);
@@ -306,7 +307,6 @@ public class HomeFragment extends Fragment implements MenuVisibilityListener {
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         this.categoryListRecycler.setAdapter(this.navigationAdapter);
         ((NestedScrollView) this.rootView.findViewById(ViewIds.layout_main_home_fragment)).setOnTouchListener(new x1_2(this, 5));
-        this.bannerSlider = (AutoScrollViewPager) this.rootView.findViewById(ViewIds.slider);
         this.pagerDots = (LinearLayout) this.rootView.findViewById(ViewIds.pager_dots);
         // With clipping off, the 20 px side padding lets neighbouring banners show at the edges,
         // with a 20 px gap between pages.
