@@ -32,6 +32,7 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * One page of the loyalty-level pager. The page is chosen by columnCount, which is a 1-based level
@@ -123,9 +124,10 @@ public class LoyaltyPrivilegesFragment extends Fragment {
                 String expiryDate = "";
                 try {
                     // The 'Z' is matched as a literal character rather than a zone, so the
-                    // timestamp is read in the device's default time zone. The output pattern ends
+                    // input format is set to UTC explicitly. The output pattern ends
                     // with a space.
                     DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+                    inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     expiryDate = new SimpleDateFormat("dd-MM-yyyy ").format(inputFormat.parse(AIOApplication.loyaltyProfile.getLoyaltylevelexpirydate()));
                 } catch (ParseException e) {
                     // an unparseable date leaves the expiry text empty
@@ -154,7 +156,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
             level20Text.setText(String.valueOf(level + 2));
         }
 
-        int totalLevel = AIOApplication.loyaltyProfile.getLlTotalLevel();
+        int totalLevel = AIOApplication.loyaltyProfile != null ? AIOApplication.loyaltyProfile.getLlTotalLevel() : 0;
         // Clearing first keeps stars from piling up when the view is recreated.
         ratingLayout.removeAllViews();
 
