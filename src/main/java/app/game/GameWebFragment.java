@@ -253,7 +253,7 @@ public class GameWebFragment extends Fragment {
             if (pageType != null && pageType.equalsIgnoreCase("betby")) {
                 webView.addJavascriptInterface(new GameJsBridge(this), "Android");
             } else {
-                webView.addJavascriptInterface(null, null);
+                webView.removeJavascriptInterface("Android");
             }
             webView.setWebViewClient(new DispatchingWebViewClient(this, 12));
             webView.setWebChromeClient(new GameWebChromeClient(this));
