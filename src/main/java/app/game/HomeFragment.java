@@ -107,6 +107,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
     public final ArrayList pendingItems = new ArrayList<>();
     public String providerFilter = "";
     public View rootView;
+    private ValueAnimator marqueeAnimator;
 
     /**
      * Swaps the loading overlay for the content. The loading layout is made INVISIBLE rather than
@@ -174,6 +175,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
         this.contentLayout = (ConstraintLayout) this.rootView.findViewById(ViewIds.layout_one);
         this.withdrawalMessage = (TextView) this.rootView.findViewById(ViewIds.withdrawal_msg);
         this.pendingWithdrawLayout = (RelativeLayout) this.rootView.findViewById(ViewIds.pending_withdraw);
+        this.slider = (AutoScrollViewPager) this.rootView.findViewById(ViewIds.slider);
         // A marquee TextView only scrolls while it is selected.
         this.marqueeText.setSelected(true);
         this.searchLayout = (LinearLayout) this.rootView.findViewById(ViewIds.search_layout);
@@ -190,6 +192,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
         animColor.setRepeatCount(-1);
         animColor.setRepeatMode(2);
         animColor.start();
+        this.marqueeAnimator = animColor;
         // This must come before loadProviders below, because it sets currentCategoryId for the
         // current page type.
         loadContent();
@@ -235,7 +238,6 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
         this.categoryList.setLayoutManager(new LinearLayoutManager(this.context));
         this.categoryList.setAdapter(this.listAdapter);
         ((NestedScrollView) this.rootView.findViewById(ViewIds.layout_main_home_fragment)).setOnTouchListener(new ScrollTouchListener(this));
-        this.slider = (AutoScrollViewPager) this.rootView.findViewById(ViewIds.slider);
         this.dotsLayout = (LinearLayout) this.rootView.findViewById(ViewIds.pager_dots);
         // With clipToPadding off, the 20 px side padding lets neighbouring pages show at the
         // edges.
@@ -263,6 +265,15 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
         mSwipeRefreshLayout.setOnRefreshListener(new HomeRefreshListener(this, mSwipeRefreshLayout));
         this.pendingWithdrawLayout.setOnClickListener(new LobbyTabClickListener(this, 1));
         return this.rootView;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        if (this.marqueeAnimator != null) {
+            this.marqueeAnimator.cancel();
+            this.marqueeAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
