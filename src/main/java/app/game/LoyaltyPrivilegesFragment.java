@@ -195,8 +195,8 @@ public class LoyaltyPrivilegesFragment extends Fragment
         }
 
 
-        // Requires AIOApplication.loyaltyProfile to be non-null from here on.
-        int totalLevel=AIOApplication.loyaltyProfile.getLlTotalLevel();
+        // Without a loaded profile no stars are drawn.
+        int totalLevel=AIOApplication.loyaltyProfile != null ? AIOApplication.loyaltyProfile.getLlTotalLevel() : 0;
         // Cleared first so that recreating the view does not add a second row of stars.
         ratingLayout.removeAllViews();
         for(int i = 0; i < totalLevel; i++){
