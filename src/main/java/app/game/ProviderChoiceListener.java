@@ -24,7 +24,9 @@ public final class ProviderChoiceListener implements DialogInterface.OnMultiChoi
                 ListView listView = ((AlertDialog) dialogInterface).getListView();
                 for (int i2 = 0; i2 < listView.getCount(); i2++) {
                     listView.setItemChecked(i2, true);
-                    ((ApiResponseCallback) holder.source).fragment.pendingItems.add(Integer.valueOf(i2));
+                    if (!((ApiResponseCallback) holder.source).fragment.pendingItems.contains(Integer.valueOf(i2))) {
+                        ((ApiResponseCallback) holder.source).fragment.pendingItems.add(Integer.valueOf(i2));
+                    }
                 }
                 return;
             }
