@@ -211,10 +211,12 @@ public final class HistoryItemAdapter extends RecyclerView.Adapter {
                 FaqResponse faqResponse = (FaqResponse) items.get(position);
                 imageItemViewHolder.titleText.setText(faqResponse.getQuestion());
                 // Only a non-empty answer is converted by AppLogger.toSpanned and set; otherwise
-                // the answer view is left as it is.
+                // the answer view is cleared.
                 if (faqResponse.getAnswer() != null && !faqResponse.getAnswer().isEmpty()) {
                     Spanned spanned = AppLogger.toSpanned(faqResponse.getAnswer(), 0);
                     imageItemViewHolder.subtitleText.setText(spanned);
+                } else {
+                    imageItemViewHolder.subtitleText.setText("");
                 }
 
                 imageItemViewHolder.itemView.setOnClickListener(new FaqItemClickListener(8, this, imageItemViewHolder));
