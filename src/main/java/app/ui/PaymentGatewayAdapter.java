@@ -49,10 +49,12 @@ public final class PaymentGatewayAdapter extends RecyclerView.Adapter {
             h.bonusText.setVisibility(4);
             h.bonusPercentageText.setVisibility(4);
         }
-        // With no URL no load starts, so a recycled holder keeps the image from the row it showed
-        // before.
+        // With no URL no load starts, so the holder's image is cleared instead of keeping the
+        // image from the row it showed before.
         if (item.getImageUrl()!=null && !item.getImageUrl().isEmpty())
             Glide.with(context).load(item.getImageUrl()).placeholder(context.getResources().getDrawable(DrawableIds.offer_banner_one)).into(h.bankImage);
+        else
+            Glide.with(context).clear(h.bankImage);
         h.pgCodeText.setText(item.getName());
         h.pgNameText.setText(item.getCode());
         h.itemView.setOnClickListener(new ActionClickListener(this, pos, item, 2));
