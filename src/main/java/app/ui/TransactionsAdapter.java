@@ -47,9 +47,9 @@ public final class TransactionsAdapter extends RecyclerView.Adapter {
                 // The timestamp is read as epoch milliseconds, which is what java.util.Date
                 // expects. A value in seconds would show as a date in early 1970.
                 long ts = txn.getmTxnTimestamp(); java.util.Date dt = new java.util.Date(ts);
-                // kk runs from 1 to 24, so five minutes past midnight prints as 24:05. Month names
+                // HH runs from 0 to 23, so five minutes past midnight prints as 00:05. Month names
                 // use the device's default locale, and times use its default time zone.
-                String f = String.valueOf(new SimpleDateFormat("dd MMMM yyyy, kk:mm").format(dt));
+                String f = String.valueOf(new SimpleDateFormat("dd MMMM yyyy, HH:mm").format(dt));
                 txnVh.dateText.setText(f);
                 // Types 1, 4 and 20 are shown as debits, in red with a minus sign.
                 if (txn.getmTxnType() == 1 || txn.getmTxnType() == 4 || txn.getmTxnType() == 20) {
