@@ -127,6 +127,7 @@ public final class WithdrawalHistoryAdapter extends RecyclerView.Adapter {
                     lobbyHolder.titleText.setOnClickListener(new WithdrawalClickListener(this, response, 1));
                 } else {
                     lobbyHolder.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    lobbyHolder.titleText.setOnClickListener(null);
                 }
             }
             default -> {
