@@ -36,9 +36,9 @@ public final class CouponAdapter extends RecyclerView.Adapter {
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       CouponViewHolder couponHolder = (CouponViewHolder)holder;
       OffersResponseData offer = (OffersResponseData)this.coupons.get(position);
-      // With no reward list the amount text is left untouched. Only the first reward's minimum
-      // deposit is shown; an empty list throws IndexOutOfBoundsException.
-      if (offer.getmOffersRewardList() != null) {
+      // With no reward list, or an empty one, the amount text is left untouched. Only the first
+      // reward's minimum deposit is shown.
+      if (offer.getmOffersRewardList() != null && !offer.getmOffersRewardList().isEmpty()) {
          couponHolder.amountText.setText(this.context.getResources().getString(StringResources.rupee_sign) + " " + offer.getmOffersRewardList().get(0).getmMinDeposit());
       }
 
