@@ -235,6 +235,7 @@ public final class MixedListAdapter extends f_2 {
                     // Hiding the banner here matters because a recycled holder may have shown it
                     // for a special coupon.
                     offersViewHolder.bannerLayout.setVisibility(View.GONE);
+                    offersViewHolder.container.clearAnimation();
                 }
 
                 final int position1 = position;
@@ -256,11 +257,13 @@ public final class MixedListAdapter extends f_2 {
                 FaqResponse faqResponse = (FaqResponse) list.get(position);
                 textViewHolder.titleText.setText(faqResponse.getQuestion());
 
-                // A null or empty answer leaves the answer view unchanged, so it is not passed to
+                // A null or empty answer clears the answer view, so it is not passed to
                 // the HTML parser.
                 if (faqResponse.getAnswer() != null && !faqResponse.getAnswer().isEmpty()) {
                     Spanned text = HtmlHelper.fromHtml(faqResponse.getAnswer(), 0);
                     textViewHolder.subtitleText.setText(text);
+                } else {
+                    textViewHolder.subtitleText.setText("");
                 }
 
                 c_2 simpleTextListener = new c_2(9, this, textViewHolder);
