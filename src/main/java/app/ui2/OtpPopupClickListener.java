@@ -104,6 +104,9 @@ public final class OtpPopupClickListener implements View.OnClickListener {
                             }
                         }
 
+                    } else {
+                        dialog.errorText.setVisibility(View.VISIBLE);
+                        dialog.errorText.setText(mActivity.getResources().getString(StringResources.no_internet_err));
                     }
                 }
                 break;
