@@ -139,27 +139,28 @@ public final class TransactionHistoryAdapter extends f_2 {
                  // hidden.
                  withdrawHolder.iconImage.setOnClickListener(new WithdrawalClickListener(this,list,0));
                 }
-                // Rows are striped: odd positions get col_EFF2F4 and even positions col_E3E6E8.
-                // This runs after the showId branch, so the stripe colour replaces any background
-                // set there.
-                if ((position % 2) == 1) {
+                // Rows without showId are striped: odd positions get col_EFF2F4 and even positions
+                // col_E3E6E8. Rows with showId keep the bordered background set above.
+                if (!showId && (position % 2) == 1) {
 
                     withdrawHolder.container.setBackgroundColor(context.getResources().getColor(ColorIds.col_EFF2F4));
 
 
-                } else {
+                } else if (!showId) {
                     withdrawHolder.container.setBackgroundColor(context.getResources().getColor(ColorIds.col_E3E6E8));
 
                 }
 
-                // The icon is cleared explicitly when there is no reject description, because
-                // recycled holders would otherwise keep the previous row's icon.
+                // The icon and click listener are cleared explicitly when there is no reject
+                // description, because recycled holders would otherwise keep the previous row's.
                 if (list.getRejectDescription() != null) {
                     withdrawHolder.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds2.info_lp_icon, 0);
                     withdrawHolder.titleText.setOnClickListener(new WithdrawalClickListener(this,list,1));
                 }
-                else
+                else {
                     withdrawHolder.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    withdrawHolder.titleText.setOnClickListener(null);
+                }
 
                 break ;
             default:
