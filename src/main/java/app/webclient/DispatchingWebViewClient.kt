@@ -140,7 +140,7 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                 ) {
                     (target as WebViewFragment).webTopBar.setVisibility(0)
                     (target as WebViewFragment).toolTipText.setVisibility(0)
-                    (target as WebViewFragment).gameNameText.setText((target as WebViewFragment).url)
+                    (target as WebViewFragment).gameNameText.setText((target as WebViewFragment).gameTitle)
                     (target as WebViewFragment).isLoading = true
                 }
             }
@@ -203,13 +203,13 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                 } else {
                     // Transaction status page: read the result from the query string
                     val params = query.split("&".toRegex()).dropLastWhile { it.isEmpty() }
-                    var transactionId: String? = params[0].substring(params[0].indexOf("transactionId=") + 14)
+                    var transactionId: String? = params.getOrNull(0)?.substringAfter("transactionId=")
                     Log.d("Testing", url)
                     var responseCode: String? = "responseCode="
-                    val statusCode = params[1].substring(params[1].indexOf("responseCode=") + 13)
+                    val statusCode = params.getOrNull(1)?.substringAfter("responseCode=")
                     Log.d(
                         "Testing",
-                        transactionId + " " + statusCode + " " + params[2].substring(params[2].indexOf("status=") + 7)
+                        transactionId + " " + statusCode + " " + params.getOrNull(2)?.substringAfter("status=")
                     )
                     var amount: String?
                     var paymentChannel: String?
@@ -230,7 +230,7 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                     depositActivity.txnTimeValueTv.setText(
                         SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(Date())
                     )
-                    if (responseCode!!.equals("111", ignoreCase = true)) {
+                    if (responseCode.equals("111", ignoreCase = true)) {
                         var failedAmount = 0.0
                         try {
                             failedAmount = java.lang.Double.valueOf(amount)
