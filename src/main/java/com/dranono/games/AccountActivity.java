@@ -280,11 +280,18 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(activity, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-
-        String result = cursor.getString(column_index);
-        cursor.close();
+        if (cursor == null) {
+            return null;
+        }
+        String result = null;
+        try {
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index >= 0 && cursor.moveToFirst()) {
+                result = cursor.getString(column_index);
+            }
+        } finally {
+            cursor.close();
+        }
         return result;
     }
 
@@ -302,12 +309,20 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
             Uri selectedImageUri = data.getData();
             String selectedImagePath = getRealPathFromUri(selectedImageUri);
             Log.d("com.dranono.games.AccountActivity", "getpath GALLERY - " + selectedImagePath);
-            imagePath = selectedImagePath;
-            showProgressDialog(activity.getResources().getString(R.string.updating_profiledata));
-            new BackgroundTask(this).execute();
+            if (selectedImagePath != null) {
+                imagePath = selectedImagePath;
+                showProgressDialog(activity.getResources().getString(R.string.updating_profiledata));
+                new BackgroundTask(this).execute();
+            }
         }
 
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
     }
 
     @Override
@@ -381,6 +396,10 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (savedInstanceState != null) {
+            imagePath = savedInstanceState.getString("imagePath", imagePath);
+        }
+
         inflateStub(R.layout.activity_account);
 
         // This must be assigned before the fetch calls and the adapter below, which all use
@@ -452,6 +471,7 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
 
         fetchProfileDetails();
 
+        historyRV.removeOnScrollListener(mPagedScrollListener);
         mPagedScrollListener = new PagedScrollListener(this, linearLayoutManager, 0);
         historyRV.addOnScrollListener(mPagedScrollListener);
         // The list is still empty here, so this requests value 0 and shows the shimmer.
