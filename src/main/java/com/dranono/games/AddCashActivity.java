@@ -46,9 +46,9 @@ public class AddCashActivity extends AIOActivity {
         if (couponLayout != null && couponLayout.getVisibility() == View.VISIBLE) {
             // Hide coupon layout and reset coupon UI
             setCouponVisible(false);
+            return;
         }
-        // This runs in both cases, so back still leaves the screen after the coupon views are
-        // reset.
+        // Reached only when the coupon layout is not visible, so back leaves the screen.
         super.onBackPressed();
     }
 
