@@ -192,6 +192,10 @@ public class AddCashActivity2 extends AIOActivity implements View.OnClickListene
         }
     }
 
+    private String strippedAmountText() {
+        return amountEdit.getText().toString().replace(getResources().getString(StringResources.rupee_sign), "").replace(",", "").trim();
+    }
+
     @Override
     public final void onBackPressed() {
         // From the failed panel the form is reset first. The activity still finishes, because
@@ -262,10 +266,10 @@ public class AddCashActivity2 extends AIOActivity implements View.OnClickListene
             hideKeyboard();
             if (amountEdit.getText().toString().trim().isEmpty()) {
                 AIOApplication.showErrorToast(activity, "Please Enter Valid Amount");
-            }  else if (Integer.parseInt(amountEdit.getText().toString()) < 500) {
+            }  else if (!strippedAmountText().isEmpty() && Double.parseDouble(strippedAmountText()) < 500) {
                 AIOApplication.showErrorToast(activity, "Minimum amount should be 500");
             } else {
-                String amountValueStr = amountEdit.getText().toString().replace(getResources().getString(StringResources.rupee_sign), "").replace(",", "");
+                String amountValueStr = strippedAmountText();
 
                 if (!amountValueStr.equalsIgnoreCase("")) {
                     amountValue = Double.valueOf(amountValueStr);
