@@ -993,6 +993,14 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
         customInputField4: String,
         customInputField5: String
     ) {
+        val amountValue = amount.toDoubleOrNull()
+        if (amountValue == null) {
+            manualUtrBtn.isEnabled = true
+            upiPaymentSubmitBtn.isEnabled = true
+            manualCryptoHashBtn.isEnabled = true
+            AIOApplication.showToast(hostActivity2, getString(R.string.please_enter_valid_amount))
+            return
+        }
         if (AIOApplication.isNetworkConnected(hostActivity2)) {
             logoLoaderDialog?.show()
 
@@ -1008,7 +1016,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                         hostActivity2
                     ),
                     JoshInitiateManualTransactionRequest(
-                        amount.toDouble(),
+                        amountValue,
                         offerCode,
                         offerType,
                         pgCode,
@@ -1346,6 +1354,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                         hostActivity2,
                         getString(R.string.please_enter_valid_amount)
                     )
+                    inputAmtSubmitBtn.isEnabled = true
                     return
                 }
 
@@ -1406,6 +1415,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                         .enqueue(CallbackHandler2(23, this, amount) as Callback<JoshInitiateTransactionResponseData2>)
                 } else {
                     webviewActive = false
+                    inputAmtSubmitBtn.isEnabled = true
                     AIOApplication.dismissProgressDialog()
                     AIOApplication.showToast(
                         hostActivity2,
