@@ -124,8 +124,8 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        // This tap does not open a picker itself. It replaces the arrow's click listener with a
-        // DatePickerClickListener seeded with today's date, so later taps go there instead of to
+        // This tap replaces the arrow's click listener with a DatePickerClickListener seeded with
+        // today's date and passes the tap on to it, so this and later taps go there instead of to
         // this method.
         if (v == datePickerArrow) {
             edtDob = findViewById(ViewIds.edtDob);
@@ -136,6 +136,7 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
             int mMonth = c.get(Calendar.MONTH); // current month
             int mDay = c.get(Calendar.DAY_OF_MONTH); // current day
             datePickerArrow.setOnClickListener(new DatePickerClickListener(this, mMonth, mDay, mYear));
+            datePickerArrow.callOnClick();
         } else if (v == navigateBack) {
             onBackPressed();
         } else if (v == crd_proceed) {
@@ -156,10 +157,10 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
                     AIOApplication.showErrorToast(activity, getString(StringResources.please_verify_your_email_to_proceed));
                 } else {
                     // Fields left unchanged are sent as null
-                    String updated_first_name = profileDetails != null && profileDetails.getmFirstName() != null && profileDetails.getmFirstName().equalsIgnoreCase(edt_first_name.getText().toString().trim()) ? null : edt_first_name.getText().toString().trim();
-                    String updated_last_name = profileDetails != null && profileDetails.getmLastname() != null && profileDetails.getmLastname().equalsIgnoreCase(edt_last_name.getText().toString().trim()) ? null : edt_last_name.getText().toString().trim();
-                    String updated_username = profileDetails != null && profileDetails.getmUserName() != null && profileDetails.getmUserName().equalsIgnoreCase(edt_username.getText().toString().trim()) ? null : edt_username.getText().toString().trim();
-                    String updated_DOB = profileDetails != null && profileDetails.getmDateOfBirth() != null && profileDetails.getmDateOfBirth().equalsIgnoreCase(edtDob.getText().toString().trim()) ? null : edtDob.getText().toString().trim();
+                    String updated_first_name = profileDetails != null && profileDetails.getmFirstName() != null && profileDetails.getmFirstName().equals(edt_first_name.getText().toString().trim()) ? null : edt_first_name.getText().toString().trim();
+                    String updated_last_name = profileDetails != null && profileDetails.getmLastname() != null && profileDetails.getmLastname().equals(edt_last_name.getText().toString().trim()) ? null : edt_last_name.getText().toString().trim();
+                    String updated_username = profileDetails != null && profileDetails.getmUserName() != null && profileDetails.getmUserName().equals(edt_username.getText().toString().trim()) ? null : edt_username.getText().toString().trim();
+                    String updated_DOB = profileDetails != null && profileDetails.getmDateOfBirth() != null && profileDetails.getmDateOfBirth().equals(edtDob.getText().toString().trim()) ? null : edtDob.getText().toString().trim();
 
                     // Email is not part of the request. All arguments after the username, except
                     // date of birth, are fixed literals and do not come from the form.
@@ -182,9 +183,9 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
                 AIOApplication.showErrorToast(activity, getString(StringResources.please_enter_valid_email_address));
                 return;
             }
-            // The dialog receives the untrimmed email text. Its result comes back through
+            // The dialog receives the trimmed email text. Its result comes back through
             // EditProfileCallback with flag 0.
-            OtpVerifyDialog builder = new OtpVerifyDialog(this, edt_email.getText().toString(), new EditProfileCallback(this, defaultFlag), true);
+            OtpVerifyDialog builder = new OtpVerifyDialog(this, edt_email.getText().toString().trim(), new EditProfileCallback(this, defaultFlag), true);
             builder.dialog.show();
             builder.clearOtpFields();
             builder.updateVerifyButton();
@@ -201,7 +202,7 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
 
             // A new number is allowed only while at most two are stored. Three stored entries show
             // the error instead.
-            if (mobileNumbers.size() > 2) {
+            if (mobileNumbers != null && mobileNumbers.size() > 2) {
 
                 AIOApplication.showErrorToast(this.activity, activity.getString(StringResources.three_mobile_numbers_error));
                 return;
