@@ -67,7 +67,7 @@ public class EltaTixActivity extends AIOWebviewActivity implements GameViewListe
 
         activity = EltaTixActivity.this;
         AIOApplication.setTransparentStatusBar(activity);
-        if (!BuildConfig.DEBUG) baseUrl = "https://api.live.example/";
+        if (!BuildConfig.DEBUG) baseUrl = "https://api.live.example";
         else baseUrl = "https://qa.test.example";
 
         Bundle bundle = getIntent().getExtras();
