@@ -1,6 +1,7 @@
 package com.dranono.games;
 
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Window;
@@ -93,7 +94,7 @@ public class GLPokerEltaTixActivity extends AIOWebviewActivity implements GameVi
         eltaTix.setWebViewClient(new DispatchingWebViewClient(this, 4));
         eltaTix.setWebChromeClient(new WebConsoleChromeClient());
         eltaTix.loadUrl(gameUrl);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
     /**
