@@ -292,6 +292,7 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
             // decodeStream returns null for data it cannot decode, and createScaledBitmap then
             // throws. The scale to 500x500 ignores the aspect ratio.
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            try { inputStream.close(); } catch (IOException e) { e.printStackTrace(); }
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 500, 500, false);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -365,7 +366,7 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
             updatedImage.setImageBitmap(loadBitmapFromPath());
         }
         else if(Objects.equals(documentType, "aadhaar-back")){
-            updatedImage.setImageBitmap(loadBitmapFromPath());
+            aadhaarImage.setImageBitmap(loadBitmapFromPath());
             showAadhaarImage();
         }
 
@@ -374,7 +375,7 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
             updatedImage.setImageBitmap(loadBitmapFromPath());
         }
         else if(Objects.equals(documentType, "voter-id-back")){
-            updatedImage.setImageBitmap(loadBitmapFromPath());
+            aadhaarImage.setImageBitmap(loadBitmapFromPath());
             showAadhaarImage();
         }else if(Objects.equals(documentType, "pan-card-front")){
             showUpdatedImage();
@@ -701,8 +702,8 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
                 // Asking again would show nothing, so the user is sent to settings.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CAMERA)) {
                     DialogBuilder dialogBuilder = new DialogBuilder(this);
-                    dialogBuilder.setMessage("Permission Required");
-                    dialogBuilder.setTitle("Camera permission is required. Please enable it in app settings.");
+                    dialogBuilder.setTitle("Permission Required");
+                    dialogBuilder.setMessage("Camera permission is required. Please enable it in app settings.");
                     dialogBuilder.setNegativeButton("Open Settings", new ActivityDialogClickListener(this,3));
                     dialogBuilder.setPositiveButton("Cancel", null);
                     dialogBuilder.show();
