@@ -139,6 +139,7 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
     public TextView withdrawalMessageText;
     public TabLayout tabLayout;
     public Pusher pusher;
+    private final Handler fragmentTaskHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -626,6 +627,7 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
     @Override
     public void onPause() {
         pusher.unsubscribe("user-" + AIOApplication.getUserId(activityContext));
+        fragmentTaskHandler.removeCallbacksAndMessages(null);
         super.onPause();
     }
 
@@ -657,7 +659,7 @@ public class MainActivity extends AIOActivity implements NavigationItemListener 
             }
         } else {
             // Runs one second later on the thread that called onResume, the main thread.
-            new Handler().postDelayed(new FragmentTask(MainActivity.this, 7), 1000);
+            fragmentTaskHandler.postDelayed(new FragmentTask(MainActivity.this, 7), 1000);
         }
     }
 
