@@ -180,7 +180,7 @@ public class PotraitEltaTixActivity extends AIOWebviewActivity implements GameVi
         AIOApplication.setTransparentStatusBar(this);
         // Release builds use the api host and debug builds use the QA host.
         if (!BuildConfig.DEBUG) {
-            baseUrl = "https://api.example/";
+            baseUrl = "https://api.example";
         } else {
             baseUrl = "https://qa-games.example";
         }
