@@ -79,7 +79,7 @@ public class SignInActivity extends AIOActivity implements View.OnClickListener 
             // maps back to its entry.
             String[] arr={"+91 (India)","+880 (Bangladesh)"};
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-            dialogBuilder.setMessage("Select Country Code");
+            dialogBuilder.setTitle("Select Country Code");
 
             SignInItemClickListener itemClickListener = new SignInItemClickListener(this,arr);
             dialogBuilder.setItems(arr, itemClickListener);
