@@ -107,7 +107,7 @@ public class SignUpActivity extends AIOActivity implements View.OnClickListener 
             HashMap<String, String> queryParamsMap = new HashMap<>();
 
             try {
-                String query = uri.getQuery();
+                String query = uri.getEncodedQuery();
                 if (query != null) {
                     String[] queryParams = query.split("&");
 
