@@ -109,6 +109,8 @@ open class UpdateAppActivity : AIOActivity() {
     }
 
     override fun onDestroy() {
+        if (updateButton === findViewById<Button>(ViewIds.btn_update)) updateButton = null
+        if (percentText === findViewById<TextView>(ViewIds.txt_percent)) percentText = null
         super.onDestroy()
     }
 
