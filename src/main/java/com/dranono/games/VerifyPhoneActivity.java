@@ -382,9 +382,21 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
         activity.timerLabel.setVisibility(View.VISIBLE);
         activity.timerLabel.setClickable(false);
         activity.resendCountdown = 60;
+        if (activity.resendTimer != null) {
+            activity.resendTimer.cancel();
+        }
         // A new dispatcher replaces the field on every call.
         activity.resendTimer = new CountdownDispatcher(4, 60000L, 1000L, activity);
         activity.resendTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+            resendTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
