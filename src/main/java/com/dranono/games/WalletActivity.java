@@ -136,7 +136,7 @@ public class WalletActivity extends AddCashActivity implements View.OnClickListe
             } else {
                 // Deposits under 500 are refused. For example, picking the 100 tab and then
                 // tapping add cash shows the minimum message.
-                if (Integer.parseInt(amountInput.getText().toString()) < 500) {
+                if (parseAmount(amountInput.getText().toString()) < 500) {
                     AIOApplication.showErrorToast(activity2, "Minimum amount should be 500");
                 } else {
                     String text = amountInput.getText().toString();
@@ -200,6 +200,15 @@ public class WalletActivity extends AddCashActivity implements View.OnClickListe
                 tabViews.get(i).setBackground(activity2.getResources().getDrawable(DrawableIds.selected_scoreboard_tab));
                 tabViews.get(i).setBackgroundTintList(ContextCompat.getColorStateList(activity2, ColorIds.white));
             }
+        }
+    }
+
+    private double parseAmount(String text) {
+        text = text.replace(getResources().getString(StringResources.rupee_sign), "").replace(",", "").trim();
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 
