@@ -95,7 +95,7 @@ public class FantasyAllPromotionsResponseData {
         }
 
         /**
-         * bonusPercentage takes precedence over bonus, and with both at 0 the value is 0. For
+         * bonusPercentage takes precedence over bonus, and with both at 0 the value is the reward amount. For
          * example, percentage 10 with bonus 50 gives 10.
          */
         public double getSpinWinValue(){
@@ -104,7 +104,7 @@ public class FantasyAllPromotionsResponseData {
             }else if (mBonus!=0D){
                 return  mBonus;
             }else {
-                return 0D;
+                return mRewardAmount;
             }
         }
 
