@@ -58,7 +58,7 @@ public class LinkPaymentMethodRequestData {
         this.network = network;
         this.currency = currency;
 
-        this.cryptoModeId = null;
+        this.cryptoModeId = cryptoModeId;
     }
 
     /**
