@@ -114,8 +114,8 @@ public class OffersResponseData {
         private int mMaxDeposit;
 
         /**
-         * These are boxed, so a missing key leaves them null. getBonus and getCashBonus unbox
-         * them, so they need values whenever those branches reach them.
+         * These are boxed, so a missing key leaves them null. getBonus and getCashBonus treat
+         * a null value as zero.
          */
         @SerializedName("bonus")
         private Double bonus;
@@ -252,9 +252,9 @@ public class OffersResponseData {
             OffersResponseData.OffersReward offer = getmOffersRewardList().get(0);
             Double bonus = OffersResponseData.OffersReward.bonusOf(offer);
             int maxBonus = OffersResponseData.OffersReward.maxBonusOf(offer);
-            Double bonusPercentage = OffersResponseData.OffersReward.bonusPctOf(offer);
+            Double bonusPercentage = OffersResponseData.OffersReward.bonusPctOf(offer) == null ? 0.0 : OffersResponseData.OffersReward.bonusPctOf(offer);
 
-            if (bonus != 0) {
+            if (bonus != null && bonus != 0) {
                 offerBonusValue = (int) Math.round(bonus);
             } else if (maxBonus != 0) {
 
@@ -279,9 +279,9 @@ public class OffersResponseData {
             OffersResponseData.OffersReward offer = getmOffersRewardList().get(0);
             Double cash = OffersResponseData.OffersReward.cashOf(offer);
             int maxCash = OffersResponseData.OffersReward.maxCashOf(offer);
-            Double cashPct = OffersResponseData.OffersReward.cashPctOf(offer);
+            Double cashPct = OffersResponseData.OffersReward.cashPctOf(offer) == null ? 0.0 : OffersResponseData.OffersReward.cashPctOf(offer);
 
-            if (cash != 0) {
+            if (cash != null && cash != 0) {
                 offerCashValue = (int) Math.round(cash);
             } else if (maxCash != 0) {
 
