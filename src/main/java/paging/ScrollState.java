@@ -23,6 +23,7 @@ public abstract class ScrollState extends RecyclerView.OnScrollListener {
         }
         if (!loading && dy > 0 && layoutManager.findLastVisibleItemPosition() >= totalItemCount - 1) {
             currentPage++;
+            previousTotal = totalItemCount;
             loading = true;
             onLoadMore(currentPage);
         }
