@@ -20,6 +20,7 @@ public final class LoaderDialog extends Dialog {
 
     public LoaderDialog(Context context2) {
         super(context2);
+        this.context = context2;
     }
 
     @Override
