@@ -47,9 +47,11 @@ public final class OtpClickListener implements View.OnClickListener {
                         return;
                     }
                     Activity activity = host.activity;
-                    // Offline returns silently here, so the no-internet branches below run only if
-                    // connectivity drops between the two checks.
+                    // Offline shows the no-internet error and returns here, so the no-internet branches
+                    // below run only if connectivity drops between the two checks.
                     if (!AIOApplication.isNetworkConnected(activity)) {
+                        host.errorText.setVisibility(View.VISIBLE);
+                        host.errorText.setText(activity.getResources().getString(StringResources.no_internet_err));
                         return;
                     }
                     // parseInt drops leading zeros ("012345" is sent as 12345) and throws
