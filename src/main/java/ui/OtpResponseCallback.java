@@ -81,7 +81,7 @@ public final class OtpResponseCallback extends ApiCallback {
                        String errorCode = String.valueOf(response.code());
                    }
                    // Empty server text falls back to the invalid-phone string before the toast.
-                   if (message.isEmpty()) {
+                   if (message == null || message.isEmpty()) {
                        message = context.getResources().getString(StringResources.invalid_ph_no_try_again);
                    }
                    AIOApplication.showShortToast(context, message);
@@ -122,7 +122,7 @@ public final class OtpResponseCallback extends ApiCallback {
                        message = context.getResources().getString(StringResources.server_not_responding);
                        String errorCode = String.valueOf(response.code());
                    }
-                   if (message.isEmpty()) {
+                   if (message == null || message.isEmpty()) {
                        message = context.getResources().getString(StringResources.invalid_ph_no_try_again);
                    }
                    AIOApplication.showShortToast(context, message);
