@@ -128,6 +128,17 @@ public class AccountsTest {
         assertTrue(AIOApplication.getAuthToken(screen).isEmpty());
     }
 
+    @Test public void clearingAShortPasswordHidesTheLengthMessage() throws Exception {
+        SignUpActivity screen = signUp();
+        tap(screen.loginPasswordTextView);
+        screen.phoneNoEditText.setText("9876543210");
+        screen.passwordEditText.setText("demo");
+        assertEquals(View.VISIBLE, screen.errorTextView.getVisibility());
+        screen.passwordEditText.setText("");
+        assertEquals(View.GONE, screen.errorTextView.getVisibility());
+        assertFalse(screen.continueButton.isEnabled());
+    }
+
     @Test public void forgotPasswordSetsANewPassword() throws Exception {
         SignUpActivity screen = signUp();
         tap(screen.loginPasswordTextView);
