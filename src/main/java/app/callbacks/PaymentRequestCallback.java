@@ -41,7 +41,7 @@ public final class PaymentRequestCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        // A non-2xx response stores nothing, so whatever value was saved earlier stays.
+        // A non-2xx response stores the "false" marker over any earlier value.
         if (response.isSuccessful()) {
             PlayerPublicKey mPlayerPublicKey = (PlayerPublicKey) response.body();
             if (mPlayerPublicKey!=null&&mPlayerPublicKey.getData()!=null&&mPlayerPublicKey.getData().getRequestId()!=null) {
@@ -62,6 +62,8 @@ public final class PaymentRequestCallback implements Callback {
                         AIOApplication.showErrorToast(context, message);
                 }
             }
+        } else {
+            AIOApplication.saveFingerprintRequestIdTwo(context,"false");
         }
     }
 }
