@@ -78,6 +78,30 @@ public class WithdrawTest {
         AppRun.await("the lower balance", () -> back.winningAmountLabel.getText().toString().endsWith("200.00"));
     }
 
+    @Test public void aWithdrawalThatCannotReachTheServerClosesItsProgressAndRestoresTheForm() throws Exception {
+        WithdrawCashActivity withdraw = openWithdraw();
+        withdraw.addCryptoText.performClick();
+        AddCryptoWithdrawAccount add = (AddCryptoWithdrawAccount) AppRun.open(AppRun.nextStarted(withdraw));
+        AppRun.await("the crypto currencies", () -> add.cryptoSpinner.getCount() == 4);
+        add.cryptoSpinner.setSelection(1);
+        AppRun.await("the chosen currency", () -> add.selectedCryptoSymbol.equals("USDT"));
+        add.networkEdit.setText("TRC20");
+        add.accountHolderEdit.setText("Demo Player");
+        add.walletAddressEdit.setText("TXwallet123");
+        add.reWalletAddressEdit.setText("TXwallet123");
+        add.addCryptoButton.performClick();
+
+        WithdrawCashActivity back = (WithdrawCashActivity) AppRun.open(AppRun.nextStarted(add));
+        AppRun.await("the withdrawable balance", () -> back.pendingAmount > 0);
+        row(back.cryptoAccountsRecyclerView, 0).performClick();
+        back.amountEditText.setText("1000");
+        standIn.api.stop();
+        back.proceedButton.performClick();
+        AppRun.await("the failure", () -> back.proceedButton.isEnabled());
+        assertEquals(back.getString(StringResources.tech_issue_msg), latestToast());
+        assertFalse(back.getProgressDialog().isShowing());
+    }
+
     @Test public void refusesAmountsOutsideTheLimitsOrAboveWinningsAndProceedWithoutAMobileNumber() throws Exception {
         WithdrawCashActivity withdraw = openWithdraw();
         withdraw.amountEditText.setText("1500");
