@@ -107,6 +107,7 @@ public class HomeFragment extends Fragment implements MenuVisibilityListener {
      */
     public final ArrayList selectedProviderIndexes = new ArrayList();
     public String providerFilter = "";
+    private ValueAnimator marqueeAnimator;
 
     /**
      * Requests the provider list for the current page, narrowed to selectedCategory when one is
@@ -263,6 +264,7 @@ public class HomeFragment extends Fragment implements MenuVisibilityListener {
         ofInt.setRepeatCount(-1);
         ofInt.setRepeatMode(ValueAnimator.REVERSE);
         ofInt.start();
+        this.marqueeAnimator = ofInt;
         // This runs before navigationAdapter is created below. It depends on the early return
         // taken while allCategories is still empty.
         loadBannersAndCategories();
@@ -334,6 +336,15 @@ public class HomeFragment extends Fragment implements MenuVisibilityListener {
         swipeRefreshLayout.setOnRefreshListener(new CallbackHandler2(26, this, swipeRefreshLayout));
         this.pendingWithdrawLayout.setOnClickListener(new ActionClickListener(this, 1));
         return this.rootView;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        if (this.marqueeAnimator != null) {
+            this.marqueeAnimator.cancel();
+            this.marqueeAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
