@@ -36,6 +36,7 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Shows one loyalty tier as a page. The host must set privileges and context before the view is
@@ -159,6 +160,7 @@ public class LoyaltyPrivilegesFragment extends Fragment
                 // label is still set, with an empty date.
                 try {
                     DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+                    inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     // The output pattern keeps a trailing space, and that space ends up inside the
                     // formatted label.
                     expiryDate = new SimpleDateFormat("dd-MM-yyyy ").format(inputFormat.parse(AIOApplication.loyaltyProfile.getLoyaltylevelexpirydate()));
