@@ -22,7 +22,9 @@ public final class ProviderChoiceListener implements DialogInterface.OnMultiChoi
             ListView listView = ((AlertDialog) dialogInterface).getListView();
             for (int index = 0; index < listView.getCount(); index++) {
                 listView.setItemChecked(index, true);
-                ((ProviderCallback) holder.c).host.selectedIndices.add(Integer.valueOf(index));
+                if (!((ProviderCallback) holder.c).host.selectedIndices.contains(Integer.valueOf(index))) {
+                    ((ProviderCallback) holder.c).host.selectedIndices.add(Integer.valueOf(index));
+                }
             }
             return;
         }
