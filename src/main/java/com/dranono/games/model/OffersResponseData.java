@@ -241,14 +241,14 @@ public class OffersResponseData {
     }
 
     /**
-     * Reads only the first reward, so a non-null list must hold at least one entry; a null list
+     * Reads only the first reward; a null or empty list
      * gives 0. A fixed bonus wins; otherwise the bonus is a percentage of the minimum deposit,
      * capped by maxBonus when that is non-zero. For example, 10% of 500 is 50, which a cap of 30
      * reduces to 30.
      */
     private int getBonus() {
         int offerBonusValue = 0;
-        if (getmOffersRewardList() != null) {
+        if (getmOffersRewardList() != null && !getmOffersRewardList().isEmpty()) {
             OffersResponseData.OffersReward offer = getmOffersRewardList().get(0);
             Double bonus = OffersResponseData.OffersReward.bonusOf(offer);
             int maxBonus = OffersResponseData.OffersReward.maxBonusOf(offer);
@@ -275,7 +275,7 @@ public class OffersResponseData {
      */
     private int getCashBonus() {
         int offerCashValue = 0;
-        if (getmOffersRewardList() != null) {
+        if (getmOffersRewardList() != null && !getmOffersRewardList().isEmpty()) {
             OffersResponseData.OffersReward offer = getmOffersRewardList().get(0);
             Double cash = OffersResponseData.OffersReward.cashOf(offer);
             int maxCash = OffersResponseData.OffersReward.maxCashOf(offer);
