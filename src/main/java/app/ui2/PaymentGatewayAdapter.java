@@ -68,10 +68,13 @@ public final class PaymentGatewayAdapter extends RecyclerView.Adapter<RecyclerVi
             bannerHolder.bonusPercentageText.setVisibility(View.INVISIBLE);
         }
 
-        // No image request is made for a null or empty URL.
+        // No image request is made for a null or empty URL; the holder's image is cleared instead
+        // of keeping the one from the row it showed before.
         if(paymentGatewayObject.getImageUrl() !=null && !paymentGatewayObject.getImageUrl().isEmpty())
             ((RequestBuilder) Glide.with(context).load(paymentGatewayObject.getImageUrl()).p(context.getResources().getDrawable(DrawableIds.offer_banner_one)))
                     .into(bannerHolder.bankImage);
+        else
+            Glide.with(context).clear(bannerHolder.bankImage);
 
         bannerHolder.codeText.setText(paymentGatewayObject.getName());
         bannerHolder.nameText.setText(paymentGatewayObject.getCode());
