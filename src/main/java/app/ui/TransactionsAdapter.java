@@ -91,7 +91,7 @@ public final class TransactionsAdapter extends RecyclerView.Adapter {
                 JoshAllTransactionsResponseData txn = (JoshAllTransactionsResponseData) items.get(pos);
                 josh.idText.setText("#" + txn.getmTxnid());
                 long ts = txn.getmTxnTimestamp(); java.util.Date dt = new java.util.Date(ts);
-                String f = String.valueOf(new SimpleDateFormat("dd MMM yyyy kk:mm ").format(dt));
+                String f = String.valueOf(new SimpleDateFormat("dd MMM yyyy HH:mm ").format(dt));
                 josh.dateText.setText(f);
                 // Same debit, neutral and credit rules as above, but only the colour shows the
                 // direction. The amount is printed without a sign or currency.
