@@ -286,9 +286,9 @@ public final class MixedListAdapter extends f_2 {
                     String string4 = String.valueOf(depositHistoryResponseData.getStatus());
                     detailViewHolder.valueText.setText(string4);
                     // The timestamp is cast to Long, so any other type throws and lands in the
-                    // catch. The pattern uses kk (hours 1 to 24), so midnight shows as 24:00. It
+                    // catch. The pattern uses HH (hours 0 to 23), so midnight shows as 00:00. It
                     // also ends with a space and uses the default locale and time zone.
-                    String string6 = String.valueOf(new SimpleDateFormat("dd MMM yyyy kk:mm ").format(new Date((Long) depositHistoryResponseData.getTimestamp())));
+                    String string6 = String.valueOf(new SimpleDateFormat("dd MMM yyyy HH:mm ").format(new Date((Long) depositHistoryResponseData.getTimestamp())));
                     detailViewHolder.statusText.setText(string6);
 
 
