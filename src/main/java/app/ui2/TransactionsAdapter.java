@@ -99,7 +99,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 long unix_seconds1 = aioTransactionsResponseData1.getmTxnTimestamp();
                 Date date1 = new Date(unix_seconds1);
                 // format of the date
-                SimpleDateFormat jdf1 = new SimpleDateFormat("dd MMMM yyyy, kk:mm");// default 24-hr time formta
+                SimpleDateFormat jdf1 = new SimpleDateFormat("dd MMMM yyyy, HH:mm");// default 24-hr time formta
                 String java_date1 = String.valueOf(jdf1.format(date1));
                 transactionViewHolder.transactionDateText.setText(java_date1);
 
@@ -166,7 +166,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 long unix_seconds = aioTransactionsResponseData.getmTxnTimestamp();
                 Date date = new Date(unix_seconds);
                 // format of the date
-                SimpleDateFormat jdf = new SimpleDateFormat("dd MMM yyyy kk:mm ");// default 24-hr time formta
+                SimpleDateFormat jdf = new SimpleDateFormat("dd MMM yyyy HH:mm ");// default 24-hr time formta
                 String java_date = String.valueOf(jdf.format(date));
                 transferItemViewHolder.transactionDateText.setText(java_date);
 
