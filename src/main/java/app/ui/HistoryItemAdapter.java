@@ -190,9 +190,10 @@ public final class HistoryItemAdapter extends RecyclerView.Adapter {
                         bannerViewHolder.titleText.setText("00:00:00");
                     }
                 } else {
-                    // Non-special offers hide the banner so a recycled special-coupon view does
-                    // not show its timer.
+                    // Non-special offers hide the banner and stop the blink so a recycled
+                    // special-coupon view does not show its timer or keep pulsing.
                     bannerViewHolder.bannerLayout.setVisibility(View.GONE);
+                    bannerViewHolder.rootLayout.clearAnimation();
                 }
 
                 // The listener captures the bound position, and ActionClickListener type 1 marks
