@@ -113,11 +113,11 @@ public final class WithdrawalHistoryAdapter extends RecyclerView.Adapter {
                     }
                     lobbyHolder.bankIcon.setOnClickListener(new WithdrawalClickListener(this, response, 0));
                 }
-                // Rows are striped by position parity: 0, 2, 4 get col_E3E6E8 and 1, 3, 5 get
-                // col_EFF2F4.
-                if (position % 2 == 1) {
+                // Compact rows are striped by position parity: 0, 2, 4 get col_E3E6E8 and 1, 3, 5
+                // get col_EFF2F4. Detailed rows keep the bordered background set above.
+                if (!this.detailed && position % 2 == 1) {
                     lobbyHolder.itemLayout.setBackgroundColor(this.context.getResources().getColor(ColorIds.col_EFF2F4));
-                } else {
+                } else if (!this.detailed) {
                     lobbyHolder.itemLayout.setBackgroundColor(this.context.getResources().getColor(ColorIds.col_E3E6E8));
                 }
                 // Any non-null reject description, even an empty one, adds the info icon and makes
