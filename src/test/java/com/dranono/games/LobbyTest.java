@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -71,6 +73,17 @@ public class LobbyTest {
         AppRun.await("ticker", () -> home.marqueeText.getText().toString().contains("Lucky Sevens"));
         AppRun.await("banner slider", () -> home.slider.getAdapter().getCount() == 2);
         assertEquals(2, home.providerItems.size());
+    }
+
+    @Test public void lobbyOpenedWithoutANetworkShowsTheBannerError() throws Exception {
+        Intent next = AppRun.logIn();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        WDLobbyActivity lobby = openLobby(next);
+        AppRun.await("home page", () -> page(lobby, 5) instanceof HomeFragment);
+        HomeFragment home = (HomeFragment) page(lobby, 5);
+        assertEquals(View.GONE, home.slider.getVisibility());
+        assertEquals(lobby.getString(StringResources.error_loading_banners), home.loadingLabel.getText().toString());
     }
 
     /** The first category row of a lobby page, once it is laid out. */
