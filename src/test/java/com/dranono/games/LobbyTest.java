@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import wheel.WheelItem;
 
@@ -240,6 +243,31 @@ public class LobbyTest {
         AppRun.await("empty result", () -> casino.providerItems.isEmpty());
         casino.searchEdit.setText("");
         assertEquals(2, casino.providerItems.size());
+    }
+
+    /** The games a lobby page lists, over all its category rows. */
+    private static int gameCount(HomeFragment page) {
+        int count = 0;
+        for (Object row : page.providerItems) count += ((GamePagesCategoriesList) row).getGameDeatailsList().size();
+        return count;
+    }
+
+    @Test public void providerTickedThenUntickedAroundAllProvidersIsLeftOutOfTheCasinoGames() throws Exception {
+        WDLobbyActivity lobby = openLobby(AppRun.logIn());
+        lobby.getTabLayout().getTabAt(1).select();
+        AppRun.await("casino page", () -> page(lobby, 1) instanceof HomeFragment);
+        HomeFragment casino = (HomeFragment) page(lobby, 1);
+        AppRun.await("casino categories", () -> casino.providerItems.size() == 2);
+        int allGames = gameCount(casino);
+        AppRun.await("provider list", () -> casino.providerTypeLabel.hasOnClickListeners());
+        casino.providerTypeLabel.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        // Tick the first provider, then "All Providers", then untick the first provider again.
+        dialog.getListView().performItemClick(null, 1, 1);
+        dialog.getListView().performItemClick(null, 0, 0);
+        dialog.getListView().performItemClick(null, 1, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.await("the other providers' games", () -> gameCount(casino) > 0 && gameCount(casino) < allGames);
     }
 
     @Test public void backFromSportsReturnsHomeAndFromHomeAsksToExit() throws Exception {
