@@ -198,10 +198,10 @@ public class AddCashActivity2 extends AIOActivity implements View.OnClickListene
 
     @Override
     public final void onBackPressed() {
-        // From the failed panel the form is reset first. The activity still finishes, because
-        // super.onBackPressed runs in both cases.
+        // From the failed panel back returns to the form; otherwise the activity finishes.
         if (paymentFailedLayout != null && paymentFailedLayout.getVisibility() == View.VISIBLE) {
             showPaymentState(false);
+            return;
         }
 
         super.onBackPressed();
