@@ -1042,6 +1042,9 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                     it.f = offerType
                 })
         } else {
+            manualUtrBtn.isEnabled = true
+            upiPaymentSubmitBtn.isEnabled = true
+            manualCryptoHashBtn.isEnabled = true
             AIOApplication.showToast(
                 hostActivity2,
                 hostActivity2.getResources().getString(R.string.no_internet_err)
