@@ -42,4 +42,12 @@ public class AddCashTest {
         assertEquals("WELCOME100 applied successfully", addCash.couponAppliedText.getText().toString());
         assertEquals("\u20b9 1000.0", addCash.bonusAmountText.getText().toString());
     }
+
+    @Test public void payTakesAnAmountWithADecimalPoint() throws Exception {
+        AppRun.logIn();
+        AddCashActivity2 addCash = Robolectric.buildActivity(AddCashActivity2.class).setup().get();
+        addCash.amountEdit.setText("750.50");
+        DepositTest.tap(addCash.payAndConfirmButton);
+        assertEquals(750.5, addCash.amountValue, 0.001);
+    }
 }

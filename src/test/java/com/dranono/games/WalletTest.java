@@ -54,4 +54,13 @@ public class WalletTest {
         fragment.infoIcon.performClick();
         assertEquals(View.VISIBLE, wallet.walletPopupLayout.getVisibility());
     }
+
+    @Test public void addCashTakesAnAmountWithAThousandsSeparator() throws Exception {
+        AppRun.logIn();
+        Intent intent = new Intent().putExtra("is_coming_from_addcash", true);
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
+        wallet.amountInput.setText("1,000");
+        DepositTest.tap(wallet.addCashButton);
+        assertEquals(1000.0, wallet.amount, 0.001);
+    }
 }
