@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -96,6 +97,21 @@ public class ProfileTest {
         EditProfileActivity again = editProfile2("Dana");
         assertEquals("1991-02-20", again.edtDob.getText().toString());
         assertEquals("Player", again.edt_last_name.getText().toString());
+    }
+
+    @Test public void firstNameChangedOnlyInCaseIsSaved() throws Exception {
+        EditProfileActivity screen = editProfile();
+        screen.edt_first_name.setText("DEMO");
+        screen.crd_proceed.performClick();
+        String saved = screen.getString(StringResources.profile_update_success);
+        AppRun.await("the saved toast", () -> saved.equals(toast()));
+        editProfile2("DEMO");
+    }
+
+    @Test public void birthDateArrowOpensThePickerOnTheFirstTap() throws Exception {
+        EditProfileActivity screen = editProfile();
+        screen.datePickerArrow.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
     }
 
     private static EditProfileActivity editProfile2(String firstName) throws Exception {
