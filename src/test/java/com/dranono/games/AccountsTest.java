@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -255,10 +256,18 @@ public class AccountsTest {
         return lobbyController.get();
     }
 
+    @Test public void signUpFromALinkKeepsItsCampaign() throws Exception {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), SignUpActivity.class)
+                .setData(Uri.parse("https://example.com/signup?utm_campaign=100%25%20bonus"));
+        Robolectric.buildActivity(SignUpActivity.class, link).setup();
+        assertEquals("100% bonus", AIOApplication.pendingValues.get("utm_campaign"));
+    }
+
     @Test public void signInScreenVerifiesThePhoneAndOpensTheLobby() throws Exception {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         tap(signIn.countryCodeTextView);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(picker.getListView().isShown());
         shadowOf(picker.getListView()).performItemClick(0);
         signIn.phoneNoEditText.setText("9876543210");
         tap(signIn.continueButton);
