@@ -152,9 +152,6 @@ class BackgroundTask(
                 intent.putExtra("app_update_url", activity.updateDetails.getmAPKPath())
                 intent.putExtra("app_update_version", activity.updateDetails.getmVersionId())
                 intent.putExtra("intent_from_activiy", "com.dranono.games.SplashScreenActivity")
-                // The flags below are set after this call, so they apply only to the startActivity
-                // call that follows.
-                AIOApplication.startActivityNoAnimation(activity.activity, intent)
                 //remove all activities from backstack
                 intent.flags =
                     Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -316,8 +313,13 @@ class BackgroundTask(
                         null,
                         MediaScanCompletedListener()
                     )
+                    return file.absolutePath
                 } catch (e: Exception) {
-
+                    e.printStackTrace()
+                } finally {
+                    try {
+                        fileOutputStream?.close()
+                    } catch (ignored: IOException) { }
                 }
 
                 return null
@@ -374,9 +376,12 @@ class BackgroundTask(
             }
             4 -> {
                 super.onPostExecute(result)
-                Toast.makeText((target as DepositActivityNew), (target as DepositActivityNew).getString(
-                    StringResources.image_saved
-                ), Toast.LENGTH_SHORT).show()
+                // doInBackground returns the saved file's path, or null when the save failed.
+                if (result != null) {
+                    Toast.makeText((target as DepositActivityNew), (target as DepositActivityNew).getString(
+                        StringResources.image_saved
+                    ), Toast.LENGTH_SHORT).show()
+                }
             }
             else -> {
                 runSplashStep()
