@@ -2,6 +2,7 @@ package com.dranono.games;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -36,7 +37,7 @@ public class StartTest {
         assertEquals(UpdateAppActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("app_update_version", 0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        shadowOf(splash).clearNextStartedActivities(); // the splash starts the update screen twice
+        assertNull(shadowOf(splash).getNextStartedActivity()); // the update screen starts once
         UpdateAppActivity update = (UpdateAppActivity) AppRun.open(next);
         shadowOf(UpdateAppActivity.updateButton).checkedPerformClick();
         Intent installer = AppRun.nextStarted(update);
