@@ -30,7 +30,7 @@ class ClickListener(@JvmField val target: Any, @JvmField val mode: Int) : View.O
             11 -> (target as ChatWidgetActivity).finish()
             12 -> (target as DepositFlowActivity).finish()
             13 -> (target as LeaderboardWebviewActivity).finish()
-            14 -> (target as UpdateAppActivity).startDownload((target as UpdateAppActivity).updateUrl)
+            14 -> (target as UpdateAppActivity).startDownload(target.updateUrl)
             15 -> (target as WebVwHowtoplayActivity).finish()
         }
     }

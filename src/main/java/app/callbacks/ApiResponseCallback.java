@@ -33,7 +33,6 @@ import logging.AppLogger;
 import network.ApiCallback;
 import app.ui.LoyaltyFragmentAdapter;
 import app.ui.WithdrawalHistoryAdapter;
-import app.ui2.DismissListener;
 import app.ui2.OtpVerifyDialog;
 
 import java.util.Collection;
@@ -393,7 +392,7 @@ public final class ApiResponseCallback extends ApiCallback {
                     OtpVerifyDialog t = (OtpVerifyDialog) target;
                     AIOApplication.dismissProgressDialog();
                     if (t.dialog != null) { t.dialog.dismiss(); }
-                    if (t.listener != null) { ((DismissListener) t.listener).handleResult(); }
+                    if (t.listener != null) { t.listener.handleResult(); }
                     AIOApplication.showErrorToast(t.activity, t.activity.getString(StringResources.email_verified_successfully));
                 }
                 break;

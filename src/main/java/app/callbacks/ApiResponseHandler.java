@@ -17,7 +17,6 @@ import com.dranono.games.SignUpActivity;
 import com.dranono.games.UsesAndTerms;
 import com.dranono.games.VerifyPhoneActivity;
 import com.dranono.games.model.AIOErrorResponse;
-import com.dranono.games.model.FAQLanguagesResponse;
 import com.dranono.games.model.SasEnabledResponse;
 import com.dranono.games.util.AIOApplication;
 
@@ -81,7 +80,7 @@ public final class ApiResponseHandler extends ApiCallback {
                         faqActivity.languageSpinner.setOnItemSelectedListener(faqActivity);
                         String[] languageArr = new String[faqActivity.faqItems.size()];
                         for (int i = 0; i < faqActivity.faqItems.size(); i++) {
-                            languageArr[i] = ((FAQLanguagesResponse) faqActivity.faqItems.get(i)).getName();
+                            languageArr[i] = faqActivity.faqItems.get(i).getName();
                         }
 
                         ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(faqActivity.activity, android.R.layout.simple_spinner_item, languageArr);

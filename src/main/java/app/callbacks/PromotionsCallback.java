@@ -15,7 +15,6 @@ import java.util.Random;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import wheel.WheelItem;
 
 /**
  * Retrofit callback for the wheel promotion request. Every path casts owner.activity to WDLobbyActivity,
@@ -46,7 +45,7 @@ public final class PromotionsCallback implements Callback
             int i = 0;
 
             while(i < ((WDLobbyActivity)owner.activity).wheelItems.size()) {
-                if (((WheelItem)((WDLobbyActivity)owner.activity).wheelItems.get(i)).id == ((WDLobbyActivity)owner.activity).wheelReward.getmID()) {
+                if (((WDLobbyActivity)owner.activity).wheelItems.get(i).id == ((WDLobbyActivity)owner.activity).wheelReward.getmID()) {
                     break;
                 }
 

@@ -97,7 +97,7 @@ public final class WithdrawRaiseCallback extends ApiCallback {
 
         if (withdrawCashActivity.profileDetails != null && withdrawCashActivity.profileDetails.getmKycs() != null) {
             if (!withdrawCashActivity.profileDetails.getmKycs().isEmpty()) {
-                String str2 = (String) withdrawCashActivity.profileDetails.getmKycs().get(withdrawCashActivity.profileDetails.getmKycs().size() - 1);
+                String str2 = withdrawCashActivity.profileDetails.getmKycs().get(withdrawCashActivity.profileDetails.getmKycs().size() - 1);
             }
         }
 
@@ -163,7 +163,7 @@ public final class WithdrawRaiseCallback extends ApiCallback {
         withdrawCashActivity.proceedButton.setEnabled(true);
         if (withdrawCashActivity.profileDetails != null && withdrawCashActivity.profileDetails.getmKycs() != null) {
             if (!withdrawCashActivity.profileDetails.getmKycs().isEmpty()) {
-                String str2 = (String) withdrawCashActivity.profileDetails.getmKycs().get(withdrawCashActivity.profileDetails.getmKycs().size() - 1);
+                String str2 = withdrawCashActivity.profileDetails.getmKycs().get(withdrawCashActivity.profileDetails.getmKycs().size() - 1);
             }
         }
 

@@ -228,11 +228,11 @@ class MultiCallback : SwipeRefreshLayout.OnRefreshListener, CountryCodePicker.On
 			// New offers add to the existing count. For example, 2 coupons plus 3 offers gives 5.
 			deposit.couponCount = offers.size + count
                         // An offer is marked valid only when its pg id equals pgId, ignoring case.
-                        for (index in 0..<offers.size) if ((offers[index] as PgOffersResponseData).getmPgId().equals(deposit.pgId, ignoreCase = true)) {
-                            (offers[index] as PgOffersResponseData).setValidPgCoupon(true)
+                        for (index in 0..<offers.size) if (offers[index].getmPgId().equals(deposit.pgId, ignoreCase = true)) {
+                            offers[index].setValidPgCoupon(true)
 			}
                         else {
-                            (offers[index] as PgOffersResponseData).setValidPgCoupon(false)
+                            offers[index].setValidPgCoupon(false)
 			}
                         deposit.pgCouponAdapter!!.notifyDataSetChanged()
                         deposit.updateCouponCountText()

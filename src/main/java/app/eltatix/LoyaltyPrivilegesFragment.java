@@ -219,7 +219,7 @@ public class LoyaltyPrivilegesFragment extends Fragment {
 
                 // The maximum and the points are truncated to int for the bar, so fractional
                 // points are lost.
-                ProgressBar.setMax((int) AIOApplication.loyaltyProfile.getLoyaltylevelMaximum());
+                ProgressBar.setMax(AIOApplication.loyaltyProfile.getLoyaltylevelMaximum());
 
                 int currentProgress = (int) AIOApplication.loyaltyProfile.getLoyaltylevelpoints();
                 ProgressBar.setProgress(currentProgress);

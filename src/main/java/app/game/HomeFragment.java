@@ -143,7 +143,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
         String user = AIOApplication.getAuthToken(this.context);
         int i = currentCategoryId;
         String search = this.searchQuery;
-        AIOServicesInterface services = (AIOServicesInterface) RetrofitClient.getDefaultClient().create(AIOServicesInterface.class);
+        AIOServicesInterface services = RetrofitClient.getDefaultClient().create(AIOServicesInterface.class);
         (search != null && !search.isEmpty() ? services.getSearchProviderDetails(apiKey, user, i, search) : services.getSearchProviderDetails(apiKey, user, i)).enqueue(new ApiResponseCallback(this, this.context, 3));
     }
 
@@ -306,7 +306,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
             categoryName = this.providerFilter;
         }
         int catId = currentCategoryId;
-        AIOServicesInterface apis = (AIOServicesInterface) RetrofitClient.getSecondaryClient().create(AIOServicesInterface.class);
+        AIOServicesInterface apis = RetrofitClient.getSecondaryClient().create(AIOServicesInterface.class);
         // Empty strings become null, and null stays null. Only non-empty values reach the request.
         String gpmId = (id == null || !id.isEmpty()) ? id : null;
         String gName = (title == null || !title.isEmpty()) ? title : null;
@@ -392,7 +392,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
             this.sportsLayout.setVisibility(8);
             String apiKey = getResources().getString(StringResources.aoi_server_api_key);
             String user = AIOApplication.getAuthToken(this.context);
-            AIOServicesInterface apiService = (AIOServicesInterface) RetrofitClient.getDefaultClient().create(AIOServicesInterface.class);
+            AIOServicesInterface apiService = RetrofitClient.getDefaultClient().create(AIOServicesInterface.class);
             apiService.getCategoriesByPagesId(apiKey, user, catId, "true").enqueue(new ApiResponseCallback(this, this.context, 0));
             return;
         }

@@ -378,7 +378,7 @@ class BackgroundTask(
                 super.onPostExecute(result)
                 // doInBackground returns the saved file's path, or null when the save failed.
                 if (result != null) {
-                    Toast.makeText((target as DepositActivityNew), (target as DepositActivityNew).getString(
+                    Toast.makeText((target as DepositActivityNew), target.getString(
                         StringResources.image_saved
                     ), Toast.LENGTH_SHORT).show()
                 }

@@ -40,7 +40,7 @@ public final class CouponAdapter extends RecyclerView.Adapter {
         // the value, e.g. a deposit of 500 gives the sign followed by " 500". With a null reward
         // list or an empty one the amount text is not touched.
         if (offersResponseData.getmOffersRewardList() != null && !offersResponseData.getmOffersRewardList().isEmpty()) {
-            couponViewHolder.amountText.setText(this.context.getResources().getString(StringResources.rupee_sign) + " " + ((OffersResponseData.OffersReward) offersResponseData.getmOffersRewardList().get(0)).getmMinDeposit());
+            couponViewHolder.amountText.setText(this.context.getResources().getString(StringResources.rupee_sign) + " " + offersResponseData.getmOffersRewardList().get(0).getmMinDeposit());
         }
         // A cashback of 50 reads "+ " then the rupee sign, then " 50 Cashback".
         couponViewHolder.cashbackText.setText("+ " + this.context.getResources().getString(StringResources.rupee_sign) + " " + offersResponseData.getCouponCashback() + " Cashback");

@@ -233,9 +233,9 @@ public final class HistoryItemAdapter extends RecyclerView.Adapter {
         paymentViewHolder.pgCodeText.setText(String.valueOf(data.getPgName()));
         paymentViewHolder.amountText.setText(String.valueOf(data.getAmount()));
         paymentViewHolder.statusText.setText(String.valueOf(data.getStatus()));
-        // "HH" is hour of day from 0 to 23, so midnight prints as 00. The cast fails on a non-Long
-        // timestamp and unboxing fails on null, and both land in the catch.
-        paymentViewHolder.dateText.setText(String.valueOf(new SimpleDateFormat("dd MMM yyyy HH:mm ").format(new Date((Long)data.getTimestamp()))));
+        // "HH" is hour of day from 0 to 23, so midnight prints as 00. Unboxing fails on a null
+        // timestamp, which lands in the catch.
+        paymentViewHolder.dateText.setText(String.valueOf(new SimpleDateFormat("dd MMM yyyy HH:mm ").format(new Date(data.getTimestamp()))));
 
            // Status codes map as follows: 0 INITIALIZED, 1 IN-PROGRESS, 2 SUCCESS, -1 FAILED, -2
            // ABORTED. Any other value keeps the raw number set above.

@@ -31,7 +31,7 @@ public final class AppsFlyerConversionHandler implements AppsFlyerConversionList
     public void onAppOpenAttribution(Map<String, String> map) {
         // App-open attribution is only logged and never updates pendingValues.
         for (String attrName : map.keySet())
-            Log.d("APPSFLYER_TAG", "attribute: " + attrName + " = " + (String) map.get(attrName));
+            Log.d("APPSFLYER_TAG", "attribute: " + attrName + " = " + map.get(attrName));
     }
 
     @Override

@@ -40,23 +40,23 @@ public final class PhoneAddClickListener implements View.OnClickListener {
             String phoneNumber = phoneInput.getText().toString();
 
             boolean isAlreadyExists = false;
-            for (int i = 0; i < ((EditProfileActivity) act).mobileNumbers.size(); i++) {
+            for (int i = 0; i < act.mobileNumbers.size(); i++) {
                 // Stored numbers carry the +880 prefix, so the input gets it before the
                 // case-insensitive comparison. The loop keeps going after a match.
-                if (((phoneNumbersData) ((EditProfileActivity) act).mobileNumbers.get(i)).getmPhoneNumber().equalsIgnoreCase("+880" + phoneNumber)) {
+                if (((phoneNumbersData) act.mobileNumbers.get(i)).getmPhoneNumber().equalsIgnoreCase("+880" + phoneNumber)) {
                     // isAlreadyExists is set only inside this check, so a match counts only when
                     // mobileDialog exists.
-                    if (((EditProfileActivity) act).mobileDialog != null) {
-                        String errtext = ((EditProfileActivity) act).activity.getString(StringResources.mobile_no_already_exists);
-                        ((EditProfileActivity) act).mobileDialog.errorText.setText(errtext);
-                        ((EditProfileActivity) act).mobileDialog.errorText.setVisibility(View.VISIBLE);
+                    if (act.mobileDialog != null) {
+                        String errtext = act.activity.getString(StringResources.mobile_no_already_exists);
+                        act.mobileDialog.errorText.setText(errtext);
+                        act.mobileDialog.errorText.setVisibility(View.VISIBLE);
                         isAlreadyExists = true;
                     }
                 }
             }
 
             if (!isAlreadyExists) {
-                OtpVerifyDialog tvc = new OtpVerifyDialog((EditProfileActivity) act, phoneNumber, new EditProfileCallback((EditProfileActivity) act, 1), false);
+                OtpVerifyDialog tvc = new OtpVerifyDialog(act, phoneNumber, new EditProfileCallback(act, 1), false);
                 // The dialog is shown first, then reset: fields cleared, verify disabled, default
                 // highlighting. Then the SMS request is sent, since emailOtp is false here.
                 tvc.dialog.show();

@@ -80,10 +80,10 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                 if (webResourceRequest.getUrl().toString()
                         .equals((target as GLPokerEltaTixActivity).gameUrl)
                 ) {
-                    (target as GLPokerEltaTixActivity).topBar.setVisibility(0)
-                    (target as GLPokerEltaTixActivity).tipView.setVisibility(0)
-                    (target as GLPokerEltaTixActivity).gameNameView.setText((target as GLPokerEltaTixActivity).gameName)
-                    (target as GLPokerEltaTixActivity).resumeFlag = true
+                    target.topBar.setVisibility(0)
+                    target.tipView.setVisibility(0)
+                    target.gameNameView.setText(target.gameName)
+                    target.resumeFlag = true
                 }
             }
 
@@ -92,9 +92,9 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                 if (webResourceRequest.getUrl().toString()
                         .equals((target as EltaTixActivity).buildLaunchUrl())
                 ) {
-                    (target as EltaTixActivity).topBar.setVisibility(0)
-                    (target as EltaTixActivity).toolTipText.setVisibility(0)
-                    (target as EltaTixActivity).loadStarted = true
+                    target.topBar.setVisibility(0)
+                    target.toolTipText.setVisibility(0)
+                    target.loadStarted = true
                 }
             }
 
@@ -103,10 +103,10 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                 if (webResourceRequest.getUrl().toString()
                         .equals((target as LandscapeEltaTixActivity).gameUrl)
                 ) {
-                    (target as LandscapeEltaTixActivity).topBar.setVisibility(0)
-                    (target as LandscapeEltaTixActivity).toolTipText.setVisibility(0)
-                    (target as LandscapeEltaTixActivity).gameNameText.setText((target as LandscapeEltaTixActivity).title)
-                    (target as LandscapeEltaTixActivity).flag = true
+                    target.topBar.setVisibility(0)
+                    target.toolTipText.setVisibility(0)
+                    target.gameNameText.setText(target.title)
+                    target.flag = true
                 }
             }
 
@@ -115,10 +115,10 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                 if (webResourceRequest.getUrl().toString()
                         .equals((target as PokerEltaTixActivity).gameUrl)
                 ) {
-                    (target as PokerEltaTixActivity).topBar.setVisibility(0)
-                    (target as PokerEltaTixActivity).toolTipText.setVisibility(0)
-                    (target as PokerEltaTixActivity).gameNameText.setText((target as PokerEltaTixActivity).gameName)
-                    (target as PokerEltaTixActivity).loadingFlag = true
+                    target.topBar.setVisibility(0)
+                    target.toolTipText.setVisibility(0)
+                    target.gameNameText.setText(target.gameName)
+                    target.loadingFlag = true
                 }
             }
 
@@ -127,9 +127,9 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                 if (webResourceRequest.getUrl().toString()
                         .equals((target as PotraitEltaTixActivity).buildLaunchUrl())
                 ) {
-                    (target as PotraitEltaTixActivity).topBar.setVisibility(0)
-                    (target as PotraitEltaTixActivity).toolTipText.setVisibility(0)
-                    (target as PotraitEltaTixActivity).hasLaunched = true
+                    target.topBar.setVisibility(0)
+                    target.toolTipText.setVisibility(0)
+                    target.hasLaunched = true
                 }
             }
 
@@ -138,10 +138,10 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                 if (webResourceRequest.getUrl().toString()
                         .equals((target as WebViewFragment).url)
                 ) {
-                    (target as WebViewFragment).webTopBar.setVisibility(0)
-                    (target as WebViewFragment).toolTipText.setVisibility(0)
-                    (target as WebViewFragment).gameNameText.setText((target as WebViewFragment).gameTitle)
-                    (target as WebViewFragment).isLoading = true
+                    target.webTopBar.setVisibility(0)
+                    target.toolTipText.setVisibility(0)
+                    target.gameNameText.setText(target.gameTitle)
+                    target.isLoading = true
                 }
             }
 
@@ -215,10 +215,10 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                     var paymentChannel: String?
                     try {
                         val queryParams = DepositActivityNew.parseQueryParams(url)
-                        responseCode = queryParams.get("responseCode") as String?
-                        transactionId = queryParams.get("transactionId") as String?
-                        amount = queryParams.get("amount") as String?
-                        paymentChannel = queryParams.get("paymentChannel") as String?
+                        responseCode = queryParams.get("responseCode")
+                        transactionId = queryParams.get("transactionId")
+                        amount = queryParams.get("amount")
+                        paymentChannel = queryParams.get("paymentChannel")
                     } catch (e: UnsupportedEncodingException) {
                         amount = ""
                         Log.e("Error", e.message)
@@ -368,7 +368,7 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                 val intent: Intent =
                     Intent((target as GameWebFragment).context, PromotionsActivity::class.java)
                 intent.setFlags(872415232)
-                (target as GameWebFragment).context!!.startActivity(intent)
+                target.context!!.startActivity(intent)
                 return true
             }
 
@@ -420,14 +420,14 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                         data.put("client_id", response.getParams().getData().getClientId())
                         data.put("hash", response.getParams().getData().getHash())
                         event.put("data", data)
-                        val gameCode = (target as GLPokerEltaTixActivity).gameType
+                        val gameCode = target.gameType
                         if (gameCode != null && gameCode.equals("glrummy", ignoreCase = true)) {
-                            (target as GLPokerEltaTixActivity).eltaTix.loadUrl(
+                            target.eltaTix.loadUrl(
                                 "javascript:initializeWebviewRummy(JSON.stringify($event));"
                             )
                         } else {
                             // Passed as a quoted JS string literal so quotes in the data cannot break the script
-                            (target as GLPokerEltaTixActivity).eltaTix.loadUrl(
+                            target.eltaTix.loadUrl(
                                 "javascript:sendEventToGLGPoker(" + JSONObject.quote(event.toString()) + ");"
                             )
                         }
@@ -435,26 +435,26 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                         e.printStackTrace()
                     }
                 }
-                if (!(target as GLPokerEltaTixActivity).resumeFlag && (target as GLPokerEltaTixActivity).topBar.getVisibility() == 0) {
-                    (target as GLPokerEltaTixActivity).topBar.setVisibility(8)
-                    (target as GLPokerEltaTixActivity).tipView.setVisibility(8)
+                if (!target.resumeFlag && target.topBar.getVisibility() == 0) {
+                    target.topBar.setVisibility(8)
+                    target.tipView.setVisibility(8)
                 }
                 super.onPageFinished(webView, url)
             }
 
             5 -> {
                 (target as EltaTixActivity).dismissProgressDialog()
-                if (!(target as EltaTixActivity).loadStarted && (target as EltaTixActivity).topBar.getVisibility() == 0) {
-                    (target as EltaTixActivity).topBar.setVisibility(8)
-                    (target as EltaTixActivity).toolTipText.setVisibility(8)
+                if (!target.loadStarted && target.topBar.getVisibility() == 0) {
+                    target.topBar.setVisibility(8)
+                    target.toolTipText.setVisibility(8)
                 }
             }
 
             6 -> {
                 (target as LandscapeEltaTixActivity).dismissProgressDialog()
-                if (!(target as LandscapeEltaTixActivity).flag && (target as LandscapeEltaTixActivity).topBar.getVisibility() == 0) {
-                    (target as LandscapeEltaTixActivity).topBar.setVisibility(8)
-                    (target as LandscapeEltaTixActivity).toolTipText.setVisibility(8)
+                if (!target.flag && target.topBar.getVisibility() == 0) {
+                    target.topBar.setVisibility(8)
+                    target.toolTipText.setVisibility(8)
                 }
             }
 
@@ -464,42 +464,42 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
 
             8 -> {
                 (target as PokerEltaTixActivity).loaderLayout.setVisibility(4)
-                (target as PokerEltaTixActivity).requestPolicy.cancel()
-                (target as PokerEltaTixActivity).webView.setBackgroundColor(
-                    (target as PokerEltaTixActivity).activity.getResources().getColor(
+                target.requestPolicy.cancel()
+                target.webView.setBackgroundColor(
+                    target.activity.getResources().getColor(
                         ColorIds.white
                     )
                 )
-                if (!(target as PokerEltaTixActivity).loadingFlag && (target as PokerEltaTixActivity).topBar.getVisibility() == 0) {
-                    (target as PokerEltaTixActivity).topBar.setVisibility(8)
-                    (target as PokerEltaTixActivity).toolTipText.setVisibility(8)
+                if (!target.loadingFlag && target.topBar.getVisibility() == 0) {
+                    target.topBar.setVisibility(8)
+                    target.toolTipText.setVisibility(8)
                 }
             }
 
             9 -> {
                 (target as PotraitEltaTixActivity).dismissProgressDialog()
-                if (!(target as PotraitEltaTixActivity).hasLaunched && (target as PotraitEltaTixActivity).topBar.getVisibility() == 0) {
-                    (target as PotraitEltaTixActivity).topBar.setVisibility(8)
-                    (target as PotraitEltaTixActivity).toolTipText.setVisibility(8)
+                if (!target.hasLaunched && target.topBar.getVisibility() == 0) {
+                    target.topBar.setVisibility(8)
+                    target.toolTipText.setVisibility(8)
                 }
             }
 
             11 -> {
                 (target as WebViewFragment).loaderLayout.setVisibility(4)
-                (target as WebViewFragment).retryPolicy.cancel()
-                (target as WebViewFragment).webView.setBackgroundColor(
-                    (target as WebViewFragment).context.getResources()
+                target.retryPolicy.cancel()
+                target.webView.setBackgroundColor(
+                    target.context.getResources()
                         .getColor(ColorIds.white)
                 )
-                if (!(target as WebViewFragment).isLoading && (target as WebViewFragment).webTopBar.getVisibility() == 0) {
-                    (target as WebViewFragment).webTopBar.setVisibility(8)
-                    (target as WebViewFragment).toolTipText.setVisibility(8)
+                if (!target.isLoading && target.webTopBar.getVisibility() == 0) {
+                    target.webTopBar.setVisibility(8)
+                    target.toolTipText.setVisibility(8)
                 }
             }
 
             12 -> {
                 (target as GameWebFragment).loaderLayout.setVisibility(4)
-                val pageType = (target as GameWebFragment).pageType
+                val pageType = target.pageType
                 if (pageType != null && pageType.equals("betby", true)) {
                     val response: PokerGameUrlResponse? = AIOApplication.pokerGameUrl
                     if (response != null) {
@@ -520,7 +520,7 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                             config.put("betSlipOffsetRight", 0)
                             config.put("betSlipOffsetTop", 0)
                             config.put("betslipZIndex", 999)
-                            (target as GameWebFragment).webView.loadUrl(
+                            target.webView.loadUrl(
                                 "javascript:initializeBTRenderer(" + config.toString() + ");"
                             )
                         } catch (e: java.lang.Exception) {
@@ -528,7 +528,7 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                         }
                     }
                 }
-                (target as GameWebFragment).retryPolicy.cancel()
+                target.retryPolicy.cancel()
             }
 
             14 -> {
@@ -619,33 +619,33 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
 
             4 -> {
                 (target as GLPokerEltaTixActivity).topBar.setVisibility(0)
-                (target as GLPokerEltaTixActivity).tipView.setVisibility(0)
-                (target as GLPokerEltaTixActivity).gameNameView.setText((target as GLPokerEltaTixActivity).gameName)
-                (target as GLPokerEltaTixActivity).resumeFlag = true
+                target.tipView.setVisibility(0)
+                target.gameNameView.setText(target.gameName)
+                target.resumeFlag = true
             }
 
             5 -> {
                 (target as EltaTixActivity).topBar.setVisibility(0)
-                (target as EltaTixActivity).toolTipText.setVisibility(0)
-                (target as EltaTixActivity).loadStarted = true
+                target.toolTipText.setVisibility(0)
+                target.loadStarted = true
             }
 
             6 -> {
                 (target as LandscapeEltaTixActivity).topBar.setVisibility(0)
-                (target as LandscapeEltaTixActivity).toolTipText.setVisibility(0)
-                (target as LandscapeEltaTixActivity).gameNameText.setText((target as LandscapeEltaTixActivity).title)
-                (target as LandscapeEltaTixActivity).flag = true
+                target.toolTipText.setVisibility(0)
+                target.gameNameText.setText(target.title)
+                target.flag = true
             }
 
             8 -> {
                 (target as PokerEltaTixActivity).topBar.setVisibility(0)
-                (target as PokerEltaTixActivity).toolTipText.setVisibility(0)
-                (target as PokerEltaTixActivity).gameNameText.setText((target as PokerEltaTixActivity).gameName)
-                (target as PokerEltaTixActivity).loadingFlag = true
-                (target as PokerEltaTixActivity).loaderLayout.setVisibility(4)
-                (target as PokerEltaTixActivity).requestPolicy.cancel()
-                (target as PokerEltaTixActivity).webView.setBackgroundColor(
-                    (target as PokerEltaTixActivity).activity.getResources().getColor(
+                target.toolTipText.setVisibility(0)
+                target.gameNameText.setText(target.gameName)
+                target.loadingFlag = true
+                target.loaderLayout.setVisibility(4)
+                target.requestPolicy.cancel()
+                target.webView.setBackgroundColor(
+                    target.activity.getResources().getColor(
                         ColorIds.white
                     )
                 )
@@ -653,20 +653,20 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
 
             9 -> {
                 AIOApplication.showErrorToast((target as PotraitEltaTixActivity).activity, description)
-                (target as PotraitEltaTixActivity).topBar.setVisibility(0)
-                (target as PotraitEltaTixActivity).toolTipText.setVisibility(0)
-                (target as PotraitEltaTixActivity).hasLaunched = true
+                target.topBar.setVisibility(0)
+                target.toolTipText.setVisibility(0)
+                target.hasLaunched = true
             }
 
             11 -> {
                 (target as WebViewFragment).webTopBar.setVisibility(0)
-                (target as WebViewFragment).toolTipText.setVisibility(0)
-                (target as WebViewFragment).gameNameText.setText((target as WebViewFragment).gameTitle)
-                (target as WebViewFragment).isLoading = true
-                (target as WebViewFragment).loaderLayout.setVisibility(4)
-                (target as WebViewFragment).retryPolicy.cancel()
-                (target as WebViewFragment).webView.setBackgroundColor(
-                    (target as WebViewFragment).context.getResources()
+                target.toolTipText.setVisibility(0)
+                target.gameNameText.setText(target.gameTitle)
+                target.isLoading = true
+                target.loaderLayout.setVisibility(4)
+                target.retryPolicy.cancel()
+                target.webView.setBackgroundColor(
+                    target.context.getResources()
                         .getColor(ColorIds.white)
                 )
             }
@@ -674,7 +674,7 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
             12 -> {
                 Toast.makeText(
                     (target as GameWebFragment).context,
-                    (target as GameWebFragment).getString(StringResources.looks_wrong_check_internet),
+                    target.getString(StringResources.looks_wrong_check_internet),
                     0
                 ).show()
             }

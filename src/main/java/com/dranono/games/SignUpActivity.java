@@ -138,8 +138,8 @@ public class SignUpActivity extends AIOActivity implements View.OnClickListener 
         supportIconTV.setOnClickListener(this);
         changePasswordErrorTextView = (TextView) findViewById(R.id.cp_err_msg);
 
-        changePasswordPopup = (View) findViewById(R.id.view_change_password_popup);
-        signupPopup = (View) findViewById(R.id.view_signup_popup);
+        changePasswordPopup = findViewById(R.id.view_change_password_popup);
+        signupPopup = findViewById(R.id.view_signup_popup);
         closeChangePasswordButton = findViewById(R.id.btn_close_cp_iv);
         newPasswordEditText = findViewById(R.id.enter_password_et);
         confirmPasswordEditText = findViewById(R.id.confrim_password_et);

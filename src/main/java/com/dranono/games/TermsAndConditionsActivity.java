@@ -38,7 +38,7 @@ public class TermsAndConditionsActivity extends MainActivity implements View.OnC
         super.onCreate(savedInstanceState);
 
         inflateStub(R.layout.activity_terms_and_conditions);
-        navigateBackView = (View) findViewById(R.id.navigateBack);
+        navigateBackView = findViewById(R.id.navigateBack);
         contentTextView = (TextView) findViewById(R.id.term_condition);
         titleTextView = (TextView) findViewById(R.id.tvTitle);
         loadingProgressBar = (ProgressBar) findViewById(R.id.updateProgressBar);

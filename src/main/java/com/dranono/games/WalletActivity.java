@@ -352,16 +352,16 @@ public class WalletActivity extends AddCashActivity implements View.OnClickListe
                     // to selectAmountTab with amountInput, which is not a tab, so all tabs are
                     // reset and the text is then set directly.
                     if (amount == 100) {
-                        selectAmountTab((TextView) hundredTextView, amount);
+                        selectAmountTab(hundredTextView, amount);
                     } else {
                         if (amount == 500) {
-                            selectAmountTab((TextView) fiveHundredTextView, amount);
+                            selectAmountTab(fiveHundredTextView, amount);
                         } else {
                             if (amount == 1000) {
-                                selectAmountTab((TextView) thousandTextView, amount);
+                                selectAmountTab(thousandTextView, amount);
                             } else {
                                 if (amount == 2000) {
-                                    selectAmountTab((TextView) twoThousandTextView, amount);
+                                    selectAmountTab(twoThousandTextView, amount);
                                 } else {
                                     selectAmountTab((TextView) amountInput, amount);
                                     amountInput.setText(AddCashAmount);
