@@ -131,7 +131,6 @@ public final class CallbackHandler implements SwipeRefreshLayout.OnRefreshListen
                 return;
             case 16: {
                 SignUpActivity signUpActivity = (SignUpActivity) this.target;
-                SignUpActivity ownerActivity = signUpActivity.activity;
                 signUpActivity.dismissProgressDialog();
                 int mode = SignUpActivity.DEFAULT_MODE;
                 Log.d("com.dranono.games.SignUpActivity", "resetPassword UnSuccessfull - " + th.getLocalizedMessage());
@@ -291,7 +290,6 @@ public final class CallbackHandler implements SwipeRefreshLayout.OnRefreshListen
             }
             case 16: {
                 SignUpActivity signUpActivity = (SignUpActivity) this.target;
-                SignUpActivity ownerActivity = signUpActivity.activity;
                 // The progress dialog is dismissed before either branch, so it closes on success
                 // and on failure alike.
                 signUpActivity.dismissProgressDialog();

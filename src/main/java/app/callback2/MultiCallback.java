@@ -23,7 +23,6 @@ import com.dranono.games.VerifyPhoneActivity;
 import com.dranono.games.model.AIOApplyCouponResponse;
 import com.dranono.games.model.AIOErrorResponse;
 import com.dranono.games.model.AIOUpdateDetailsResponse;
-import com.dranono.games.model.OffersResponseData;
 import com.dranono.games.util.AIOApplication;
 
 import errors.ApiErrorParser;
@@ -62,13 +61,11 @@ public final class MultiCallback implements OnCompleteListener, Callback {
    public final void onFailure(Call call, Throwable t) {
       switch(this.kind) {
       case 9: {
-         Activity cashActivity = ((AddCashActivity2)this.target).activity;
          ((AddCashActivity2)this.target).dismissProgressDialog();
          AddCashActivity2.showInvalidCoupon((AddCashActivity2)this.target);
          break;
       }
       case 10: {
-         Activity couponsActivity = ((CouponsActivity)this.target).activity;
          AIOApplication.dismissProgressDialog();
          CouponsActivity.showInvalidCoupon((CouponsActivity)this.target);
          break;
@@ -99,7 +96,6 @@ public final class MultiCallback implements OnCompleteListener, Callback {
          VerifyPhoneActivity.goToLobby((VerifyPhoneActivity)this.target);
          break;
       default: {
-         Activity hostActivity = ((OtpVerifyDialog)this.target).activity;
          AIOApplication.dismissProgressDialog();
          PhoneAddClickListener phoneListener = ((EditProfileActivity)((OtpVerifyDialog)this.target).activity).mobileDialog;
          if(phoneListener != null) {
@@ -124,7 +120,6 @@ public final class MultiCallback implements OnCompleteListener, Callback {
    public final void onResponse(Call call, Response response) {
       switch(this.kind) {
       case 9: {
-         AddCashActivity2 cashActivity = ((AddCashActivity2)this.target).activity;
          ((AddCashActivity2)this.target).dismissProgressDialog();
          if(response.isSuccessful()) {
             int offset = AddCashActivity2.defaultOffset;
@@ -184,7 +179,6 @@ public final class MultiCallback implements OnCompleteListener, Callback {
                }
 
                ((AddCashActivity2)this.target).couponAppliedText.setText(invalidText);
-               OffersResponseData selected = ((AddCashActivity2)this.target).selectedOffer;
             } else {
                AddCashActivity2.showInvalidCoupon((AddCashActivity2)this.target);
             }
@@ -192,7 +186,6 @@ public final class MultiCallback implements OnCompleteListener, Callback {
          break;
       }
       case 10: {
-         CouponsActivity couponsActivity = ((CouponsActivity)this.target).activity;
          AIOApplication.dismissProgressDialog();
          if(response.isSuccessful()) {
             int flag = CouponsActivity.defaultFlag;
@@ -332,7 +325,6 @@ public final class MultiCallback implements OnCompleteListener, Callback {
       default: {
          response.code();
          if(response.isSuccessful()) {
-            Activity hostActivity = ((OtpVerifyDialog)this.target).activity;
             AIOApplication.dismissProgressDialog();
             PhoneAddClickListener phoneListener = ((EditProfileActivity)((OtpVerifyDialog)this.target).activity).mobileDialog;
             if(phoneListener != null) {
@@ -369,7 +361,6 @@ public final class MultiCallback implements OnCompleteListener, Callback {
                shownDialog.dismiss();
             }
 
-            Activity hostActivity = ((OtpVerifyDialog)this.target).activity;
             AIOApplication.dismissProgressDialog();
             String message = "";
             AIOErrorResponse errorResponse = ApiErrorParser.parseError(response);

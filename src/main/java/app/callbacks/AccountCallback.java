@@ -46,7 +46,6 @@ public final class AccountCallback extends ApiCallback {
             // Kind 1 does not call super.onResponse. It hides the progress and fetches the profile
             // again whatever the response status.
             case 1:
-                AccountActivity accountActivity = activity.activity;
                 activity.dismissProgressDialog();
                 activity.fetchProfileDetails();
                 break;
@@ -78,7 +77,6 @@ public final class AccountCallback extends ApiCallback {
                 }
                 break;
             case 2:
-                AccountActivity accountActivity = activity.activity;
                 activity.dismissProgressDialog();
                 // The body is kept on the activity, so later reads of profileDetails see this
                 // response.

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -72,7 +71,6 @@ public final class ApiResponseCallback extends ApiCallback {
                 return;
             case 4: {
                 GLPokerEltaTixActivity t = (GLPokerEltaTixActivity) this.target;
-                GLPokerEltaTixActivity appCompatActivity = t.activity;
                 t.dismissProgressDialog();
                 // A 403 shows the cash-blocked message. Any other code shows the parsed server
                 // message, or the not-responding text when parsing yields null.
@@ -126,7 +124,6 @@ public final class ApiResponseCallback extends ApiCallback {
             // Closes both the global progress dialog and the OTP dialog without showing a message.
             case 11: {
                 OtpVerifyDialog t = (OtpVerifyDialog) this.target;
-                Activity activity = t.activity;
                 AIOApplication.dismissProgressDialog();
                 if (t.dialog != null) { t.dialog.dismiss(); }
                 return;
@@ -224,7 +221,6 @@ public final class ApiResponseCallback extends ApiCallback {
 
             case 4: {
                 GLPokerEltaTixActivity t = (GLPokerEltaTixActivity) this.target;
-                GLPokerEltaTixActivity appCompatActivity = t.activity;
                 // The progress dialog closes for every reply. A non-2xx reply then shows nothing
                 // further.
                 t.dismissProgressDialog();
@@ -414,7 +410,6 @@ public final class ApiResponseCallback extends ApiCallback {
                 return;
             case 4: {
                 GLPokerEltaTixActivity target = (GLPokerEltaTixActivity) this.target;
-                GLPokerEltaTixActivity context = target.activity;
                 target.dismissProgressDialog();
                 AppCompatActivity context2 = target.activity;
                 AIOApplication.showErrorToast(context2, context2.getResources().getString(StringResources.server_not_responding_title));
@@ -463,7 +458,6 @@ public final class ApiResponseCallback extends ApiCallback {
 
             case 11: {
                 OtpVerifyDialog target = (OtpVerifyDialog) this.target;
-                Activity activity = target.activity;
                 // Only the progress dialog closes here. The OTP dialog stays open, unlike on an
                 // error reply.
                 AIOApplication.dismissProgressDialog();

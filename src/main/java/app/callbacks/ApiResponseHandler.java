@@ -57,7 +57,6 @@ public final class ApiResponseHandler extends ApiCallback {
         switch (screenType) {
             case 0: // FAQ
                 FAQActivity faqActivity = (FAQActivity) activity;
-                FAQActivity mFAQActivity = faqActivity.activity;
                 faqActivity.dismissProgressDialog();
                 try {
                     // OkHttp's ResponseBody.string() consumes the body, so it can be read only
@@ -103,7 +102,6 @@ public final class ApiResponseHandler extends ApiCallback {
                 break;
             default: // terms
                 UsesAndTerms UsesAndTermsDialogFragmentInstance = (UsesAndTerms) activity;
-                UsesAndTerms mUsesAndTerms = UsesAndTermsDialogFragmentInstance.termsActivity;
                 UsesAndTermsDialogFragmentInstance.dismissProgressDialog();
                 UsesAndTermsDialogFragmentInstance.termsText.setVisibility(View.VISIBLE);
                 try {
@@ -141,7 +139,6 @@ public final class ApiResponseHandler extends ApiCallback {
                 break;
             case 1: // register
                 SignUpActivity signUpActivity = (SignUpActivity) activity;
-                SignUpActivity mSignUpActivity = signUpActivity.activity;
                 signUpActivity.dismissProgressDialog();
                 SasEnabledResponse mSasEnabledResponse = ((SasEnabledResponse) response.body());
                 // On success the body is expected to be present. Its flag is stored in the global
@@ -196,7 +193,6 @@ public final class ApiResponseHandler extends ApiCallback {
                 break;
             default: // terms
                 UsesAndTerms UsesAndTermsDialogFragmentInstance = (UsesAndTerms) activity;
-                UsesAndTerms mUsesAndTerms = UsesAndTermsDialogFragmentInstance.termsActivity;
                 UsesAndTermsDialogFragmentInstance.dismissProgressDialog();
                 String error_message = null;
                 AIOErrorResponse mAIOErrorResponse = ApiErrorParser.parse(response);
@@ -217,7 +213,6 @@ public final class ApiResponseHandler extends ApiCallback {
                 break;
             case 1: // register
                 SignUpActivity signUpActivity = (SignUpActivity) activity;
-                SignUpActivity mSignUpActivity = signUpActivity.activity;
                 signUpActivity.dismissProgressDialog();
                 AIOErrorResponse signUpErrorResponse = ApiErrorParser.parse(response);
                 Boolean isServerApiNotWorking = signUpErrorResponse == null;
@@ -252,14 +247,12 @@ public final class ApiResponseHandler extends ApiCallback {
                 break;
             default: // terms
                 UsesAndTerms UsesAndTermsDialogFragmentInstance = (UsesAndTerms) activity;
-                UsesAndTerms mUsesAndTerms = UsesAndTermsDialogFragmentInstance.termsActivity;
                 UsesAndTermsDialogFragmentInstance.dismissProgressDialog();
                 UsesAndTermsDialogFragmentInstance.errorText.setVisibility(View.VISIBLE);
                 UsesAndTermsDialogFragmentInstance.errorText.setText(UsesAndTermsDialogFragmentInstance.getResources().getString(StringResources.server_not_responding));
                 break;
             case 1: // register
                 SignUpActivity signUpActivity = (SignUpActivity) activity;
-                SignUpActivity mSignUpActivity = signUpActivity.activity;
                 signUpActivity.dismissProgressDialog();
                 signUpActivity.errorTextView.setVisibility(View.VISIBLE);
                 signUpActivity.errorTextView.setText(signUpActivity.getResources().getString(StringResources.server_not_responding));

@@ -49,7 +49,6 @@ public final class CryptoAccountCallback extends ApiCallback {
                 Toast.makeText(activity.activity, "F1", Toast.LENGTH_SHORT).show();
                 break;
             case GET_PAYMENT_ACCOUNTS: {
-                AddCryptoWithdrawAccount capturedActivity = activity.activity;
                 AIOApplication.dismissProgressDialog();
                 // This text remains when there is no error body or nothing parses. Otherwise
                 // message wins over error string, which wins over error; if both error and message
@@ -110,7 +109,6 @@ public final class CryptoAccountCallback extends ApiCallback {
                 }
                 break;
             case GET_PAYMENT_ACCOUNTS: {
-                AddCryptoWithdrawAccount capturedActivity = activity.activity;
                 AIOApplication.dismissProgressDialog();
                 String aioServerAPIKey = activity.getResources().getString(StringResources.aoi_server_api_key);
                 String token = AIOApplication.getAuthToken(activity.activity);

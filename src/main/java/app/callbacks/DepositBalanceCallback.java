@@ -34,7 +34,6 @@ public final class DepositBalanceCallback extends ApiCallback {
         switch (this.mode) {
             case 1:
                 DepositActivityNew depositActivityNew = this.activity;
-                DepositActivityNew hostActivity = depositActivityNew.hostActivity2;
                 AIOApplication.dismissProgressDialog();
                 return;
             default:
@@ -76,7 +75,6 @@ public final class DepositBalanceCallback extends ApiCallback {
                 }
                 return;
             default:
-                DepositActivityNew hostActivity = depositActivityNew.hostActivity2;
                 AIOApplication.dismissProgressDialog();
                 if (response.isSuccessful()) {
                     // The list is cleared and refilled in place, keeping the same object, and the
@@ -96,7 +94,6 @@ public final class DepositBalanceCallback extends ApiCallback {
     public final void onErrorResponse(Response response) {
         switch (this.mode) {
             case 1:
-                DepositActivityNew hostActivity = this.activity.hostActivity2;
                 AIOApplication.dismissProgressDialog();
                 return;
             default:

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.dranono.games.OnboardActivity;
 import com.dranono.games.SignUpActivity;
-import com.dranono.games.util.AIOApplication;
 
 import app.ui2.AppPreferences;
 
@@ -30,7 +29,6 @@ public final class OnboardClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 onboardActivity.startActivity(new Intent(onboardActivity, (Class<?>) SignUpActivity.class));
-                AIOApplication application = AIOApplication.instance;
                 // getInstance runs before the static preferences field is read below; keep this
                 // order.
                 AppPreferences.getInstance3(onboardActivity).getClass();
@@ -44,7 +42,6 @@ public final class OnboardClickListener implements View.OnClickListener {
             }
             case 1: {
                 onboardActivity.startActivity(new Intent(onboardActivity, (Class<?>) SignUpActivity.class));
-                AIOApplication application = AIOApplication.instance;
                 AppPreferences.getInstance3(onboardActivity).getClass();
                 SharedPreferences.Editor editor = AppPreferences.prefs.edit();
                 editor.putBoolean("aio_completed_onboarding", true);

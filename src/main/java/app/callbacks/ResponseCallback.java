@@ -6,7 +6,6 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import logging.AppLogger;
@@ -120,7 +119,6 @@ public final class ResponseCallback extends ApiCallback {
                 break;
             case 4:
                 GLPokerEltaTixActivity glPokerEltaTixActivity = (GLPokerEltaTixActivity)this.target;
-                AppCompatActivity appCompatActivity = glPokerEltaTixActivity.activity;
                 // Hidden before the success check so the dialog never stays up, whatever the
                 // outcome.
                 glPokerEltaTixActivity.dismissProgressDialog();
@@ -295,7 +293,6 @@ public final class ResponseCallback extends ApiCallback {
                 break;
             case 4:
                 GLPokerEltaTixActivity glPokerEltaTixActivity = (GLPokerEltaTixActivity)this.target;
-                AppCompatActivity appCompatActivity = glPokerEltaTixActivity.activity;
                 glPokerEltaTixActivity.dismissProgressDialog();
                 String errorMsg = "";
                 // 403 gets a fixed state-restriction message. Any other code shows the server's
@@ -355,7 +352,6 @@ public final class ResponseCallback extends ApiCallback {
                 // Closes both dialogs without a toast, so the user can only tell the attempt
                 // failed because they go away.
                 OtpVerifyDialog otpVerifyDialog = (OtpVerifyDialog)this.target;
-                Activity activity = otpVerifyDialog.activity;
                 AIOApplication.dismissProgressDialog();
 
                 Dialog dialog = otpVerifyDialog.dialog;
@@ -378,7 +374,6 @@ public final class ResponseCallback extends ApiCallback {
                 break;
             case 4:
                 GLPokerEltaTixActivity glPokerEltaTixActivity = (GLPokerEltaTixActivity)this.target;
-                AppCompatActivity appCompatActivity = glPokerEltaTixActivity.activity;
                 glPokerEltaTixActivity.dismissProgressDialog();
                 AIOApplication.showErrorToast(glPokerEltaTixActivity.activity, glPokerEltaTixActivity.activity.getResources().getString(StringResources.server_not_responding_title));
                 break;
@@ -410,7 +405,6 @@ public final class ResponseCallback extends ApiCallback {
                 // Only the progress dialog is dismissed here, so the OTP dialog stays open for
                 // another try.
                 OtpVerifyDialog otpVerifyDialog = (OtpVerifyDialog)this.target;
-                Activity activity = otpVerifyDialog.activity;
                 AIOApplication.dismissProgressDialog();
                 break;
             default:

@@ -47,7 +47,6 @@ public final class VerifyOtpCallback extends ApiCallback {
     public final void onErrorResponse(Response<?> response) {
         switch (kind) {
             case RESEND_OTP: {
-                VerifyPhoneActivity capturedActivity = activity.verifyActivity;
                 activity.dismissProgressDialog();
                 Intent intent = null;
                 // A null parse result means the body could not be read. In that case
@@ -79,7 +78,6 @@ public final class VerifyOtpCallback extends ApiCallback {
             }
             case VERIFY_OTP:
             default: {
-                VerifyPhoneActivity capturedActivity = activity.verifyActivity;
                 activity.dismissProgressDialog();
                 Intent intent = null;
                 AIOErrorResponse auroraErrorResponse = ApiErrorParser.parseError(response);
@@ -120,7 +118,6 @@ public final class VerifyOtpCallback extends ApiCallback {
     public final void onSuccessResponse(Response<?> response) {
         switch (kind) {
             case RESEND_OTP: {
-                VerifyPhoneActivity capturedActivity = activity.verifyActivity;
                 activity.dismissProgressDialog();
                 // A successful resend restarts the resend countdown, the same way onCodeSent does.
                 VerifyPhoneActivity.startResendTimer(activity);
@@ -190,7 +187,6 @@ public final class VerifyOtpCallback extends ApiCallback {
     public final void onFailure(Call call, Throwable t) {
         switch (kind) {
             case RESEND_OTP: {
-                VerifyPhoneActivity capturedActivity = activity.verifyActivity;
                 activity.dismissProgressDialog();
                 // Transport failures are handled the same way for both kinds: the error is logged
                 // and an inline server_not_responding message is shown.
@@ -202,7 +198,6 @@ public final class VerifyOtpCallback extends ApiCallback {
             }
             case VERIFY_OTP:
             default: {
-                VerifyPhoneActivity capturedActivity = activity.verifyActivity;
                 activity.dismissProgressDialog();
                 Log.d("com.dranono.games.VerifyPhoneActivity", "getRegisterLoginApiCall UnSuccessfull - " + t.getLocalizedMessage());
                 AIOApplication.logLoginError(activity.verifyActivity, t.getLocalizedMessage(), "");

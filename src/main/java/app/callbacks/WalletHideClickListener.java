@@ -3,7 +3,6 @@ package app.callbacks;
 import android.view.View;
 
 import com.dranono.games.WalletActivity;
-import com.dranono.games.util.AIOApplication;
 
 /**
  * Both modes hide the 403 alert popup (8 is View.GONE); the default branch only reads
@@ -28,7 +27,6 @@ public final class WalletHideClickListener implements View.OnClickListener {
                 return;
             default:
                 walletActivity.alert403Popup.setVisibility(8);
-                AIOApplication application = AIOApplication.instance;
                 return;
         }
     }

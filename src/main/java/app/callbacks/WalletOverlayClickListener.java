@@ -3,7 +3,6 @@ package app.callbacks;
 import android.view.View;
 
 import com.dranono.games.WalletActivity;
-import com.dranono.games.util.AIOApplication;
 
 /**
  * One listener class serves several overlay buttons; index picks the branch, and every branch
@@ -26,7 +25,6 @@ public final class WalletOverlayClickListener implements View.OnClickListener {
                 break;
             default:
                 activity.alert403Popup.setVisibility(View.GONE);
-                AIOApplication app = AIOApplication.instance;
                 break;
         }
     }

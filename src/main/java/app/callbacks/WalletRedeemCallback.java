@@ -28,7 +28,6 @@ public final class WalletRedeemCallback implements Callback {
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable th) {
         WalletActivity walletActivity = this.activity;
-        WalletActivity hostActivity = walletActivity.activity2;
         walletActivity.dismissProgressDialog();
         AppCompatActivity appCompatActivity = walletActivity.activity2;
         // A network failure shows a generic toast and leaves the redeem popup as it was.
@@ -38,7 +37,6 @@ public final class WalletRedeemCallback implements Callback {
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
         WalletActivity walletActivity = this.activity;
-        WalletActivity hostActivity = walletActivity.activity2;
         walletActivity.dismissProgressDialog();
         if (response.isSuccessful()) {
             walletActivity.hideKeyboard();

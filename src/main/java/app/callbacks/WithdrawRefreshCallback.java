@@ -28,7 +28,6 @@ public final class WithdrawRefreshCallback extends ApiCallback {
     @Override
     public final void onErrorResponse(Response response) {
         activity.shimmerLayout.setVisibility(View.GONE);
-        WithdrawCashActivity ctx = activity.activity;
         AnalyticsEvents.trackWithdrawCancelled(amount, activity.lastRequestCode, activity.activity);
     }
 
@@ -36,8 +35,6 @@ public final class WithdrawRefreshCallback extends ApiCallback {
     public final void onSuccessResponse(Response response) {
         activity.shimmerLayout.setVisibility(View.GONE);
         if (response.isSuccessful()) {
-            WithdrawCashActivity ctx = activity.activity;
-
             AnalyticsEvents.trackWithdrawCancelled(amount, activity.lastRequestCode, activity.activity);
 
             // The items are cleared on both sides of the reload, so no stale rows remain while
@@ -56,7 +53,6 @@ public final class WithdrawRefreshCallback extends ApiCallback {
     @Override
     public final void onFailure(Call call, Throwable t) {
         activity.shimmerLayout.setVisibility(View.GONE);
-        WithdrawCashActivity ctx = activity.activity;
         AnalyticsEvents.trackWithdrawCancelled(amount, activity.lastRequestCode, activity.activity);
     }
 }

@@ -216,7 +216,6 @@ class MultiCallback : SwipeRefreshLayout.OnRefreshListener, CountryCodePicker.On
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
 	when (kind) {
 	    22 -> {
-		val activity = (target as DepositActivityNew).hostActivity2
 		AIOApplication.dismissProgressDialog()
 		(target as DepositActivityNew).pgOffersList.clear()
                 if (response.isSuccessful) {
@@ -284,7 +283,6 @@ class MultiCallback : SwipeRefreshLayout.OnRefreshListener, CountryCodePicker.On
 	    }
 
 	    25 -> {
-		val activity = (target as WDLobbyActivity).lobbyActivity
 		AIOApplication.dismissProgressDialog()
                 // A non-empty body is required because promotions[0] is read unguarded below.
                 if (response.isSuccessful && response.body() != null && (response.body() as List<*>).size > 0) {
@@ -403,7 +401,6 @@ class MultiCallback : SwipeRefreshLayout.OnRefreshListener, CountryCodePicker.On
 
 	    // A failure here only hides the progress dialog.
 	    25 -> {
-		val activity = (target as WDLobbyActivity).lobbyActivity
 		AIOApplication.dismissProgressDialog()
 	    }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import com.dranono.games.MainActivity;
 import com.dranono.games.WDLobbyActivity;
 import com.dranono.games.model.Language;
-import com.dranono.games.util.AIOApplication;
 
 import java.util.Locale;
 
@@ -43,7 +42,6 @@ public final class LanguageClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) obj;
                 String languageCode = language.getLanguageCode();
                 MainActivity mainActivity2 = mainActivity.activityContext;
-                AIOApplication application = AIOApplication.instance;
                 AppPreferences.getInstance3(mainActivity2);
                 // The code is stored under app_language_key before the activity is rebuilt.
                 AppPreferences.saveString("app_language_key", languageCode);
@@ -63,7 +61,6 @@ public final class LanguageClickListener implements View.OnClickListener {
                 WDLobbyActivity wDLobbyActivity = (WDLobbyActivity) obj;
                 String languageCode2 = language.getLanguageCode();
                 WDLobbyActivity wDLobbyActivity2 = wDLobbyActivity.lobbyActivity;
-                AIOApplication application2 = AIOApplication.instance;
                 AppPreferences.getInstance3(wDLobbyActivity2);
                 AppPreferences.saveString("app_language_key", languageCode2);
                 Locale locale3 = new Locale(language.getLanguageCode());

@@ -14,7 +14,6 @@ import com.dranono.games.RedeemCodeActivity;
 import com.dranono.games.SignInActivity;
 import com.dranono.games.VerifyPhoneActivity;
 import com.dranono.games.WithdrawCashActivity;
-import com.dranono.games.util.AIOApplication;
 
 import app.game.HomeFragment;
 import app.ui2.PhoneAddClickListener;
@@ -117,7 +116,6 @@ public final class l2_2 implements TextWatcher {
                 String phone = String.valueOf(s);
                 SignInActivity signInActivity = (SignInActivity) this.target;
                 String countryCode = signInActivity.countryCodeTextView.getText().toString();
-                AIOApplication application = AIOApplication.instance;
                 // Length is checked on the raw text, with no trimming or digit check. Example:
                 // with "+971", "12345678" (8 chars) enables Continue and "1234567" does not.
                 if (countryCode != null && !countryCode.trim().isEmpty()) {

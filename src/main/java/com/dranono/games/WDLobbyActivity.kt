@@ -993,7 +993,6 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
 
         @JvmStatic
         fun setupSpinWheel(instance: WDLobbyActivity) {
-            val context = AIOApplication.instance
             val promotionsList = ArrayList<FantasyAllPromotionsResponseData>()
             // offersList must be an ArrayList, or this cast throws.
             val allPromotionsList =
