@@ -221,8 +221,7 @@ public final class WebViewJsBridge {
 
     @JavascriptInterface
     public void setUserProperty(String key, String value) {
-        FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
-        firebaseAnalytics.setUserProperty(key, value);
+        activity.firebaseAnalytics.setUserProperty(key, value);
     }
 
     @JavascriptInterface

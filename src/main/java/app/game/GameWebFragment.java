@@ -293,8 +293,7 @@ public class GameWebFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        Context context = this.mContext;
-        AppPreferences.getInstance3(context);
+        AppPreferences.getInstance3(this.mContext);
         // Zero, which is also the default when the key is unset, hides the banner. Any other count
         // is shown as text.
         int pendingTransactionCount = AppPreferences.prefs.getInt("current_withdraw_pending_txns_count", 0);

@@ -81,8 +81,7 @@ public abstract class BannerNavigator {
         // WebVwHowtoplayActivity with the link.
         if (openUrl != null && URLUtil.isValidUrl(openUrl)) {
             Intent intent1 = new Intent(context, WebVwHowtoplayActivity.class);
-            String how_to_play = openUrl;
-            intent1.putExtra("how_to_play_link", how_to_play);
+            intent1.putExtra("how_to_play_link", openUrl);
             AIOApplication.startActivityNoAnimation(context, intent1);
         } else if ("deposit".equals(callToAction.getmCallToAction().getmPageToOpen())) {
             Intent intent = new Intent(context, DepositActivityNew.class);

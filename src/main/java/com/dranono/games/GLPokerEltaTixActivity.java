@@ -107,8 +107,7 @@ public class GLPokerEltaTixActivity extends AIOWebviewActivity implements GameVi
             eltaTix.goBack();
         } else {
             DialogBuilder builder = new DialogBuilder(this);
-            int alert = DrawableIds.alert;
-            ((AlertParams) builder.owner).iconId = alert;
+            ((AlertParams) builder.owner).iconId = DrawableIds.alert;
             builder.setTitle("Closing " + gameName + " Game");
             builder.setMessage("Are you sure, you want to exit the game?");
             builder.setPositiveButton("Yes", new FinishActivityListener(this, 0));

@@ -58,8 +58,7 @@ public class LandscapeEltaTixActivity extends AIOActivity {
             webView.goBack();
         } else {
             DialogBuilder dialogBuilder = new DialogBuilder(this);
-            int alert = R.drawable.alert;
-            ((AlertParams) dialogBuilder.owner).iconId = alert;
+            ((AlertParams) dialogBuilder.owner).iconId = R.drawable.alert;
             dialogBuilder.setTitle("Closing " + title + " Game");
             dialogBuilder.setMessage("Are you sure, you want to exit the game?");
             dialogBuilder.setPositiveButton("Yes", new FinishActivityListener(this, 1));
