@@ -1,6 +1,7 @@
 package app.callback;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -117,16 +118,15 @@ public final class CallbackHandler implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public void onFailure(Call call, Throwable th) {
         switch (this.kind) {
-            // Kinds 13 and 14 only hide the loading view (0 is VISIBLE, 8 is GONE); no error is
-            // shown.
+            // Kinds 13 and 14 only hide the loading view; no error is shown.
             case 13:
-                if (((AddCashActivity2) this.target).loadingShimmer.getVisibility() == 0) {
-                    ((AddCashActivity2) this.target).loadingShimmer.setVisibility(8);
+                if (((AddCashActivity2) this.target).loadingShimmer.getVisibility() == View.VISIBLE) {
+                    ((AddCashActivity2) this.target).loadingShimmer.setVisibility(View.GONE);
                 }
                 return;
             case 14:
-                if (((CouponsActivity) this.target).shimmerLayout.getVisibility() == 0) {
-                    ((CouponsActivity) this.target).shimmerLayout.setVisibility(8);
+                if (((CouponsActivity) this.target).shimmerLayout.getVisibility() == View.VISIBLE) {
+                    ((CouponsActivity) this.target).shimmerLayout.setVisibility(View.GONE);
                 }
                 return;
             case 16: {
@@ -145,9 +145,9 @@ public final class CallbackHandler implements SwipeRefreshLayout.OnRefreshListen
     public final void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 13: {
-                if (((AddCashActivity2) this.target).loadingShimmer.getVisibility() == 0) {
-                    ((AddCashActivity2) this.target).loadingShimmer.setVisibility(8);
-                    ((AddCashActivity2) this.target).couponsRecyclerView.setVisibility(0);
+                if (((AddCashActivity2) this.target).loadingShimmer.getVisibility() == View.VISIBLE) {
+                    ((AddCashActivity2) this.target).loadingShimmer.setVisibility(View.GONE);
+                    ((AddCashActivity2) this.target).couponsRecyclerView.setVisibility(View.VISIBLE);
                 }
                 if (response.isSuccessful()) {
                     AIOApplication.assignOfferColors((List) response.body());
@@ -166,8 +166,8 @@ public final class CallbackHandler implements SwipeRefreshLayout.OnRefreshListen
                     // adds the same offers again.
                     couponList.addAll(coupons);
                     if (AIOApplication.getDiwaliOffer() != null) {
-                        addCashActivity2.offerBannerLayout.setVisibility(0);
-                        addCashActivity2.specialOfferImage.setVisibility(0);
+                        addCashActivity2.offerBannerLayout.setVisibility(View.VISIBLE);
+                        addCashActivity2.specialOfferImage.setVisibility(View.VISIBLE);
                         OffersResponseData diwaliOffer = AIOApplication.getDiwaliOffer();
                         addCashActivity2.specialOffer = diwaliOffer;
                         long mExpireOn = diwaliOffer.getmExpireOn();
@@ -194,8 +194,8 @@ public final class CallbackHandler implements SwipeRefreshLayout.OnRefreshListen
                             addCashActivity2.applyEnteredCoupon();
                         }
                     } else {
-                        addCashActivity2.offerBannerLayout.setVisibility(8);
-                        addCashActivity2.specialOfferImage.setVisibility(8);
+                        addCashActivity2.offerBannerLayout.setVisibility(View.GONE);
+                        addCashActivity2.specialOfferImage.setVisibility(View.GONE);
                     }
                     if (couponList.size() > 0) {
                         // The list is sorted by IndexedComparator(13) and then reversed to get the
@@ -230,12 +230,12 @@ public final class CallbackHandler implements SwipeRefreshLayout.OnRefreshListen
                     }
                     addCashActivity2.couponAdapter.notifyDataSetChanged();
                     if (couponList.size() > 0) {
-                        addCashActivity2.couponsRecyclerView.setVisibility(0);
-                        addCashActivity2.emptyCouponsLabel.setVisibility(8);
+                        addCashActivity2.couponsRecyclerView.setVisibility(View.VISIBLE);
+                        addCashActivity2.emptyCouponsLabel.setVisibility(View.GONE);
                         return;
                     }
-                    addCashActivity2.couponsRecyclerView.setVisibility(8);
-                    addCashActivity2.emptyCouponsLabel.setVisibility(0);
+                    addCashActivity2.couponsRecyclerView.setVisibility(View.GONE);
+                    addCashActivity2.emptyCouponsLabel.setVisibility(View.VISIBLE);
                     return;
                 }
                 // A failed response whose error body can't be parsed shows nothing to the user.
@@ -247,9 +247,9 @@ public final class CallbackHandler implements SwipeRefreshLayout.OnRefreshListen
                 return;
             }
             case 14: {
-                if (((CouponsActivity) this.target).shimmerLayout.getVisibility() == 0) {
-                    ((CouponsActivity) this.target).shimmerLayout.setVisibility(8);
-                    ((CouponsActivity) this.target).couponsRecyclerView.setVisibility(0);
+                if (((CouponsActivity) this.target).shimmerLayout.getVisibility() == View.VISIBLE) {
+                    ((CouponsActivity) this.target).shimmerLayout.setVisibility(View.GONE);
+                    ((CouponsActivity) this.target).couponsRecyclerView.setVisibility(View.VISIBLE);
                 }
                 if (response.isSuccessful()) {
                     AIOApplication.assignOfferColors((List) response.body());
@@ -273,12 +273,12 @@ public final class CallbackHandler implements SwipeRefreshLayout.OnRefreshListen
                     couponsActivity.couponsRecyclerView.setLayoutManager(new LinearLayoutManager(couponsActivity.activity));
                     couponsActivity.couponsRecyclerView.setAdapter(historyItemAdapter);
                     if (offers.size() > 0) {
-                        couponsActivity.couponsRecyclerView.setVisibility(0);
-                        couponsActivity.emptyCouponsText.setVisibility(8);
+                        couponsActivity.couponsRecyclerView.setVisibility(View.VISIBLE);
+                        couponsActivity.emptyCouponsText.setVisibility(View.GONE);
                         return;
                     }
-                    couponsActivity.couponsRecyclerView.setVisibility(8);
-                    couponsActivity.emptyCouponsText.setVisibility(0);
+                    couponsActivity.couponsRecyclerView.setVisibility(View.GONE);
+                    couponsActivity.emptyCouponsText.setVisibility(View.VISIBLE);
                     return;
                 }
                 AIOErrorResponse errorResponse = ApiErrorParser.parseError(response);

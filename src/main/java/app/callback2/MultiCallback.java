@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -71,11 +72,11 @@ public final class MultiCallback implements OnCompleteListener, Callback {
          break;
       }
       case 11: {
-         if(((PromotionsActivity)this.target).shimmerLayout.getVisibility() == 0) {
-            ((PromotionsActivity)this.target).shimmerLayout.setVisibility(8);
+         if(((PromotionsActivity)this.target).shimmerLayout.getVisibility() == View.VISIBLE) {
+            ((PromotionsActivity)this.target).shimmerLayout.setVisibility(View.GONE);
          }
 
-         ((PromotionsActivity)this.target).messageText.setVisibility(0);
+         ((PromotionsActivity)this.target).messageText.setVisibility(View.VISIBLE);
          TextView messageView = ((PromotionsActivity)this.target).messageText;
          Resources resources = ((PromotionsActivity)this.target).activity.getResources();
          int errorId = StringResources.no_internet_err;
@@ -137,8 +138,8 @@ public final class MultiCallback implements OnCompleteListener, Callback {
                boolean valid = ((AddCashActivity2)this.target).applyCouponResponse.isCoupinValid();
                if(valid) {
                   ((AddCashActivity2)this.target).applyCouponResponse.winMessage();
-                  ((AddCashActivity2)this.target).specialAppliedLabel.setVisibility(0);
-                  ((AddCashActivity2)this.target).couponAppliedGroup.setVisibility(0);
+                  ((AddCashActivity2)this.target).specialAppliedLabel.setVisibility(View.VISIBLE);
+                  ((AddCashActivity2)this.target).couponAppliedGroup.setVisibility(View.VISIBLE);
                   TextView cashText = ((AddCashActivity2)this.target).cashAmountText;
                   StringBuilder cashBuilder = (new StringBuilder()).append(((AddCashActivity2)this.target).activity.getResources().getString(StringResources.rupee_sign)).append(" ");
                   String cashLabel = cashBuilder.append(((AddCashActivity2)this.target).applyCouponResponse.getmCash()).toString();
@@ -165,7 +166,7 @@ public final class MultiCallback implements OnCompleteListener, Callback {
          } else {
             AIOErrorResponse errorResponse = ApiErrorParser.parseError(response);
             if(errorResponse != null) {
-               ((AddCashActivity2)this.target).specialAppliedLabel.setVisibility(0);
+               ((AddCashActivity2)this.target).specialAppliedLabel.setVisibility(View.VISIBLE);
                TextView offerText = ((AddCashActivity2)this.target).offerAppliedText;
                String offerLabel = ((AddCashActivity2)this.target).activity.getResources().getString(StringResources.offer_not_applied);
                offerText.setText(offerLabel);
@@ -206,7 +207,7 @@ public final class MultiCallback implements OnCompleteListener, Callback {
                   String winMessage = ((CouponsActivity)this.target).appliedCoupon.winMessage();
                   String message = messageBuilder.append(winMessage).toString();
                   ((CouponsActivity)this.target).couponApplied = true;
-                  ((CouponsActivity)this.target).invalidCodeText.setVisibility(0);
+                  ((CouponsActivity)this.target).invalidCodeText.setVisibility(View.VISIBLE);
                   int validColor = ((CouponsActivity)this.target).getResources().getColor(ColorIds.valid_green);
                   ((CouponsActivity)this.target).invalidCodeText.setTextColor(validColor);
                   ((CouponsActivity)this.target).invalidCodeText.setText(message);
@@ -220,7 +221,7 @@ public final class MultiCallback implements OnCompleteListener, Callback {
             AIOErrorResponse errorResponse = ApiErrorParser.parseError(response);
             if(errorResponse != null) {
                ((CouponsActivity)this.target).couponApplied = false;
-               ((CouponsActivity)this.target).invalidCodeText.setVisibility(0);
+               ((CouponsActivity)this.target).invalidCodeText.setVisibility(View.VISIBLE);
                int invalidColor = ((CouponsActivity)this.target).getResources().getColor(ColorIds.invalid_red);
                ((CouponsActivity)this.target).invalidCodeText.setTextColor(invalidColor);
                String invalidText = ((CouponsActivity)this.target).getResources().getString(StringResources.invalid_coupon);
@@ -238,22 +239,22 @@ public final class MultiCallback implements OnCompleteListener, Callback {
          break;
       }
       case 11: {
-         if(((PromotionsActivity)this.target).shimmerLayout.getVisibility() == 0) {
-            ((PromotionsActivity)this.target).shimmerLayout.setVisibility(8);
-            ((PromotionsActivity)this.target).bannersList.setVisibility(0);
+         if(((PromotionsActivity)this.target).shimmerLayout.getVisibility() == View.VISIBLE) {
+            ((PromotionsActivity)this.target).shimmerLayout.setVisibility(View.GONE);
+            ((PromotionsActivity)this.target).bannersList.setVisibility(View.VISIBLE);
          }
 
          if(response.isSuccessful()) {
             ((PromotionsActivity)this.target).banners.addAll((Collection)response.body());
             ((PromotionsActivity)this.target).adapter.notifyDataSetChanged();
             if(((PromotionsActivity)this.target).banners.size() == 0) {
-               ((PromotionsActivity)this.target).messageText.setVisibility(0);
+               ((PromotionsActivity)this.target).messageText.setVisibility(View.VISIBLE);
                TextView messageView = ((PromotionsActivity)this.target).messageText;
                String emptyText = ((PromotionsActivity)this.target).getString(StringResources.no_data_available_moment);
                messageView.setText(emptyText);
             }
          } else {
-            ((PromotionsActivity)this.target).messageText.setVisibility(0);
+            ((PromotionsActivity)this.target).messageText.setVisibility(View.VISIBLE);
             TextView messageView = ((PromotionsActivity)this.target).messageText;
             String errorText = ((PromotionsActivity)this.target).activity.getResources().getString(StringResources.something_went_wromg);
             messageView.setText(errorText);

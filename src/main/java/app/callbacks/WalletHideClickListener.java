@@ -5,8 +5,7 @@ import android.view.View;
 import com.dranono.games.WalletActivity;
 
 /**
- * Both modes hide the 403 alert popup (8 is View.GONE); the default branch only reads
- * AIOApplication.instance besides that.
+ * Both modes hide the 403 alert popup.
  */
 public final class WalletHideClickListener implements View.OnClickListener {
     public final int mode;
@@ -23,10 +22,10 @@ public final class WalletHideClickListener implements View.OnClickListener {
         WalletActivity walletActivity = this.activity;
         switch (i) {
             case 0:
-                walletActivity.alert403Popup.setVisibility(8);
+                walletActivity.alert403Popup.setVisibility(View.GONE);
                 return;
             default:
-                walletActivity.alert403Popup.setVisibility(8);
+                walletActivity.alert403Popup.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dranono.games.AddCashActivity;
@@ -42,11 +43,11 @@ public final class WalletRedeemCallback implements Callback {
             walletActivity.hideKeyboard();
             walletActivity.redeemCodeInput.setText("");
             walletActivity.invalidRedeemCodeText.setText("");
-            walletActivity.invalidRedeemCodeText.setVisibility(8);
+            walletActivity.invalidRedeemCodeText.setVisibility(View.GONE);
             // On success the input and error are cleared and the redeem popup is swapped for the
             // bonus popup.
-            walletActivity.redeemCodePopup.setVisibility(8);
-            walletActivity.bonusPopup.setVisibility(0);
+            walletActivity.redeemCodePopup.setVisibility(View.GONE);
+            walletActivity.bonusPopup.setVisibility(View.VISIBLE);
             int flag = AddCashActivity.DEFAULT_FLAG;
             AnalyticsEvent event = new AnalyticsEvent("UPDATE_WALLET_BALANCE_AND_BONUS", "com.dranono.games.AddCashActivity");
             // Event named for the add-cash screen, asking it to update balance and bonus.
@@ -67,7 +68,7 @@ public final class WalletRedeemCallback implements Callback {
                 walletActivity.invalidRedeemCodeText.setText("Invalid Redeem Code");
             }
             walletActivity.invalidRedeemCodeText.setTextColor(walletActivity.getResources().getColor(ColorIds.red_E6214E));
-            walletActivity.invalidRedeemCodeText.setVisibility(0);
+            walletActivity.invalidRedeemCodeText.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dranono.games.WalletActivity;
@@ -52,8 +53,8 @@ public final class WalletTextWatcher implements TextWatcher {
                 }
             case 1:
                 walletActivity.getClass();
-                // 4 is View.INVISIBLE: hidden but still taking layout space.
-                walletActivity.couponErrorText2.setVisibility(4);
+                // Hidden but still taking layout space.
+                walletActivity.couponErrorText2.setVisibility(View.INVISIBLE);
                 return;
             default:
                 return;
@@ -70,13 +71,12 @@ public final class WalletTextWatcher implements TextWatcher {
         WalletActivity walletActivity = this.activity;
         switch (i) {
             case 0:
-                walletActivity.couponErrorText2.setVisibility(4);
+                walletActivity.couponErrorText2.setVisibility(View.INVISIBLE);
                 return;
             case 1:
                 break;
             default:
-                // 8 is View.GONE.
-                walletActivity.invalidRedeemCodeText.setVisibility(8);
+                walletActivity.invalidRedeemCodeText.setVisibility(View.GONE);
                 break;
         }
     }

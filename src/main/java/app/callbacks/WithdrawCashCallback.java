@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Context;
+import android.view.View;
 
 import com.dranono.games.WithdrawCashActivity;
 import com.dranono.games.model.JoshAllWithdrawalTransactionsResponseData;
@@ -34,7 +35,7 @@ public final class WithdrawCashCallback extends ApiCallback {
     public final void onFailure(Call call, Throwable th) {
         switch (this.mode) {
             case 0:
-                this.activity.shimmerLayout.setVisibility(8);
+                this.activity.shimmerLayout.setVisibility(View.GONE);
                 return;
             default:
                 super.onFailure(call, th);
@@ -49,8 +50,8 @@ public final class WithdrawCashCallback extends ApiCallback {
         WithdrawCashActivity withdrawCashActivity = this.activity;
         switch (i) {
             case 0:
-                withdrawCashActivity.shimmerLayout.setVisibility(8);
-                withdrawCashActivity.withdrawRecyclerView.setVisibility(0);
+                withdrawCashActivity.shimmerLayout.setVisibility(View.GONE);
+                withdrawCashActivity.withdrawRecyclerView.setVisibility(View.VISIBLE);
                 boolean isSuccessful = response.isSuccessful();
                 // bankItems is taken before the success check. On a failed response the old list
                 // is kept and still drives header visibility and adapter setup.
@@ -70,16 +71,16 @@ public final class WithdrawCashCallback extends ApiCallback {
                 }
                 // Headers show only when at least one pending item exists.
                 if (arrayList.size() == 0) {
-                    withdrawCashActivity.headersLayout.setVisibility(8);
+                    withdrawCashActivity.headersLayout.setVisibility(View.GONE);
                 } else {
-                    withdrawCashActivity.headersLayout.setVisibility(0);
+                    withdrawCashActivity.headersLayout.setVisibility(View.VISIBLE);
                 }
                 // The adapter is rebuilt on every response, successful or not.
                 WithdrawCashActivity.setupWithdrawAdapter(withdrawCashActivity);
                 return;
             case 1:
                 // The label is made visible even on a failed response, keeping its previous text.
-                withdrawCashActivity.winningAmountLabel.setVisibility(0);
+                withdrawCashActivity.winningAmountLabel.setVisibility(View.VISIBLE);
                 if (response.isSuccessful()) {
                     JoshFetchBalanceResponseData joshFetchBalanceResponseData = (JoshFetchBalanceResponseData) response.body();
                     withdrawCashActivity.pendingAmount = joshFetchBalanceResponseData.getmWinningCash();
@@ -104,14 +105,14 @@ public final class WithdrawCashCallback extends ApiCallback {
                     // prompts verification; a verified email hides the prompt.
                     if (joshProfileDetailsResponseData.getmEmail() != null && !withdrawCashActivity.profileDetails.getmEmail().isEmpty()) {
                         if (withdrawCashActivity.profileDetails.isEmailVerified()) {
-                            withdrawCashActivity.emailPromptLayout.setVisibility(8);
+                            withdrawCashActivity.emailPromptLayout.setVisibility(View.GONE);
                         } else {
-                            withdrawCashActivity.emailPromptLayout.setVisibility(0);
+                            withdrawCashActivity.emailPromptLayout.setVisibility(View.VISIBLE);
                             withdrawCashActivity.messageText.setText(withdrawCashActivity.activity.getResources().getString(StringResources.please_add_verify_your_email_to_withdraw));
                             withdrawCashActivity.actionText.setText(withdrawCashActivity.activity.getResources().getString(StringResources.verify));
                         }
                     } else {
-                        withdrawCashActivity.emailPromptLayout.setVisibility(0);
+                        withdrawCashActivity.emailPromptLayout.setVisibility(View.VISIBLE);
                         withdrawCashActivity.messageText.setText(withdrawCashActivity.activity.getResources().getString(StringResources.please_add_verify_your_email_to_withdraw));
                         withdrawCashActivity.actionText.setText(withdrawCashActivity.activity.getResources().getString(StringResources.add_email));
                     }
@@ -129,13 +130,13 @@ public final class WithdrawCashCallback extends ApiCallback {
                 }
                 // No commission percentage means no service-charge note at all.
                 if (withdrawCashActivity.profileDetails.getmCommisionPct() == null) {
-                    withdrawCashActivity.serviceChargeErrorText.setVisibility(8);
+                    withdrawCashActivity.serviceChargeErrorText.setVisibility(View.GONE);
                     return;
                 }
                 // Any frequency other than weekly, including null, uses the per-day texts; weekly
                 // uses the per-week texts below.
                 if (withdrawCashActivity.profileDetails.getWdCommissionFrequency() == null || !withdrawCashActivity.profileDetails.getWdCommissionFrequency().equalsIgnoreCase("weekly")) {
-                    withdrawCashActivity.serviceChargeErrorText.setVisibility(0);
+                    withdrawCashActivity.serviceChargeErrorText.setVisibility(View.VISIBLE);
                     // The free withdrawal count picks the text: above 1 includes the count, and
                     // exactly 1 and 0 each have their own string. A negative count shows the note
                     // with whatever text it already had.
@@ -153,7 +154,7 @@ public final class WithdrawCashCallback extends ApiCallback {
                         return;
                     }
                 }
-                withdrawCashActivity.serviceChargeErrorText.setVisibility(0);
+                withdrawCashActivity.serviceChargeErrorText.setVisibility(View.VISIBLE);
                 // The same count rules as the daily branch, with per-week texts.
                 if (withdrawCashActivity.profileDetails.getmFreeWithdrawals() > 1) {
                     withdrawCashActivity.serviceChargeErrorText.setText(withdrawCashActivity.getString(StringResources.service_charge_greatherthan_one_week, String.valueOf(withdrawCashActivity.profileDetails.getmFreeWithdrawals()), String.valueOf(withdrawCashActivity.profileDetails.getmCommisionPct())));
@@ -176,7 +177,7 @@ public final class WithdrawCashCallback extends ApiCallback {
         switch (this.mode) {
             case 0:
                 // Mode 0 only hides the shimmer here; other modes do nothing on success.
-                this.activity.shimmerLayout.setVisibility(8);
+                this.activity.shimmerLayout.setVisibility(View.GONE);
                 return;
             default:
                 return;

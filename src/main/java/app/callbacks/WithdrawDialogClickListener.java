@@ -8,7 +8,7 @@ import com.dranono.games.WithdrawCashActivity;
 
 /**
  * Every mode dismisses the dialog. Only mode 1 then reloads the withdraw requests and shows the
- * withdraw container (0 is View.VISIBLE).
+ * withdraw container.
  */
 public final class WithdrawDialogClickListener implements View.OnClickListener {
     public final int mode;
@@ -34,7 +34,7 @@ public final class WithdrawDialogClickListener implements View.OnClickListener {
                 int state = WithdrawCashActivity.DEFAULT_STATE;
                 WithdrawCashActivity withdrawCashActivity = this.activity;
                 withdrawCashActivity.loadWithdrawRequests();
-                withdrawCashActivity.withdrawContainer.setVisibility(0);
+                withdrawCashActivity.withdrawContainer.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 alertDialog.dismiss();

@@ -1,6 +1,7 @@
 package app.game;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import app.callbacks.StringResources;
@@ -93,7 +94,7 @@ public final class ApiResponseCallback extends ApiCallback {
                     }
                     // An empty ticker list leaves str empty, which hides the marquee.
                     if (str.isEmpty()) {
-                        homeFragment.marqueeText.setVisibility(8);
+                        homeFragment.marqueeText.setVisibility(View.GONE);
                         return;
                     } else if (str.length() <= 75) {
                         // Pads short ticker text with spaces.
@@ -106,11 +107,11 @@ public final class ApiResponseCallback extends ApiCallback {
                                 stringBuffer.append(" ");
                             }
                         }
-                        homeFragment.marqueeText.setVisibility(0);
+                        homeFragment.marqueeText.setVisibility(View.VISIBLE);
                         homeFragment.marqueeText.setText(stringBuffer.toString());
                         return;
                     } else {
-                        homeFragment.marqueeText.setVisibility(0);
+                        homeFragment.marqueeText.setVisibility(View.VISIBLE);
                         homeFragment.marqueeText.setText(str);
                         return;
                     }

@@ -114,10 +114,10 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
      * GONE, so it keeps its space. The sports row is shown only on the home page.
      */
     public static void showContent(HomeFragment fragment) {
-        fragment.loadingLayout.setVisibility(4);
-        fragment.contentLayout.setVisibility(0);
+        fragment.loadingLayout.setVisibility(View.INVISIBLE);
+        fragment.contentLayout.setVisibility(View.VISIBLE);
         if (fragment.pageType.equalsIgnoreCase("home")) {
-            fragment.sportsLayout.setVisibility(0);
+            fragment.sportsLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -198,10 +198,10 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
         loadContent();
         if (this.pageType.equalsIgnoreCase("home")) {
             loadTicker();
-            if (this.sportsLayout.getVisibility() == 8) {
-                this.sportsLayout.setVisibility(0);
+            if (this.sportsLayout.getVisibility() == View.GONE) {
+                this.sportsLayout.setVisibility(View.VISIBLE);
             }
-            this.searchLayout.setVisibility(8);
+            this.searchLayout.setVisibility(View.GONE);
             this.categoryAdapter = new GamesAdapter(this.context, this.homeBanners, this.pageType, 1);
             this.bannerList = (RecyclerView) this.rootView.findViewById(ViewIds.category_banners_rv);
             getActivity();
@@ -210,10 +210,10 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
             this.bannerList.setAdapter(this.categoryAdapter);
         } else if (this.pageType.equalsIgnoreCase("casino") || this.pageType.equalsIgnoreCase("live_casino")) {
             loadTicker();
-            if (this.sportsLayout.getVisibility() == 0) {
-                this.sportsLayout.setVisibility(8);
+            if (this.sportsLayout.getVisibility() == View.VISIBLE) {
+                this.sportsLayout.setVisibility(View.GONE);
             }
-            this.searchLayout.setVisibility(0);
+            this.searchLayout.setVisibility(View.VISIBLE);
             CasinoCategoryAdapter adapter = new CasinoCategoryAdapter();
             adapter.allSelected = true;
             // -1 means no category is selected yet.
@@ -289,10 +289,10 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
         // Otherwise the count itself is shown.
         int pendingTxnCount = AppPreferences.prefs.getInt("current_withdraw_pending_txns_count", 0);
         if (pendingTxnCount == 0) {
-            this.pendingWithdrawLayout.setVisibility(8);
+            this.pendingWithdrawLayout.setVisibility(View.GONE);
             return;
         }
-        this.pendingWithdrawLayout.setVisibility(0);
+        this.pendingWithdrawLayout.setVisibility(View.VISIBLE);
         this.withdrawalMessage.setText(String.valueOf(pendingTxnCount));
     }
 
@@ -374,7 +374,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
         String categoryUrl = String.valueOf(catId);
         // Only the banner request is gated on connectivity. The category request below is not.
         if (AIOApplication.isNetworkConnected(this.context)) {
-            this.bannerShimmer.setVisibility(0);
+            this.bannerShimmer.setVisibility(View.VISIBLE);
             Call gotoGetBannersMethod = RetrofitClient.getSecondaryClient().create(AIOServicesInterface.class).getBannersByPageId(this.context.getResources().getString(StringResources.aoi_server_api_key), AIOApplication.getAuthToken(this.context), categoryUrl);
             gotoGetBannersMethod.enqueue(new MultiCallback(this, 26));
         } else {
@@ -387,9 +387,9 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
         if (this.allGames.size() == 0) {
             // The overlay stays up and the content stays hidden until the category response is
             // handled.
-            this.loadingLayout.setVisibility(0);
-            this.contentLayout.setVisibility(4);
-            this.sportsLayout.setVisibility(8);
+            this.loadingLayout.setVisibility(View.VISIBLE);
+            this.contentLayout.setVisibility(View.INVISIBLE);
+            this.sportsLayout.setVisibility(View.GONE);
             String apiKey = getResources().getString(StringResources.aoi_server_api_key);
             String user = AIOApplication.getAuthToken(this.context);
             AIOServicesInterface apiService = RetrofitClient.getDefaultClient().create(AIOServicesInterface.class);
@@ -407,9 +407,9 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
      * Hides the whole banner area and shows the error text in the loading label instead.
      */
     public final void showBannerError() {
-        this.bannerShimmer.setVisibility(8);
-        this.bannersArea.setVisibility(8);
-        this.slider.setVisibility(8);
+        this.bannerShimmer.setVisibility(View.GONE);
+        this.bannersArea.setVisibility(View.GONE);
+        this.slider.setVisibility(View.GONE);
         this.loadingLabel.setText(this.context.getResources().getString(StringResources.error_loading_banners));
     }
 }

@@ -121,7 +121,7 @@ public class WebViewFragment extends Fragment implements FragmentHostListener {
         ConstraintLayout constraintLayout = (ConstraintLayout) webViewFragment.rootView.findViewById(ViewIds.loader);
         webViewFragment.loaderLayout = constraintLayout;
         // The loader is made visible before the page starts loading.
-        constraintLayout.setVisibility(0);
+        constraintLayout.setVisibility(View.VISIBLE);
         Glide.with(webViewFragment.context).asGif().load(DrawableIds.tez_loader).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE)).listener(new GlideListener(webViewFragment, 3))
                 .into(webViewFragment.loaderImage);
         webViewFragment.webView.setWebViewClient(new DispatchingWebViewClient(webViewFragment, 11));

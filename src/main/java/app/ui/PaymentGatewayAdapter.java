@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,15 +40,15 @@ public final class PaymentGatewayAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         PaymentGatewayViewHolder h = (PaymentGatewayViewHolder) holder;
         WdPaymentGatewayObject item = (WdPaymentGatewayObject) items.get(pos);
-        // Bonus views are hidden with INVISIBLE (4) rather than GONE, so the row keeps its
+        // Bonus views are hidden with INVISIBLE rather than GONE, so the row keeps its
         // spacing. The cast truncates, so a bonus of 12.7 shows as "+12%".
         if (item.getPgBonus() > 0f) {
-            h.bonusText.setVisibility(0);
-            h.bonusPercentageText.setVisibility(0);
+            h.bonusText.setVisibility(View.VISIBLE);
+            h.bonusPercentageText.setVisibility(View.VISIBLE);
             h.bonusPercentageText.setText("+" + (int) item.getPgBonus() + "%");
         } else {
-            h.bonusText.setVisibility(4);
-            h.bonusPercentageText.setVisibility(4);
+            h.bonusText.setVisibility(View.INVISIBLE);
+            h.bonusPercentageText.setVisibility(View.INVISIBLE);
         }
         // With no URL no load starts, so the holder's image is cleared instead of keeping the
         // image from the row it showed before.

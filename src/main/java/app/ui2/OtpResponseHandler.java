@@ -3,6 +3,7 @@ package app.ui2;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 
 import com.dranono.games.ApiCalls.AIOServicesInterface;
 import com.dranono.games.EditProfileActivity;
@@ -100,7 +101,7 @@ public final class OtpResponseHandler extends ApiCallback {
                 } else {
                     resetStatus = context.getResources().getString(StringResources.server_not_responding);
                 }
-                this.owner.errorText.setVisibility(0);
+                this.owner.errorText.setVisibility(View.VISIBLE);
                 // Only this exact message, ignoring case, disables verify and clears the input
                 // highlight. Other messages are shown as they are, and an empty one falls back to
                 // a generic string.
@@ -148,7 +149,7 @@ public final class OtpResponseHandler extends ApiCallback {
                 } else {
                     resetStatus = context.getResources().getString(StringResources.server_not_responding);
                 }
-                this.owner.errorText.setVisibility(0);
+                this.owner.errorText.setVisibility(View.VISIBLE);
                 if (resetStatus != null && resetStatus.equalsIgnoreCase("Invalid OTP, Try Again.")) {
                     this.owner.errorText.setText(context.getResources().getString(StringResources.invalid_otp));
                     this.owner.verifyButton.setEnabled(false);
@@ -187,7 +188,7 @@ public final class OtpResponseHandler extends ApiCallback {
                 PhoneAddClickListener phoneAddClickListener = ((EditProfileActivity) context).mobileDialog;
                 if (phoneAddClickListener != null) {
                     phoneAddClickListener.errorText.setText(resetStatus);
-                    phoneAddClickListener.errorText.setVisibility(0);
+                    phoneAddClickListener.errorText.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -201,22 +202,22 @@ public final class OtpResponseHandler extends ApiCallback {
         switch (this.callbackType) {
             case 0:
                 AIOApplication.dismissProgressDialog();
-                this.owner.errorText.setVisibility(0);
+                this.owner.errorText.setVisibility(View.VISIBLE);
                 this.owner.errorText.setText(this.owner.activity.getResources().getString(StringResources.server_not_responding));
                 return;
             case 1:
                 AIOApplication.dismissProgressDialog();
-                this.owner.errorText.setVisibility(0);
+                this.owner.errorText.setVisibility(View.VISIBLE);
                 this.owner.errorText.setText(this.owner.activity.getResources().getString(StringResources.server_not_responding));
                 return;
             case 2:
                 AIOApplication.dismissProgressDialog();
-                this.owner.errorText.setVisibility(0);
+                this.owner.errorText.setVisibility(View.VISIBLE);
                 this.owner.errorText.setText(this.owner.activity.getResources().getString(StringResources.server_not_responding));
                 return;
             default:
                 AIOApplication.dismissProgressDialog();
-                this.owner.errorText.setVisibility(0);
+                this.owner.errorText.setVisibility(View.VISIBLE);
                 this.owner.errorText.setText(this.owner.activity.getResources().getString(StringResources.server_not_responding));
                 return;
         }

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.RemoteException
 import android.text.TextUtils
 import android.util.Log
+import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
@@ -80,8 +81,8 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                 if (webResourceRequest.getUrl().toString()
                         .equals((target as GLPokerEltaTixActivity).gameUrl)
                 ) {
-                    target.topBar.setVisibility(0)
-                    target.tipView.setVisibility(0)
+                    target.topBar.setVisibility(View.VISIBLE)
+                    target.tipView.setVisibility(View.VISIBLE)
                     target.gameNameView.setText(target.gameName)
                     target.resumeFlag = true
                 }
@@ -92,8 +93,8 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                 if (webResourceRequest.getUrl().toString()
                         .equals((target as EltaTixActivity).buildLaunchUrl())
                 ) {
-                    target.topBar.setVisibility(0)
-                    target.toolTipText.setVisibility(0)
+                    target.topBar.setVisibility(View.VISIBLE)
+                    target.toolTipText.setVisibility(View.VISIBLE)
                     target.loadStarted = true
                 }
             }
@@ -103,8 +104,8 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                 if (webResourceRequest.getUrl().toString()
                         .equals((target as LandscapeEltaTixActivity).gameUrl)
                 ) {
-                    target.topBar.setVisibility(0)
-                    target.toolTipText.setVisibility(0)
+                    target.topBar.setVisibility(View.VISIBLE)
+                    target.toolTipText.setVisibility(View.VISIBLE)
                     target.gameNameText.setText(target.title)
                     target.flag = true
                 }
@@ -115,8 +116,8 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                 if (webResourceRequest.getUrl().toString()
                         .equals((target as PokerEltaTixActivity).gameUrl)
                 ) {
-                    target.topBar.setVisibility(0)
-                    target.toolTipText.setVisibility(0)
+                    target.topBar.setVisibility(View.VISIBLE)
+                    target.toolTipText.setVisibility(View.VISIBLE)
                     target.gameNameText.setText(target.gameName)
                     target.loadingFlag = true
                 }
@@ -127,8 +128,8 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                 if (webResourceRequest.getUrl().toString()
                         .equals((target as PotraitEltaTixActivity).buildLaunchUrl())
                 ) {
-                    target.topBar.setVisibility(0)
-                    target.toolTipText.setVisibility(0)
+                    target.topBar.setVisibility(View.VISIBLE)
+                    target.toolTipText.setVisibility(View.VISIBLE)
                     target.hasLaunched = true
                 }
             }
@@ -138,8 +139,8 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                 if (webResourceRequest.getUrl().toString()
                         .equals((target as WebViewFragment).url)
                 ) {
-                    target.webTopBar.setVisibility(0)
-                    target.toolTipText.setVisibility(0)
+                    target.webTopBar.setVisibility(View.VISIBLE)
+                    target.toolTipText.setVisibility(View.VISIBLE)
                     target.gameNameText.setText(target.gameTitle)
                     target.isLoading = true
                 }
@@ -436,8 +437,8 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                     }
                 }
                 if (!target.resumeFlag && target.topBar.getVisibility() == 0) {
-                    target.topBar.setVisibility(8)
-                    target.tipView.setVisibility(8)
+                    target.topBar.setVisibility(View.GONE)
+                    target.tipView.setVisibility(View.GONE)
                 }
                 super.onPageFinished(webView, url)
             }
@@ -445,16 +446,16 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
             5 -> {
                 (target as EltaTixActivity).dismissProgressDialog()
                 if (!target.loadStarted && target.topBar.getVisibility() == 0) {
-                    target.topBar.setVisibility(8)
-                    target.toolTipText.setVisibility(8)
+                    target.topBar.setVisibility(View.GONE)
+                    target.toolTipText.setVisibility(View.GONE)
                 }
             }
 
             6 -> {
                 (target as LandscapeEltaTixActivity).dismissProgressDialog()
                 if (!target.flag && target.topBar.getVisibility() == 0) {
-                    target.topBar.setVisibility(8)
-                    target.toolTipText.setVisibility(8)
+                    target.topBar.setVisibility(View.GONE)
+                    target.toolTipText.setVisibility(View.GONE)
                 }
             }
 
@@ -463,7 +464,7 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
             }
 
             8 -> {
-                (target as PokerEltaTixActivity).loaderLayout.setVisibility(4)
+                (target as PokerEltaTixActivity).loaderLayout.setVisibility(View.INVISIBLE)
                 target.requestPolicy.cancel()
                 target.webView.setBackgroundColor(
                     target.activity.getResources().getColor(
@@ -471,34 +472,34 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                     )
                 )
                 if (!target.loadingFlag && target.topBar.getVisibility() == 0) {
-                    target.topBar.setVisibility(8)
-                    target.toolTipText.setVisibility(8)
+                    target.topBar.setVisibility(View.GONE)
+                    target.toolTipText.setVisibility(View.GONE)
                 }
             }
 
             9 -> {
                 (target as PotraitEltaTixActivity).dismissProgressDialog()
                 if (!target.hasLaunched && target.topBar.getVisibility() == 0) {
-                    target.topBar.setVisibility(8)
-                    target.toolTipText.setVisibility(8)
+                    target.topBar.setVisibility(View.GONE)
+                    target.toolTipText.setVisibility(View.GONE)
                 }
             }
 
             11 -> {
-                (target as WebViewFragment).loaderLayout.setVisibility(4)
+                (target as WebViewFragment).loaderLayout.setVisibility(View.INVISIBLE)
                 target.retryPolicy.cancel()
                 target.webView.setBackgroundColor(
                     target.context.getResources()
                         .getColor(ColorIds.white)
                 )
                 if (!target.isLoading && target.webTopBar.getVisibility() == 0) {
-                    target.webTopBar.setVisibility(8)
-                    target.toolTipText.setVisibility(8)
+                    target.webTopBar.setVisibility(View.GONE)
+                    target.toolTipText.setVisibility(View.GONE)
                 }
             }
 
             12 -> {
-                (target as GameWebFragment).loaderLayout.setVisibility(4)
+                (target as GameWebFragment).loaderLayout.setVisibility(View.INVISIBLE)
                 val pageType = target.pageType
                 if (pageType != null && pageType.equals("betby", true)) {
                     val response: PokerGameUrlResponse? = AIOApplication.pokerGameUrl
@@ -618,31 +619,31 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
             }
 
             4 -> {
-                (target as GLPokerEltaTixActivity).topBar.setVisibility(0)
-                target.tipView.setVisibility(0)
+                (target as GLPokerEltaTixActivity).topBar.setVisibility(View.VISIBLE)
+                target.tipView.setVisibility(View.VISIBLE)
                 target.gameNameView.setText(target.gameName)
                 target.resumeFlag = true
             }
 
             5 -> {
-                (target as EltaTixActivity).topBar.setVisibility(0)
-                target.toolTipText.setVisibility(0)
+                (target as EltaTixActivity).topBar.setVisibility(View.VISIBLE)
+                target.toolTipText.setVisibility(View.VISIBLE)
                 target.loadStarted = true
             }
 
             6 -> {
-                (target as LandscapeEltaTixActivity).topBar.setVisibility(0)
-                target.toolTipText.setVisibility(0)
+                (target as LandscapeEltaTixActivity).topBar.setVisibility(View.VISIBLE)
+                target.toolTipText.setVisibility(View.VISIBLE)
                 target.gameNameText.setText(target.title)
                 target.flag = true
             }
 
             8 -> {
-                (target as PokerEltaTixActivity).topBar.setVisibility(0)
-                target.toolTipText.setVisibility(0)
+                (target as PokerEltaTixActivity).topBar.setVisibility(View.VISIBLE)
+                target.toolTipText.setVisibility(View.VISIBLE)
                 target.gameNameText.setText(target.gameName)
                 target.loadingFlag = true
-                target.loaderLayout.setVisibility(4)
+                target.loaderLayout.setVisibility(View.INVISIBLE)
                 target.requestPolicy.cancel()
                 target.webView.setBackgroundColor(
                     target.activity.getResources().getColor(
@@ -653,17 +654,17 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
 
             9 -> {
                 AIOApplication.showErrorToast((target as PotraitEltaTixActivity).activity, description)
-                target.topBar.setVisibility(0)
-                target.toolTipText.setVisibility(0)
+                target.topBar.setVisibility(View.VISIBLE)
+                target.toolTipText.setVisibility(View.VISIBLE)
                 target.hasLaunched = true
             }
 
             11 -> {
-                (target as WebViewFragment).webTopBar.setVisibility(0)
-                target.toolTipText.setVisibility(0)
+                (target as WebViewFragment).webTopBar.setVisibility(View.VISIBLE)
+                target.toolTipText.setVisibility(View.VISIBLE)
                 target.gameNameText.setText(target.gameTitle)
                 target.isLoading = true
-                target.loaderLayout.setVisibility(4)
+                target.loaderLayout.setVisibility(View.INVISIBLE)
                 target.retryPolicy.cancel()
                 target.webView.setBackgroundColor(
                     target.context.getResources()
