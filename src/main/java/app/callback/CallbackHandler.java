@@ -102,7 +102,7 @@ public final class CallbackHandler implements SwipeRefreshLayout.OnRefreshListen
                 TransactionHistory transactionHistory = (TransactionHistory) this.target;
                 transactionHistory.loadTransactions(transactionHistory.transactions.size());
                 TransactionHistory historyContext = (TransactionHistory) this.target;
-                Toast.makeText(historyContext, historyContext.getString(StringResources.refreshing_transaction_history), 0).show();
+                Toast.makeText(historyContext, historyContext.getString(StringResources.refreshing_transaction_history), Toast.LENGTH_SHORT).show();
                 ((TransactionHistory) this.target).refreshLayout.setRefreshing(false);
                 return;
         }

@@ -9,7 +9,7 @@ public final class ToastBridge {
 
     @JavascriptInterface
     public void showToast(String toast) {
-        // Duration 0 is Toast.LENGTH_SHORT; mContext must be set before any call.
-        Toast.makeText(this.mContext, toast, 0).show();
+        // mContext must be set before any call.
+        Toast.makeText(this.mContext, toast, Toast.LENGTH_SHORT).show();
     }
 }

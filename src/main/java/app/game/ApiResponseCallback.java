@@ -42,12 +42,12 @@ public final class ApiResponseCallback extends ApiCallback {
                 HomeFragment.showContent(homeFragment);
                 return;
             case 1:
-                Toast.makeText(homeFragment.context, homeFragment.getString(StringResources.failure_error), 0).show();
+                Toast.makeText(homeFragment.context, homeFragment.getString(StringResources.failure_error), Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 return;
             default:
-                Toast.makeText(homeFragment.context, homeFragment.getString(StringResources.failure_error), 0).show();
+                Toast.makeText(homeFragment.context, homeFragment.getString(StringResources.failure_error), Toast.LENGTH_SHORT).show();
                 return;
         }
     }
@@ -151,7 +151,7 @@ public final class ApiResponseCallback extends ApiCallback {
                 HomeFragment.showContent(homeFragment);
                 return;
             case 1:
-                Toast.makeText(homeFragment.context, homeFragment.getString(StringResources.search_throwable), 0).show();
+                Toast.makeText(homeFragment.context, homeFragment.getString(StringResources.search_throwable), Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 // Only the ticker request passes failures on to the base handler. The others show
@@ -159,7 +159,7 @@ public final class ApiResponseCallback extends ApiCallback {
                 super.onFailure(call, th);
                 return;
             default:
-                Toast.makeText(homeFragment.context, homeFragment.getString(StringResources.search_throwable), 0).show();
+                Toast.makeText(homeFragment.context, homeFragment.getString(StringResources.search_throwable), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -56,10 +56,9 @@ public final class GameWebChromeClient extends WebChromeClient {
             f.startActivityForResult(intent, 100);
             return true;
         } catch (ActivityNotFoundException e) {
-            // Returning false tells WebView this callback will not be invoked. 1 is
-            // Toast.LENGTH_LONG.
+            // Returning false tells WebView this callback will not be invoked.
             f.fileCallback = null;
-            Toast.makeText(f.getActivity().getApplicationContext(), f.getString(StringResources.cannot_open_file_chooser), 1).show();
+            Toast.makeText(f.getActivity().getApplicationContext(), f.getString(StringResources.cannot_open_file_chooser), Toast.LENGTH_LONG).show();
             return false;
         }
     }

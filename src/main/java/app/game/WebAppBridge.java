@@ -163,6 +163,6 @@ public final class WebAppBridge {
 
     @JavascriptInterface
     public void showToastNative(String str) {
-        Toast.makeText(this.context, str, 0).show();
+        Toast.makeText(this.context, str, Toast.LENGTH_SHORT).show();
     }
 }
