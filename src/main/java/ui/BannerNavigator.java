@@ -50,8 +50,7 @@ public abstract class BannerNavigator {
         if ("deposit".equals(banner.getmCallToAction().getmPageToOpen())) {
             intent = new Intent(context, DepositActivityNew.class);
             intent.putExtra("is_coming_from_deeplinking", true);
-            // 536903680 is 0x20008000: FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TASK.
-            intent.addFlags(536903680);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             AIOApplication.startActivityNoAnimation(context, intent);
 
         } else if ("home".equals(banner.getmCallToAction().getmPageToOpen())) {
@@ -67,8 +66,7 @@ public abstract class BannerNavigator {
                 intent.putExtra("lobby_navigate_to_page", 5);
                 intent.putExtra("to_open_pagetag", "com.dranono.games.WDLobbyActivity");
                 intent.putExtra("is_coming_from_deeplinking", true);
-                // 805306368 is 0x30000000: FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(805306368);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 AIOApplication.startActivityNoAnimation(context, intent);
 
             } else if (sender.equalsIgnoreCase("com.dranono.games.WDLobbyActivity")) {
@@ -83,7 +81,7 @@ public abstract class BannerNavigator {
                     intent.putExtra("lobby_navigate_to_page", 5);
                     intent.putExtra("to_open_pagetag", "com.dranono.games.WDLobbyActivity");
                     intent.putExtra("is_coming_from_deeplinking", true);
-                    intent.addFlags(805306368);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     AIOApplication.startActivityNoAnimation(context, intent);
                 }
             }
@@ -98,7 +96,7 @@ public abstract class BannerNavigator {
                 intent.putExtra("lobby_navigate_to_page", 1);
                 intent.putExtra("to_open_pagetag", "com.dranono.games.WDLobbyActivity");
                 intent.putExtra("is_coming_from_deeplinking", true);
-                intent.addFlags(805306368);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 AIOApplication.startActivityNoAnimation(context, intent);
 
             } else if (sender.equalsIgnoreCase("com.dranono.games.WDLobbyActivity")) {
@@ -111,7 +109,7 @@ public abstract class BannerNavigator {
                     intent.putExtra("lobby_navigate_to_page", 1);
                     intent.putExtra("to_open_pagetag", "com.dranono.games.WDLobbyActivity");
                     intent.putExtra("is_coming_from_deeplinking", true);
-                    intent.addFlags(805306368);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     AIOApplication.startActivityNoAnimation(context, intent);
                 }
             }
@@ -126,7 +124,7 @@ public abstract class BannerNavigator {
                 intent.putExtra("lobby_navigate_to_page", 0);
                 intent.putExtra("to_open_pagetag", "com.dranono.games.WDLobbyActivity");
                 intent.putExtra("is_coming_from_deeplinking", true);
-                intent.addFlags(805306368);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 AIOApplication.startActivityNoAnimation(context, intent);
 
             } else if (sender.equalsIgnoreCase("com.dranono.games.WDLobbyActivity")) {
@@ -139,7 +137,7 @@ public abstract class BannerNavigator {
                     intent.putExtra("lobby_navigate_to_page", 0);
                     intent.putExtra("to_open_pagetag", "com.dranono.games.WDLobbyActivity");
                     intent.putExtra("is_coming_from_deeplinking", true);
-                    intent.addFlags(805306368);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     AIOApplication.startActivityNoAnimation(context, intent);
                 }
             }
@@ -149,7 +147,7 @@ public abstract class BannerNavigator {
             intent = new Intent(context, PromotionsActivity.class);
             intent.putExtra("to_open_pagetag", "com.dranono.games.PromotionsActivity");
             intent.putExtra("is_coming_from_deeplinking", true);
-            intent.addFlags(805306368);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             AIOApplication.startActivityNoAnimation(context, intent);
 
         } else if ("exchange".equals(banner.getmCallToAction().getmPageToOpen())) {
@@ -161,8 +159,7 @@ public abstract class BannerNavigator {
                 intent.putExtra("lobby_navigate_to_page", 2);
                 intent.putExtra("to_open_pagetag", "com.dranono.games.WDLobbyActivity");
                 intent.putExtra("is_coming_from_deeplinking", true);
-                // 335544320 is 0x14000000: FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 AIOApplication.startActivityNoAnimation(context, intent);
 
             } else if (sender.equalsIgnoreCase("com.dranono.games.WDLobbyActivity")) {
@@ -175,7 +172,7 @@ public abstract class BannerNavigator {
                     intent.putExtra("lobby_navigate_to_page", 2);
                     intent.putExtra("to_open_pagetag", "com.dranono.games.WDLobbyActivity");
                     intent.putExtra("is_coming_from_deeplinking", true);
-                    intent.addFlags(335544320);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     AIOApplication.startActivityNoAnimation(context, intent);
                 }
             }
@@ -187,7 +184,7 @@ public abstract class BannerNavigator {
                 intent.putExtra("lobby_navigate_to_page", 3);
                 intent.putExtra("to_open_pagetag", "com.dranono.games.WDLobbyActivity");
                 intent.putExtra("is_coming_from_deeplinking", true);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 AIOApplication.startActivityNoAnimation(context, intent);
 
             } else if (sender.equalsIgnoreCase("com.dranono.games.WDLobbyActivity")) {
@@ -200,7 +197,7 @@ public abstract class BannerNavigator {
                     intent.putExtra("lobby_navigate_to_page", 3);
                     intent.putExtra("to_open_pagetag", "com.dranono.games.WDLobbyActivity");
                     intent.putExtra("is_coming_from_deeplinking", true);
-                    intent.addFlags(335544320);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     AIOApplication.startActivityNoAnimation(context, intent);
                 }
             }
@@ -210,7 +207,7 @@ public abstract class BannerNavigator {
             // show.
             intent = new Intent(context, GameHistoryActivity.class);
             intent.putExtra("raf", "raf");
-            intent.addFlags(805306368);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             AIOApplication.startActivityNoAnimation(context, intent);
         }
     }

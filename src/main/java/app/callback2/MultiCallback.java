@@ -304,7 +304,7 @@ public final class MultiCallback implements OnCompleteListener, Callback {
             try {
                if(details.getmVersionId() > ((VerifyPhoneActivity)this.target).getPackageManager().getPackageInfo(((VerifyPhoneActivity)this.target).getPackageName(), 0).versionCode) {
                   Intent intent = new Intent(((VerifyPhoneActivity)this.target).verifyActivity, UpdateAppActivity.class);
-                  intent.setFlags(268468224);
+                  intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                   intent.putExtra("app_update_url", details.getmAPKPath());
                   intent.putExtra("app_update_version", details.getmVersionId());
                   Activity source = ((VerifyPhoneActivity)this.target).verifyActivity;

@@ -87,7 +87,7 @@ public class WebViewFragment extends Fragment implements FragmentHostListener {
         Bundle bundle = new Bundle();
         bundle.putString("aio_launch_in_game_from", "launchedaddcashfromgamewebview");
         intent.putExtras(bundle);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         webViewFragment.startActivity(intent);
         webViewFragment.getActivity().overridePendingTransition(0, 0);
     }
@@ -99,8 +99,8 @@ public class WebViewFragment extends Fragment implements FragmentHostListener {
     public static void openLobby(WebViewFragment webViewFragment) {
         Intent intent = new Intent(webViewFragment.context, WDLobbyActivity.class);
         intent.putExtra("intent_from_activiy", "te.c");
-        intent.setFlags(335577088);
-        intent.addFlags(65536);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         webViewFragment.startActivity(intent);
         webViewFragment.getActivity().overridePendingTransition(0, 0);
     }

@@ -368,7 +368,7 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                 }
                 val intent: Intent =
                     Intent((target as GameWebFragment).context, PromotionsActivity::class.java)
-                intent.setFlags(872415232)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 target.context!!.startActivity(intent)
                 return true
             }

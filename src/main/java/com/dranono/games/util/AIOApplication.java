@@ -440,7 +440,7 @@ public class AIOApplication extends Application {
    * animation.
    */
   public static void startActivityNoAnimation(Context context, Intent intent) {
-    intent.addFlags(0x00010000);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
     context.startActivity(intent);
     ((Activity) context).overridePendingTransition(0, 0);
   }
