@@ -3,6 +3,7 @@ package app.ui2;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Window;
 
 import app.callbacks.ColorIds;
 import app.callbacks.LayoutIds;
@@ -19,9 +20,8 @@ public final class ProgressDialog2 extends Dialog {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or the window
-        // throws.
-        requestWindowFeature(1);
+        // The feature must be requested before setContentView, or the window throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawableResource(ColorIds.transparent);
         setContentView(LayoutIds.layout_progress_view);
     }
