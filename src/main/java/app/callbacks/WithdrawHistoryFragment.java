@@ -76,7 +76,7 @@ public class WithdrawHistoryFragment extends androidx.fragment.app.Fragment {
                 RecyclerView.VERTICAL,
                 false
         );
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         historyList.setLayoutManager(layoutManager);
         historyList.setAdapter(historyAdapter);
 

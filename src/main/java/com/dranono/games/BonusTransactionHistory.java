@@ -68,7 +68,7 @@ public class BonusTransactionHistory extends MainActivity implements View.OnClic
 
         historyRecyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         historyRecyclerView.setLayoutManager(layoutManager);
         historyRecyclerView.setAdapter(transactionAdapter);
         historyRecyclerView.addOnScrollListener(scrollListener = new PagedScrollListener(this, layoutManager, 2));

@@ -72,7 +72,7 @@ public class TransactionHistory extends MainActivity implements View.OnClickList
 
         historyRecycler.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(host);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         historyRecycler.setLayoutManager(layoutManager);
         historyRecycler.setAdapter(transactionAdapter);
 
