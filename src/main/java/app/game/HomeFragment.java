@@ -187,10 +187,9 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
         ValueAnimator animColor = ObjectAnimator.ofInt(this.marqueeText, "textColor", new int[]{-13312, -921103});
         animColor.setDuration(500);
         animColor.setEvaluator(new ArgbEvaluator());
-        // A repeat count of -1 loops forever. Mode 2 reverses the animation on each pass, so the
-        // colour fades back and forth.
-        animColor.setRepeatCount(-1);
-        animColor.setRepeatMode(2);
+        // It loops forever and reverses on each pass, so the colour fades back and forth.
+        animColor.setRepeatCount(ValueAnimator.INFINITE);
+        animColor.setRepeatMode(ValueAnimator.REVERSE);
         animColor.start();
         this.marqueeAnimator = animColor;
         // This must come before loadProviders below, because it sets currentCategoryId for the
