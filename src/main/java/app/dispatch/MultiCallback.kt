@@ -348,9 +348,9 @@ class MultiCallback : SwipeRefreshLayout.OnRefreshListener, CountryCodePicker.On
                             fragment.dotsLayout.removeAllViews()
                             val count = fragment.slider.adapter!!.count
                             val views = arrayOfNulls<ImageView>(count)
-                            // -2 is WRAP_CONTENT. The one params object is shared by every dot,
-                            // with 8 px on each side.
-                            val params: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(-2, -2)
+                            // The one params object is shared by every dot, with 8 px on each side.
+                            val params: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(
+                                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 			    params.setMargins(8, 0, 8, 0)
                             // One indicator dot is added per adapter page.
                             for (index in 0..<count) {
