@@ -2,6 +2,7 @@ package com.dranono.games;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,12 +43,12 @@ public class ContactWDActivity extends MainActivity implements View.OnClickListe
         // The clickable part sits at a different position in each translation
         if (AIOApplication.getAppLanguage(activity).equalsIgnoreCase("en")) {
             // Offsets count characters of contact_text2 in English: 107 up to 126 exclusive, so 19
-            // characters. 33 is SPAN_EXCLUSIVE_EXCLUSIVE. If the string is edited, these must move
+            // characters. If the string is edited, these must move
             // too; setSpan throws when the text is shorter than the end offset. In other languages
             // no span is set.
-            contactSpannableString.setSpan(spanSupportEmail, 107, 126, 33);
+            contactSpannableString.setSpan(spanSupportEmail, 107, 126, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else if (AIOApplication.getAppLanguage(activity).equalsIgnoreCase("bn")) {
-            contactSpannableString.setSpan(spanSupportEmail, 102, 121, 33);
+            contactSpannableString.setSpan(spanSupportEmail, 102, 121, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         contactText.setText(contactSpannableString);
         // Without a link movement method, spans in the text do not receive taps.
