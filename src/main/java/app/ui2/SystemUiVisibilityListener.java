@@ -4,8 +4,7 @@ import android.view.View;
 
 /**
  * Re-applies the immersive-sticky UI flags whenever the user gestures the system
- * bars back. Only acts when the fullscreen bit ({@code SYSTEM_UI_FLAG_FULLSCREEN
- * == 4}) has cleared.
+ * bars back. Only acts when the fullscreen bit has cleared.
  */
 public final class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
     public final View decorView;
@@ -16,10 +15,11 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
 
     @Override
     public void onSystemUiVisibilityChange(int i) {
-        if ((i & 4) == 0) {
-            // 5894 is immersive-sticky 4096, plus layout stable, hide-navigation and fullscreen,
-            // plus fullscreen 4 and hide-navigation 2.
-            this.decorView.setSystemUiVisibility(5894);
+        if ((i & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+            this.decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
     }
 }
