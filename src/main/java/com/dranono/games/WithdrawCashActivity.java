@@ -2,6 +2,7 @@ package com.dranono.games;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -227,12 +228,11 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
         titleText.setText(getResources().getString(StringResources.withdrawal));
         // This 500 must match the lower bound enforced when proceed is tapped.
         minWithdrawText.setText(getString(StringResources.min_withdraw_amt, String.valueOf(500)));
-        // 8 is the underline paint flag
         addMobileText.setText(getString(StringResources.add_new_mobile_number));
-        addMobileText.setPaintFlags(addMobileText.getPaintFlags() | 8);
+        addMobileText.setPaintFlags(addMobileText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         addMobileText.setOnClickListener(this);
         addCryptoText.setText(getString(StringResources.add_crypto_account));
-        addCryptoText.setPaintFlags(addCryptoText.getPaintFlags() | 8);
+        addCryptoText.setPaintFlags(addCryptoText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         addCryptoText.setOnClickListener(this);
         fetchBankList();
         fetchLinkedAccounts();
