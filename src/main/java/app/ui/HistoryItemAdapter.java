@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.text.Html;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -214,7 +215,7 @@ public final class HistoryItemAdapter extends RecyclerView.Adapter {
                 // Only a non-empty answer is converted by AppLogger.toSpanned and set; otherwise
                 // the answer view is cleared.
                 if (faqResponse.getAnswer() != null && !faqResponse.getAnswer().isEmpty()) {
-                    Spanned spanned = AppLogger.toSpanned(faqResponse.getAnswer(), 0);
+                    Spanned spanned = AppLogger.toSpanned(faqResponse.getAnswer(), Html.FROM_HTML_MODE_LEGACY);
                     imageItemViewHolder.subtitleText.setText(spanned);
                 } else {
                     imageItemViewHolder.subtitleText.setText("");

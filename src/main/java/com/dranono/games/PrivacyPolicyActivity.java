@@ -1,6 +1,7 @@
 package com.dranono.games;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,7 +54,7 @@ public class PrivacyPolicyActivity extends MainActivity implements View.OnClickL
         }
         // Decodes with the platform default charset, which is UTF-8 on Android.
         final String termCondition = outputStream.toString();
-        policyText.setText(AppLogger.toSpanned(termCondition, 0));
+        policyText.setText(AppLogger.toSpanned(termCondition, Html.FROM_HTML_MODE_LEGACY));
 
         navigateBackButton = findViewById(ViewIds.navigateBack);
         navigateBackButton.setOnClickListener(this);

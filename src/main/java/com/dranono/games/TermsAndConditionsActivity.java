@@ -3,6 +3,7 @@ package com.dranono.games;
 import logging.AppLogger;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class TermsAndConditionsActivity extends MainActivity implements View.OnC
 
         // Bytes are decoded with the platform default charset.
         String text = outputStream.toString();
-        contentTextView.setText(AppLogger.toSpanned(text, 0));
+        contentTextView.setText(AppLogger.toSpanned(text, Html.FROM_HTML_MODE_LEGACY));
 
     }
 
