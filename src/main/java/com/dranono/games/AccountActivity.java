@@ -146,7 +146,7 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
                 boolean isPermenDenied = false;
                 // The permission checked must match the one requested in onClick:
                 // READ_MEDIA_IMAGES from API 33, READ_EXTERNAL_STORAGE below.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     isPermenDenied = !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_IMAGES);
                 } else {
                     isPermenDenied = !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -218,7 +218,7 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
         Intent intent;
         // From API 33 the system photo picker is used. Older versions pick from MediaStore
         // external images.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent = new Intent(MediaStore.ACTION_PICK_IMAGES);
         } else {
             intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -340,7 +340,7 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
             boolean granted = false;
             // The permission choice mirrors onRequestPermissionsResult: READ_MEDIA_IMAGES from API
             // 33, READ_EXTERNAL_STORAGE below.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 granted = ContextCompat.checkSelfPermission(
                         this, Manifest.permission.READ_MEDIA_IMAGES
                 ) == PackageManager.PERMISSION_GRANTED;
@@ -356,7 +356,7 @@ public class AccountActivity extends MainActivity implements View.OnClickListene
             } else {
                 // permission not granted, request it
                 String[] permissions;
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
                 } else {
                     permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};

@@ -63,7 +63,7 @@ open class UpdateAppActivity : AIOActivity() {
                     ignoreCase = true
                 )
             ) {
-                if (Build.VERSION.SDK_INT >= 33 && android.Manifest.permission.POST_NOTIFICATIONS.let {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && android.Manifest.permission.POST_NOTIFICATIONS.let {
                         ContextCompat.checkSelfPermission(
                             this,
                             it
