@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList fragments = new ArrayList();
     public final ArrayList pageTitles = new ArrayList();
-    public TabPagerAdapter(FragmentManager fm) { super(fm, 1); }
+    public TabPagerAdapter(FragmentManager fm) { super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT); }
 
     @Override
     public int getCount() { return fragments.size(); }

@@ -19,6 +19,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.BooleanConstants
@@ -247,7 +248,7 @@ open class WDLobbyActivity : MainActivity(), View.OnClickListener {
         // With swiping off, pages change only through tabs, the side menu or code.
         this.mainViewPager!!.swipeDisabled = true
         val context: Context = this.lobbyActivity
-        val homePagerAdapter = HomePagerAdapter(this.supportFragmentManager, 0)
+        val homePagerAdapter = HomePagerAdapter(this.supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT)
         // Titles fix the pager order that later code hard-codes by index: 0 live casino, 1 casino,
         // 2 exchange, 3 sportsbook, 4 aviator, 5 home. Reordering this array means updating
         // tabIconResource, onBackPressed, the rummy icon handler and onNavigationItemClick
