@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.Scroller;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l2_2;
+import androidx.appcompat.widget.MultiTextWatcher;
 import androidx.appcompat.widget.x1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -237,7 +237,7 @@ public class HomeFragment extends Fragment implements MenuVisibilityListener {
         this.searchEditText = (EditText) inflate.findViewById(ViewIds.edt_search);
         ImageView imageView = (ImageView) this.rootView.findViewById(ViewIds.icon_search);
         this.searchIcon = imageView;
-        this.searchEditText.addTextChangedListener(new l2_2(this, 12));
+        this.searchEditText.addTextChangedListener(new MultiTextWatcher(this, 12));
         this.searchIcon.setOnClickListener(new ActionClickListener(this, 0));
         searchByProvidersLabel = this.context.getResources().getString(StringResources.search_by_providers);
         this.bannerShimmer = (ShimmerFrameLayout) this.rootView.findViewById(ViewIds.home_spinner_banner);

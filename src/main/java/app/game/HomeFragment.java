@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.Scroller;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l2_2;
+import androidx.appcompat.widget.MultiTextWatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -164,7 +164,7 @@ public class HomeFragment extends Fragment implements CategoryAdapterListener {
         this.rootView = inflater.inflate(LayoutIds.activity_home, container, false);
         this.searchEdit = (EditText) this.rootView.findViewById(ViewIds.edt_search);
         this.searchIcon = (ImageView) this.rootView.findViewById(ViewIds.icon_search);
-        this.searchEdit.addTextChangedListener(new l2_2(this, 12));
+        this.searchEdit.addTextChangedListener(new MultiTextWatcher(this, 12));
         this.searchIcon.setOnClickListener(new LobbyTabClickListener(this, 0));
         searchHint = this.context.getResources().getString(StringResources.search_by_providers);
         this.bannerShimmer = (ShimmerFrameLayout) this.rootView.findViewById(ViewIds.home_spinner_banner);

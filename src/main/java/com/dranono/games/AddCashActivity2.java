@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ui.LabelFadeListener;
-import androidx.appcompat.widget.l2_2;
+import androidx.appcompat.widget.MultiTextWatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -326,7 +326,7 @@ public class AddCashActivity2 extends AIOActivity implements View.OnClickListene
 
         amountEdit = findViewById(ViewIds.edt_add_amount);
 
-        amountEdit.addTextChangedListener(new l2_2(this, 4));
+        amountEdit.addTextChangedListener(new MultiTextWatcher(this, 4));
 
         couponAdapter = new CouponAdapter();
         couponAdapter.context = activity;

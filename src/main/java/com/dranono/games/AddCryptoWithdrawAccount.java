@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.l2_2;
+import androidx.appcompat.widget.MultiTextWatcher;
 import app.callbacks.CryptoSpinnerListener;
 
 import com.dranono.games.ApiCalls.AIOServicesInterface;
@@ -50,7 +50,7 @@ public class AddCryptoWithdrawAccount extends MainActivity implements View.OnCli
 
     public final ArrayList<CryptoAccount> cryptoList = new ArrayList<>();
 
-    public final l2_2 walletTextWatcher = new l2_2(this, 5);
+    public final MultiTextWatcher walletTextWatcher = new MultiTextWatcher(this, 5);
 
     /**
      * Returns true only when the two trimmed addresses are identical.

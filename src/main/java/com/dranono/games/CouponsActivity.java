@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l2_2;
+import androidx.appcompat.widget.MultiTextWatcher;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -123,7 +123,7 @@ public class CouponsActivity extends AIOActivity implements View.OnClickListener
         couponCodeInput.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
         invalidCodeText = findViewById(ViewIds.txt_InvalidRedeemCode);
         (applyRemoveButton = findViewById(ViewIds.edt_txt_remove)).setOnClickListener(this);
-        couponCodeInput.addTextChangedListener(new l2_2(this, 6));
+        couponCodeInput.addTextChangedListener(new MultiTextWatcher(this, 6));
         applyRemoveButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
 

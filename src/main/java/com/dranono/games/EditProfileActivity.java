@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.l2_2;
+import androidx.appcompat.widget.MultiTextWatcher;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -65,7 +65,7 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
 
     public PhoneAddClickListener mobileDialog;
 
-    public final l2_2 fieldWatcher = new l2_2(this, 7);
+    public final MultiTextWatcher fieldWatcher = new MultiTextWatcher(this, 7);
 
     static {
         defaultFlag = 0;
@@ -227,7 +227,7 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
             mobileAddDialog.submitButton = (AppCompatButton) customInputDialogLayout.findViewById(ViewIds.request_otp_btn);
             mobileAddDialog.closeButton.setOnClickListener(mobileAddDialog);
             mobileAddDialog.submitButton.setOnClickListener(mobileAddDialog);
-            mobileAddDialog.phoneInput.addTextChangedListener(new l2_2(mobileAddDialog, 13));
+            mobileAddDialog.phoneInput.addTextChangedListener(new MultiTextWatcher(mobileAddDialog, 13));
             // The reference is kept so the open dialog can be reached after this method returns.
             this.mobileDialog = mobileAddDialog;
             mobileAddDialog.dialog.show();

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l2_2;
+import androidx.appcompat.widget.MultiTextWatcher;
 import androidx.constraintlayout.widget.Group;
 
 import app.callbacks.LayoutIds;
@@ -92,7 +92,7 @@ public class RedeemCodeActivity extends AIOActivity implements View.OnClickListe
         removeCodeButton = findViewById(ViewIds.edt_txt_remove);
         removeCodeButton.setOnClickListener(this);
         codeLayout = findViewById(ViewIds.rl_code_layout);
-        codeInput.addTextChangedListener(new l2_2(this, 8));
+        codeInput.addTextChangedListener(new MultiTextWatcher(this, 8));
         redeemButton = findViewById(ViewIds.btn_redeem);
         redeemButton.setOnClickListener(this);
         removeCodeButton.setOnClickListener(this);

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.l2_2;
+import androidx.appcompat.widget.MultiTextWatcher;
 import androidx.constraintlayout.widget.Group;
 
 import com.dranono.games.util.AIOApplication;
@@ -52,7 +52,7 @@ public class SignInActivity extends AIOActivity implements View.OnClickListener 
         countryCodeTextView.setOnClickListener(this);
         continueButton.setOnClickListener(this);
         //hide the button until hit the min phone criteria
-        phoneNoEditText.addTextChangedListener(new l2_2(activity, 9));
+        phoneNoEditText.addTextChangedListener(new MultiTextWatcher(activity, 9));
 
         //set the country code from sim data
         String simCountryIso = ((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso().toUpperCase();

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l2_2;
+import androidx.appcompat.widget.MultiTextWatcher;
 import androidx.constraintlayout.widget.Group;
 
 import com.appsflyer.AppsFlyerLib;
@@ -75,7 +75,7 @@ public class VerifyPhoneActivity extends AIOActivity implements View.OnClickList
     /**
      * One watcher instance is shared by all six digit fields.
      */
-    public final l2_2 otpWatcher = new l2_2(this, 10);
+    public final MultiTextWatcher otpWatcher = new MultiTextWatcher(this, 10);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

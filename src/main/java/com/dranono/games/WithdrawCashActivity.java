@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.l2_2;
+import androidx.appcompat.widget.MultiTextWatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -224,7 +224,7 @@ public class WithdrawCashActivity extends MainActivity implements View.OnClickLi
         amountErrorText.setOnClickListener(this);
         backButton.setOnClickListener(this);
         faqButton.setOnClickListener(this);
-        amountEditText.addTextChangedListener(new l2_2(this, 11));
+        amountEditText.addTextChangedListener(new MultiTextWatcher(this, 11));
         titleText.setText(getResources().getString(StringResources.withdrawal));
         // This 500 must match the lower bound enforced when proceed is tapped.
         minWithdrawText.setText(getString(StringResources.min_withdraw_amt, String.valueOf(500)));

@@ -24,13 +24,13 @@ import app.callbacks.StringResources;
 /**
  * Text watcher shared by several screens; {@code mode} selects which target is updated.
  */
-public final class l2_2 implements TextWatcher {
+public final class MultiTextWatcher implements TextWatcher {
 
     public final int mode;
     public final Object target;
 
 
-    public l2_2(Object target, int mode) {
+    public MultiTextWatcher(Object target, int mode) {
         this.mode = mode;
         this.target = target;
 
