@@ -48,9 +48,9 @@ public final class DepositAmountWatcher implements TextWatcher {
                     // unselected. E.g. with chipAmounts {500, 1000}, "1000" highlights the second
                     // chip and "1000.0" highlights none.
                     boolean z = i2 < depositActivityNew.chipAmounts.length && amountText.equals(String.valueOf(depositActivityNew.chipAmounts[i2]));
-                    appCompatTextViewArr[i2].setBackground(ContextCompat.getDrawable(depositActivityNew.hostActivity2,
+                    appCompatTextViewArr[i2].setBackground(ContextCompat.getDrawable(depositActivityNew.activity,
                             z ? DrawableIds.selected_chip_amount_bg : DrawableIds.porcelain_bg));
-                    appCompatTextViewArr[i2].setTextColor(depositActivityNew.hostActivity2.getResources().getColor(z ? ColorIds.porcelain : ColorIds.grey_84));
+                    appCompatTextViewArr[i2].setTextColor(depositActivityNew.activity.getResources().getColor(z ? ColorIds.porcelain : ColorIds.grey_84));
                 }
                 // Any edit to the amount drops an applied offer, resetting the coupon display, the
                 // code and both selections.

@@ -52,11 +52,11 @@ public final class DepositBalanceCallback extends ApiCallback {
                     JoshFetchBalanceResponseData joshFetchBalanceResponseData = (JoshFetchBalanceResponseData) response.body();
                     // Balance, bonus and cash are stored through AIOApplication before the
                     // on-screen balance label is set.
-                    AIOApplication.saveCurrentBalance(joshFetchBalanceResponseData.getmCurrentBalanceBonusSum(), depositActivityNew.hostActivity2);
+                    AIOApplication.saveCurrentBalance(joshFetchBalanceResponseData.getmCurrentBalanceBonusSum(), depositActivityNew.activity);
                     String currentBalanceBonusSumAmount = joshFetchBalanceResponseData.getCurrentBalanceBonusSumAmount();
-                    AIOApplication.saveBalanceAmount(depositActivityNew.hostActivity2, currentBalanceBonusSumAmount);
-                    AIOApplication.saveBonusMoney(joshFetchBalanceResponseData.getmTotalBonus(), depositActivityNew.hostActivity2);
-                    AIOApplication.saveCashMoney(joshFetchBalanceResponseData.getmTotalCash(), depositActivityNew.hostActivity2);
+                    AIOApplication.saveBalanceAmount(depositActivityNew.activity, currentBalanceBonusSumAmount);
+                    AIOApplication.saveBonusMoney(joshFetchBalanceResponseData.getmTotalBonus(), depositActivityNew.activity);
+                    AIOApplication.saveCashMoney(joshFetchBalanceResponseData.getmTotalCash(), depositActivityNew.activity);
                     depositActivityNew.depositCount = joshFetchBalanceResponseData.getNumDeposits();
                     depositActivityNew.isFirstDeposit = joshFetchBalanceResponseData.getNumDeposits() == 0;
                     joshFetchBalanceResponseData.getLtd();

@@ -246,7 +246,7 @@ class MultiCallback : SwipeRefreshLayout.OnRefreshListener, CountryCodePicker.On
                     (target as DepositActivityNew).pgLayout.visibility = View.GONE
                     val errorResponse: AIOErrorResponse? = ApiErrorParser.parse(response)
                     if (errorResponse != null) {
-                        AIOApplication.showToast((target as DepositActivityNew).hostActivity2, errorResponse.getmMessage())
+                        AIOApplication.showToast((target as DepositActivityNew).activity, errorResponse.getmMessage())
 		    }
 		}
 	    }

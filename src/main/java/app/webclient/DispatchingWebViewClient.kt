@@ -281,15 +281,15 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
                         properties.put(cashGranted, "Deposit Cash Bonus Granted")
                         properties.put(depositActivity.offerCode, "Coupon Code")
                         properties.put(depositActivity.depositCount, "Deposit Count")
-                        AnalyticsLogger.setUserAttribute(depositActivity.hostActivity2, Date(), "Last Deposit Date")
-                        AnalyticsLogger.setUserAttribute(depositActivity.hostActivity2, depositAmount, "Last Deposit Amount")
-                        ApiErrorParser.trackDeposit(depositActivity.hostActivity2, depositActivity.depositCount, depositAmount)
+                        AnalyticsLogger.setUserAttribute(depositActivity.activity, Date(), "Last Deposit Date")
+                        AnalyticsLogger.setUserAttribute(depositActivity.activity, depositAmount, "Last Deposit Amount")
+                        ApiErrorParser.trackDeposit(depositActivity.activity, depositActivity.depositCount, depositAmount)
                         if (depositActivity.isFirstDeposit) {
-                            AnalyticsLogger.setUserAttribute(depositActivity.hostActivity2, Date(), "First Deposit Date")
-                            AnalyticsLogger.setUserAttribute(depositActivity.hostActivity2, depositAmount, "First Deposit Amount")
-                            ApiErrorParser.trackFirstDeposit(depositActivity.hostActivity2, depositAmount)
+                            AnalyticsLogger.setUserAttribute(depositActivity.activity, Date(), "First Deposit Date")
+                            AnalyticsLogger.setUserAttribute(depositActivity.activity, depositAmount, "First Deposit Amount")
+                            ApiErrorParser.trackFirstDeposit(depositActivity.activity, depositAmount)
                             AnalyticsEvents.trackDeposit(
-                                depositActivity.hostActivity2,
+                                depositActivity.activity,
                                 depositAmount,
                                 bonusCode,
                                 transactionId,
@@ -610,7 +610,7 @@ class DispatchingWebViewClient(val target: Any, val kind: Int) : WebViewClient()
             }
 
             2 -> {
-                AIOApplication.showErrorToast((target as DepositActivityNew).hostActivity2, description)
+                AIOApplication.showErrorToast((target as DepositActivityNew).activity, description)
             }
 
             3 -> {

@@ -92,7 +92,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayListener,
     CouponActionListener {
-    lateinit var hostActivity2: DepositActivityNew
+    lateinit var activity: DepositActivityNew
     lateinit var navigateBackIv: AppCompatImageView
     lateinit var pgLayout: View
     lateinit var amountLayout: View
@@ -255,7 +255,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
         super.onCreate(savedInstanceState)
         inflateStub(R.layout.activity_deposit_new)
 
-        hostActivity2 = this
+        activity = this
 
 
         manualCryptoSuccessHomeBtn = findViewById(R.id.crypto_success_home)
@@ -412,7 +412,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
         cryptoHashEt.addTextChangedListener(DepositAmountWatcher(this, 3))
 
         val logoLoaderView: View = layoutInflater.inflate(R.layout.item_logo_loader, null)
-        val logoDialog = Dialog(hostActivity2, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen)
+        val logoDialog = Dialog(activity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen)
         logoLoaderDialog = logoDialog
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             logoDialog.window!!.setFlags(
@@ -423,12 +423,12 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
         }
         logoLoaderDialog!!.setContentView(logoLoaderView)
         logoLoaderGifIv = logoLoaderView.findViewById(R.id.logo_loader_gif)
-        Glide.with(hostActivity2).asGif().load(R.mipmap.tez_loader)
+        Glide.with(activity).asGif().load(R.mipmap.tez_loader)
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(logoLoaderGifIv)
 
         val loaderView: View = layoutInflater.inflate(R.layout.item_loader, null)
-        val plainLoaderDialog = Dialog(hostActivity2, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen)
+        val plainLoaderDialog = Dialog(activity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen)
         loaderDialog = plainLoaderDialog
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             plainLoaderDialog.window!!.setFlags(
@@ -442,7 +442,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
         // Bottom sheet listing the available coupons
         val couponsDialogView: View =
             layoutInflater.inflate(R.layout.item_deposit_coupons_dialog, null)
-        val sheetContext: Context = hostActivity2
+        val sheetContext: Context = activity
         val sheet = BottomSheetDialog(sheetContext)
         sheet.setCancelable(true)
         sheet.setCanceledOnTouchOutside(true)
@@ -467,7 +467,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
 
         val manualInstructionsDialogView: View =
             layoutInflater.inflate(R.layout.item_deposit_manual_instructions_dialog, null)
-        val instructionsDialog = Dialog(hostActivity2, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen)
+        val instructionsDialog = Dialog(activity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen)
         manualManualInstructionsDialog = instructionsDialog
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             instructionsDialog.window!!.setFlags(
@@ -487,7 +487,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
 
         val showQrDialogView: View =
             layoutInflater.inflate(R.layout.item_deposit_upi_show_qr_dialog, null)
-        val qrDialog = Dialog(hostActivity2, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen)
+        val qrDialog = Dialog(activity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen)
         showQrDialog = qrDialog
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             qrDialog.window!!.setFlags(
@@ -506,7 +506,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
 
         val showUtrpDialogView: View =
             layoutInflater.inflate(R.layout.item_deposit_upi_utr_dialog, null)
-        val sampleUtrDialog = Dialog(hostActivity2, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen)
+        val sampleUtrDialog = Dialog(activity, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen)
         utrDialog = sampleUtrDialog
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             sampleUtrDialog.window!!.setFlags(
@@ -532,19 +532,19 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
         paymentGatewayRv.setAdapter(pgAdapter)
 
         offersList.addAll(offersList)
-        couponAdapter = HistoryItemAdapter(hostActivity2, offersList, 1, 0)
+        couponAdapter = HistoryItemAdapter(activity, offersList, 1, 0)
         couponsRv.setLayoutManager(LinearLayoutManager(this))
         couponsRv.setAdapter(couponAdapter)
 
-        pgCouponAdapter = HistoryItemAdapter(hostActivity2, pgOffersList, 4, 0)
+        pgCouponAdapter = HistoryItemAdapter(activity, pgOffersList, 4, 0)
         pgCouponsRv.setLayoutManager(LinearLayoutManager(this))
         pgCouponsRv.setAdapter(pgCouponAdapter)
 
         RetrofitClient.client().create(AIOServicesInterface::class.java).getBalanceByPage(
             resources.getString(R.string.aoi_server_api_key),
-            AIOApplication.getAuthToken(hostActivity2),
+            AIOApplication.getAuthToken(activity),
             "deposit"
-        ).enqueue(DepositBalanceCallback(this@DepositActivityNew, hostActivity2, 0) as Callback<JoshFetchBalanceResponseData>)
+        ).enqueue(DepositBalanceCallback(this@DepositActivityNew, activity, 0) as Callback<JoshFetchBalanceResponseData>)
 
         showStep(1)
     }
@@ -576,12 +576,12 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
 
         for (i in chips.indices) {
             if (i == position) {
-                chips[i].setBackground(hostActivity2.getResources().getDrawable(R.drawable.selected_chip_amount_bg))
-                chips[i].setTextColor(hostActivity2.getResources().getColor(R.color.porcelain))
+                chips[i].setBackground(activity.getResources().getDrawable(R.drawable.selected_chip_amount_bg))
+                chips[i].setTextColor(activity.getResources().getColor(R.color.porcelain))
                 inputMoneyEt.setText(text.replace(Regex("[^a-zA-Z0-9]"), ""))
             } else {
-                chips[i].setBackground(hostActivity2.getResources().getDrawable(R.drawable.porcelain_bg))
-                chips[i].setTextColor(hostActivity2.getResources().getColor(R.color.grey_84))
+                chips[i].setBackground(activity.getResources().getDrawable(R.drawable.porcelain_bg))
+                chips[i].setTextColor(activity.getResources().getColor(R.color.grey_84))
             }
         }
     }
@@ -605,17 +605,17 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
             pgLayout.setVisibility(View.VISIBLE)
 
             AIOApplication.showProgressDialog(
-                hostActivity2,
-                hostActivity2.getResources().getString(R.string.loading_payment_gateways)
+                activity,
+                activity.getResources().getString(R.string.loading_payment_gateways)
             )
 
             val type: String = "deposit"
             RetrofitClient.client().create(AIOServicesInterface::class.java).getPaymentGatewayTypes(
                 resources.getString(R.string.aoi_server_api_key),
-                AIOApplication.getAuthToken(hostActivity2),
+                AIOApplication.getAuthToken(activity),
                 type
             )
-                .enqueue(DepositBalanceCallback(this@DepositActivityNew, hostActivity2, 1) as Callback<List<WdPaymentGatewayObject>>)
+                .enqueue(DepositBalanceCallback(this@DepositActivityNew, activity, 1) as Callback<List<WdPaymentGatewayObject>>)
         } else if (step == 2) {
             howToDepositLl.setVisibility(View.VISIBLE)
             onRootScreen = false
@@ -634,7 +634,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
 
             if (this.pgType != null && this.pgType.equals("manual", ignoreCase = true)) {
                 selectedPgIconIv.setImageResource(R.drawable.bank_icon)
-                inputAmtSubmitBtn.setText(this.hostActivity2.getResources().getString(R.string.make_a_top_up))
+                inputAmtSubmitBtn.setText(this.activity.getResources().getString(R.string.make_a_top_up))
 
                 showBonusHint(true, false)
             } else if (this.pgType != null && this.pgType.equals(
@@ -643,11 +643,11 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                 ) || this.pgType.equals("manual-upi-scan", ignoreCase = true)
             ) {
                 selectedPgIconIv.setImageResource(R.drawable.upi_img)
-                inputAmtSubmitBtn.setText(this.hostActivity2.getResources().getString(R.string.complete_deposit))
+                inputAmtSubmitBtn.setText(this.activity.getResources().getString(R.string.complete_deposit))
 
                 showBonusHint(true, false)
             } else if (this.pgCode != null && !this.pgCode!!.isEmpty()) {
-                inputAmtSubmitBtn.setText(this.hostActivity2.getResources().getString(R.string.complete_deposit))
+                inputAmtSubmitBtn.setText(this.activity.getResources().getString(R.string.complete_deposit))
                 if (this.pgName!!.lowercase(Locale.getDefault()).contains("upi")) {
                     selectedPgIconIv.setImageResource(R.drawable.upi_img)
                 } else {
@@ -713,35 +713,35 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                 )
             )
 
-            if (AIOApplication.isNetworkConnected(hostActivity2)) {
+            if (AIOApplication.isNetworkConnected(activity)) {
                 AIOApplication.showProgressDialog(
-                    hostActivity2,
-                    hostActivity2.getResources().getString(R.string.loading_coupon)
+                    activity,
+                    activity.getResources().getString(R.string.loading_coupon)
                 )
                 AIOApplication.fetchAllOffers(
-                    hostActivity2.getResources().getString(R.string.aoi_server_api_key),
-                    AIOApplication.getAuthToken(hostActivity2)
+                    activity.getResources().getString(R.string.aoi_server_api_key),
+                    AIOApplication.getAuthToken(activity)
                 ).enqueue(ApplyCouponCallback(this, 16))
             } else {
                 AIOApplication.showErrorToast(
-                    hostActivity2,
-                    hostActivity2.getResources().getString(R.string.no_internet_err)
+                    activity,
+                    activity.getResources().getString(R.string.no_internet_err)
                 )
             }
 
-            if (AIOApplication.isNetworkConnected(hostActivity2)) {
+            if (AIOApplication.isNetworkConnected(activity)) {
                 AIOApplication.showProgressDialog(
-                    hostActivity2,
-                    hostActivity2.getResources().getString(R.string.loading_coupon)
+                    activity,
+                    activity.getResources().getString(R.string.loading_coupon)
                 )
                 RetrofitClient.client().create(AIOServicesInterface::class.java).getPgOffers(
-                    hostActivity2.getResources().getString(R.string.aoi_server_api_key),
-                    AIOApplication.getAuthToken(hostActivity2)
+                    activity.getResources().getString(R.string.aoi_server_api_key),
+                    AIOApplication.getAuthToken(activity)
                 ).enqueue(MultiCallback(this, 22) as Callback<List<PgOffersResponseData>>)
             } else {
                 AIOApplication.showErrorToast(
-                    hostActivity2,
-                    hostActivity2.getResources().getString(R.string.no_internet_err)
+                    activity,
+                    activity.getResources().getString(R.string.no_internet_err)
                 )
             }
         } else if (step == 3) {
@@ -804,8 +804,8 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                 manualUpiIdTv.setText(bankDetails!!.getAccountHolderName())
                 if (bankDetails!!.getQrCode() != null) {
                     this.qrUrl = bankDetails!!.getQrCode()
-                    Glide.with(hostActivity2).load(qrUrl)
-                        .placeholder(hostActivity2.getResources().getDrawable(R.drawable.sample_qr))
+                    Glide.with(activity).load(qrUrl)
+                        .placeholder(activity.getResources().getDrawable(R.drawable.sample_qr))
                         .into(upiQrIv)
                 }
             }
@@ -845,7 +845,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                 if (cURL != null && !cURL.isEmpty() && paymentWebview != null) {
                     webviewActive = true
                     showProgressDialog(
-                        hostActivity2.getResources().getString(R.string.loading_payment)
+                        activity.getResources().getString(R.string.loading_payment)
                     )
 
                     paymentWebview.setWebViewClient(DispatchingWebViewClient(this, 2))
@@ -859,7 +859,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                     paymentWebview.loadUrl(cURL)
                     WebView.setWebContentsDebuggingEnabled(Constants.FALSE)
                 } else {
-                    AIOApplication.showToast(hostActivity2, getString(R.string.payment_url_empty))
+                    AIOApplication.showToast(activity, getString(R.string.payment_url_empty))
                 }
             }
         } else if (step == 7) {
@@ -916,7 +916,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
             if (!(bankDetails == null || bankDetails!!.equals(""))) {
                 if (bankDetails!!.getQrCode() != null) {
                     this.qrUrl = bankDetails!!.getQrCode()
-                    Glide.with(hostActivity2).load(qrUrl).into(manualCryptoQrIv)
+                    Glide.with(activity).load(qrUrl).into(manualCryptoQrIv)
                 }
                 manualCryptoNetworkTv.setText(bankDetails!!.getBankName() + "(" + bankDetails!!.getIfscCode() + ")")
                 cryptoNameNoteTv.setText(
@@ -949,7 +949,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                     depositCryptoCurrencyTv.setText(" " + bankDetails!!.getBankName())
                 } else {
                     manualCryptoDetailsBtn.setEnabled(false)
-                    AIOApplication.showErrorToast(hostActivity2, getString(R.string.crypto_rate_zero))
+                    AIOApplication.showErrorToast(activity, getString(R.string.crypto_rate_zero))
                 }
             }
         } else if (step == 10) {
@@ -998,22 +998,22 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
             manualUtrBtn.isEnabled = true
             upiPaymentSubmitBtn.isEnabled = true
             manualCryptoHashBtn.isEnabled = true
-            AIOApplication.showToast(hostActivity2, getString(R.string.please_enter_valid_amount))
+            AIOApplication.showToast(activity, getString(R.string.please_enter_valid_amount))
             return
         }
-        if (AIOApplication.isNetworkConnected(hostActivity2)) {
+        if (AIOApplication.isNetworkConnected(activity)) {
             logoLoaderDialog?.show()
 
             RetrofitClient.client().create(AIOServicesInterface::class.java)
                 .getInitiateManualTransactionApi(
-                    hostActivity2.getResources().getString(R.string.aoi_server_api_key),
+                    activity.getResources().getString(R.string.aoi_server_api_key),
                     AIOApplication.getAuthToken(
-                        hostActivity2
+                        activity
                     ),
-                    AIOApplication.getFingerprintRequestId(hostActivity2),
-                    AIOApplication.getFingerprintRequestIdTwo(hostActivity2),
+                    AIOApplication.getFingerprintRequestId(activity),
+                    AIOApplication.getFingerprintRequestIdTwo(activity),
                     AIOApplication.getAdId(
-                        hostActivity2
+                        activity
                     ),
                     JoshInitiateManualTransactionRequest(
                         amountValue,
@@ -1046,8 +1046,8 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
             upiPaymentSubmitBtn.isEnabled = true
             manualCryptoHashBtn.isEnabled = true
             AIOApplication.showToast(
-                hostActivity2,
-                hostActivity2.getResources().getString(R.string.no_internet_err)
+                activity,
+                activity.getResources().getString(R.string.no_internet_err)
             )
         }
     }
@@ -1245,7 +1245,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
     fun copyToClipboard(text: String) {
         val clip = ClipData.newPlainText("Copied Text", text)
         clipboardManager.setPrimaryClip(clip)
-        AIOApplication.showToast(hostActivity2, getString(R.string.copied))
+        AIOApplication.showToast(activity, getString(R.string.copied))
     }
 
     val maxAmountFeed: Long
@@ -1325,7 +1325,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                 couponsDialog?.show()
             } else {
                 Toast.makeText(
-                    hostActivity2,
+                    activity,
                     getString(R.string.please_enter_valid_amount),
                     Toast.LENGTH_SHORT
                 ).show()
@@ -1354,14 +1354,14 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                     amount1 = amount.toDouble()
                 } catch (e: Exception) {
                     AIOApplication.showToast(
-                        hostActivity2,
+                        activity,
                         getString(R.string.please_enter_valid_amount)
                     )
                     inputAmtSubmitBtn.isEnabled = true
                     return
                 }
 
-                if (AIOApplication.isNetworkConnected(hostActivity2)) {
+                if (AIOApplication.isNetworkConnected(activity)) {
                     if (appliedCoupon != null) {
                         appliedCoupon!!.getmBonus()
                         appliedCoupon!!.getmCash()
@@ -1372,11 +1372,11 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
 
                     logoLoaderDialog?.show()
 
-                    val apiKey = hostActivity2.getResources().getString(R.string.aoi_server_api_key)
-                    val authToken = AIOApplication.getAuthToken(hostActivity2)
-                    val userIdentifier = AIOApplication.getFingerprintRequestId(hostActivity2)
-                    val sessionId = AIOApplication.getFingerprintRequestIdTwo(hostActivity2)
-                    val deviceInfo = AIOApplication.getAdId(hostActivity2)
+                    val apiKey = activity.getResources().getString(R.string.aoi_server_api_key)
+                    val authToken = AIOApplication.getAuthToken(activity)
+                    val userIdentifier = AIOApplication.getFingerprintRequestId(activity)
+                    val sessionId = AIOApplication.getFingerprintRequestIdTwo(activity)
+                    val deviceInfo = AIOApplication.getAdId(activity)
                     val selectedPgCode = this.pgCode
                     val selectedOfferCode = this.offerCode
                     val paymentArgs = ARGSType()
@@ -1421,8 +1421,8 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                     inputAmtSubmitBtn.isEnabled = true
                     AIOApplication.dismissProgressDialog()
                     AIOApplication.showToast(
-                        hostActivity2,
-                        hostActivity2.getResources().getString(R.string.no_internet_err)
+                        activity,
+                        activity.getResources().getString(R.string.no_internet_err)
                     )
                 }
             }
@@ -1530,7 +1530,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
         } else if (v == changePgTv) {
             openPgList()
         } else if (v == successHomeBtn) {
-            val intent = Intent(hostActivity2, WDLobbyActivity::class.java)
+            val intent = Intent(activity, WDLobbyActivity::class.java)
             intent.putExtra("lobby_navigate_to_page", 5)
             intent.putExtra(
                 "to_open_pagetag",
@@ -1539,14 +1539,14 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
             intent.putExtra("is_coming_from_deeplinking", false)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
-            AIOApplication.startActivityNoAnimation(hostActivity2, intent)
+            AIOApplication.startActivityNoAnimation(activity, intent)
         } else if (v == failureTryAgainBtn) {
             openPgList()
         } else if (v == navigateBackIv) {
             onBackPressed()
         } else if (v == howToDepositLl) {
-            val intent = Intent(hostActivity2, DepositFlowActivity::class.java)
-            AIOApplication.startActivityNoAnimation(hostActivity2, intent)
+            val intent = Intent(activity, DepositFlowActivity::class.java)
+            AIOApplication.startActivityNoAnimation(activity, intent)
         } else if (v == manualCryptoDetailsBtn) {
             this.showStep(10)
         } else if (v == manualCryptoHashBtn) {
@@ -1626,12 +1626,12 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
         selectedOfferIndex = position
         offerType = coupon.getmOfferType()
 
-        if (AIOApplication.isNetworkConnected(hostActivity2)) {
+        if (AIOApplication.isNetworkConnected(activity)) {
             loaderDialog?.show()
             AIOApplication.applyCoupon(
-                hostActivity2.getResources().getString(R.string.aoi_server_api_key),
+                activity.getResources().getString(R.string.aoi_server_api_key),
                 AIOApplication.getAuthToken(
-                    hostActivity2
+                    activity
                 ),
                 offerCode,
                 amount
@@ -1647,8 +1647,8 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
             offerApplied = false
 
             AIOApplication.showErrorToast(
-                hostActivity2,
-                hostActivity2.getResources().getString(R.string.no_internet_err)
+                activity,
+                activity.getResources().getString(R.string.no_internet_err)
             )
         }
 
@@ -1825,7 +1825,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
             if (errorDesc != "" && !errorDesc!!.isEmpty()) {
                 depositX.errorDescTv.setText(errorDesc)
             } else {
-                depositX.errorDescTv.setText(depositX.hostActivity2.getString(R.string.try_to_repeat_the_payment_or_choose_another_payment_method))
+                depositX.errorDescTv.setText(depositX.activity.getString(R.string.try_to_repeat_the_payment_or_choose_another_payment_method))
             }
 
             val currentDate = Date()
