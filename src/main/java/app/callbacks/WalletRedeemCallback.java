@@ -30,7 +30,7 @@ public final class WalletRedeemCallback implements Callback {
     public final void onFailure(Call call, Throwable th) {
         WalletActivity walletActivity = this.activity;
         walletActivity.dismissProgressDialog();
-        AppCompatActivity appCompatActivity = walletActivity.activity2;
+        AppCompatActivity appCompatActivity = walletActivity.walletActivity;
         // A network failure shows a generic toast and leaves the redeem popup as it was.
         AIOApplication.showToast(appCompatActivity, appCompatActivity.getResources().getString(StringResources.server_not_responding));
     }

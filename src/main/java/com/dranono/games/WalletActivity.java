@@ -60,7 +60,7 @@ public class WalletActivity extends AddCashActivity implements View.OnClickListe
     public TextView applyCouponButton;
     public LinearLayout retryPaymentLayout;
     public Button backToHomeButton;
-    public WalletActivity activity2;
+    public WalletActivity walletActivity;
 
     public View bonusPopup;
     public TextView bonusAmountMessage;
@@ -93,17 +93,17 @@ public class WalletActivity extends AddCashActivity implements View.OnClickListe
             if (!redeemCodeInput.getText().toString().trim().isEmpty()) {
                 // The connection is checked before the progress dialog opens, so no dialog is
                 // shown while offline.
-                if (AIOApplication.isNetworkConnected(activity2)) {
+                if (AIOApplication.isNetworkConnected(walletActivity)) {
                     showProgressDialog("Loading..");
                     // The trimmed code goes to the server, and the reply is handled by
                     // WalletRedeemCallback with this activity.
                     RetrofitClient.getInstance().create(AIOServicesInterface.class)
                             .redeemPromotionsCoupon(getResources().getString(StringResources.aoi_server_api_key),
-                                    AIOApplication.getAuthToken(activity2),
+                                    AIOApplication.getAuthToken(walletActivity),
                                     redeemCodeInput.getText().toString().trim())
                             .enqueue(new WalletRedeemCallback(this));
                 } else {
-                    AIOApplication.showErrorToast(activity2, getResources().getString(StringResources.no_internet_err));
+                    AIOApplication.showErrorToast(walletActivity, getResources().getString(StringResources.no_internet_err));
                 }
             }
         } else if (view == bonusPopup) {
@@ -132,12 +132,12 @@ public class WalletActivity extends AddCashActivity implements View.OnClickListe
         } else if (view == addCashButton) {
             // Blank input stops here, before any parsing.
             if (amountInput.getText().toString().trim().isEmpty()) {
-                AIOApplication.showErrorToast(activity2, "Please Enter Valid Amount");
+                AIOApplication.showErrorToast(walletActivity, "Please Enter Valid Amount");
             } else {
                 // Deposits under 500 are refused. For example, picking the 100 tab and then
                 // tapping add cash shows the minimum message.
                 if (parseAmount(amountInput.getText().toString()) < 500) {
-                    AIOApplication.showErrorToast(activity2, "Minimum amount should be 500");
+                    AIOApplication.showErrorToast(walletActivity, "Minimum amount should be 500");
                 } else {
                     String text = amountInput.getText().toString();
                     // The rupee sign and thousands separators are removed before Double.valueOf.
@@ -148,7 +148,7 @@ public class WalletActivity extends AddCashActivity implements View.OnClickListe
                         amount = Double.valueOf(text);
                         String GUA = UUID.randomUUID().toString();
                     } else {
-                        AIOApplication.showErrorToast(activity2, getResources().getString(StringResources.fill_addcash_entries_error));
+                        AIOApplication.showErrorToast(walletActivity, getResources().getString(StringResources.fill_addcash_entries_error));
                     }
 
 
@@ -192,13 +192,13 @@ public class WalletActivity extends AddCashActivity implements View.OnClickListe
     public final void selectAmountTab(TextView textview, int amountValue) {
         for (int i = 0; i < tabViews.size(); i++) {
             if (tabViews.get(i) == textview) {
-                tabViews.get(i).setBackground(activity2.getResources().getDrawable(DrawableIds.green_border));
+                tabViews.get(i).setBackground(walletActivity.getResources().getDrawable(DrawableIds.green_border));
                 tabViews.get(i).setBackgroundTintList(null);
                 // setText fires the amount field's WalletTextWatcher just as typing does.
                 amountInput.setText(String.valueOf(amountValue));
             } else {
-                tabViews.get(i).setBackground(activity2.getResources().getDrawable(DrawableIds.selected_scoreboard_tab));
-                tabViews.get(i).setBackgroundTintList(ContextCompat.getColorStateList(activity2, ColorIds.white));
+                tabViews.get(i).setBackground(walletActivity.getResources().getDrawable(DrawableIds.selected_scoreboard_tab));
+                tabViews.get(i).setBackgroundTintList(ContextCompat.getColorStateList(walletActivity, ColorIds.white));
             }
         }
     }
@@ -217,8 +217,8 @@ public class WalletActivity extends AddCashActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_wallet_2);
         // Must be set before any click or selectAmountTab call, because both read resources and
-        // context through activity2.
-        activity2 = this;
+        // context through walletActivity.
+        walletActivity = this;
 
         bonusPopup = findViewById(ViewIds.bonus_popup);
         bonusAmountMessage = findViewById(ViewIds.txt_bonus_amount_msg);

@@ -122,14 +122,14 @@ public class WalletFragment1 extends Fragment implements View.OnClickListener {
             // The payment listener is cast to WalletActivity, so this branch assumes that host.
             // The lobby is started from the host's context.
             WalletActivity activity = (WalletActivity) listener;
-            Intent intent = new Intent(activity.activity2, WDLobbyActivity.class);
+            Intent intent = new Intent(activity.walletActivity, WDLobbyActivity.class);
             intent.putExtra("to_open_pagetag", "com.dranono.games.WDLobbyActivity");
             intent.putExtra("is_coming_from_deeplinking", true);
             intent.putExtra("lobby_navigate_to_page", 1);
             // CLEAR_TASK together with NEW_TASK empties the current task. The lobby then opens on
             // page 1 as the only activity, and back does not return here.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            AIOApplication.startActivityNoAnimation(activity.activity2, intent);
+            AIOApplication.startActivityNoAnimation(activity.walletActivity, intent);
         }else if (view==backButton){
             getActivity().finish();
             // Must come right after finish() to suppress the exit animation.
