@@ -19,54 +19,54 @@ import retrofit2.Response;
  */
 public final class ManualDepositCallback implements Callback<JoshInitiateTransactionResponseData2> {
     /** The deposit screen. */
-    public DepositActivityNew i;
+    public DepositActivityNew activity;
     /** Offer code; "crypto-manual-dep" for a crypto deposit. */
-    public String a;
+    public String offerCode;
     /** Amount. */
-    public String b;
+    public String amount;
     /** First custom input field. */
-    public String c;
+    public String customInputField1;
     /** UTR / transaction reference the user entered. */
-    public String d;
+    public String utrNo;
     /** Gateway code. */
-    public String e;
+    public String pgCode;
     /** Offer type. */
-    public String f;
+    public String offerType;
 
     @Override
     public void onResponse(Call<JoshInitiateTransactionResponseData2> call, Response<JoshInitiateTransactionResponseData2> response) {
-        if (i.getLogoLoaderDialog() != null) {
-            i.getLogoLoaderDialog().dismiss();
+        if (activity.getLogoLoaderDialog() != null) {
+            activity.getLogoLoaderDialog().dismiss();
         }
         if (!response.isSuccessful()) {
             AIOErrorResponse error = ApiErrorParser.parseError(response);
             fail(error != null ? error.getmMessage() : "");
             return;
         }
-        if ("crypto-manual-dep".equals(a)) {
-            i.showStep(11);
-            i.pgValuePsTv.setText(i.getPgDisplayName());
-            i.amtInrValuePsTv.setText("\u20b9 " + b);
-            i.amtCryptoValuePsTv.setText(c + " " + i.getBankDetails().getBankName());
-            i.cryptoHashValuePsTv.setText(d);
+        if ("crypto-manual-dep".equals(offerCode)) {
+            activity.showStep(11);
+            activity.pgValuePsTv.setText(activity.getPgDisplayName());
+            activity.amtInrValuePsTv.setText("\u20b9 " + amount);
+            activity.amtCryptoValuePsTv.setText(customInputField1 + " " + activity.getBankDetails().getBankName());
+            activity.cryptoHashValuePsTv.setText(utrNo);
             return;
         }
-        i.showStep(7);
-        i.amountSuccessTv.setText("\u20b9 " + b);
-        i.utrnValueTv.setText(d);
-        i.txnTimeValueTv.setText(new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(new Date()));
+        activity.showStep(7);
+        activity.amountSuccessTv.setText("\u20b9 " + amount);
+        activity.utrnValueTv.setText(utrNo);
+        activity.txnTimeValueTv.setText(new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(new Date()));
     }
 
     @Override
     public void onFailure(Call<JoshInitiateTransactionResponseData2> call, Throwable t) {
-        if (i.getLogoLoaderDialog() != null) {
-            i.getLogoLoaderDialog().dismiss();
+        if (activity.getLogoLoaderDialog() != null) {
+            activity.getLogoLoaderDialog().dismiss();
         }
         fail(t.getLocalizedMessage());
     }
 
     private void fail(String reason) {
-        DepositActivityNew.showFailure(i, b, reason == null ? "" : reason);
-        DepositActivityNew.trackFailedDeposit(i, b, d, reason);
+        DepositActivityNew.showFailure(activity, amount, reason == null ? "" : reason);
+        DepositActivityNew.trackFailedDeposit(activity, amount, utrNo, reason);
     }
 }

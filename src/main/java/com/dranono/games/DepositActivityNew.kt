@@ -1033,13 +1033,13 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                         })
                 )
                 .enqueue(ManualDepositCallback().also {
-                    it.i = this
-                    it.a = offerCode
-                    it.b = amount
-                    it.c = customInputField1
-                    it.d = utrNo
-                    it.e = pgCode
-                    it.f = offerType
+                    it.activity = this
+                    it.offerCode = offerCode
+                    it.amount = amount
+                    it.customInputField1 = customInputField1
+                    it.utrNo = utrNo
+                    it.pgCode = pgCode
+                    it.offerType = offerType
                 })
         } else {
             manualUtrBtn.isEnabled = true
