@@ -40,10 +40,10 @@ public final class MainAdapter extends RecyclerView.Adapter {
     public final ArrayList items  ;
 
     /**
-     * Reassigned on every category bind, so ga refers only to the adapter of the most recently
+     * Reassigned on every category bind, so nestedContent refers only to the adapter of the most recently
      * bound row.
      */
-    public Object ga ;
+    public Object nestedContent ;
 
     /**
      * Holds the page-type String in mode 0 and the NavigationItemsProvider in mode 1. Each branch
@@ -54,14 +54,14 @@ public final class MainAdapter extends RecyclerView.Adapter {
     public final int viewType;
 
     /**
-     * ga is stored as given. Only viewType 0 binding ever replaces it.
+     * subMenuItems is stored as given. Only viewType 0 binding ever replaces it.
      */
-    public MainAdapter(Context context, ArrayList items, ArrayList ga, NavigationItemsProvider npm){
+    public MainAdapter(Context context, ArrayList items, ArrayList subMenuItems, NavigationItemsProvider npm){
 
         this.viewType = 1 ;
         this.items = items ;
 
-        this.ga = ga ;
+        this.nestedContent = subMenuItems ;
         this.context = context ;
         this.npm = npm ;
 
@@ -70,12 +70,12 @@ public final class MainAdapter extends RecyclerView.Adapter {
      * The String is the page type, such as "home". openAllGames also forwards it as
      * args_page_type.
      */
-    public MainAdapter(Context context, ArrayList items, String ga){
+    public MainAdapter(Context context, ArrayList items, String pageType){
 
         this.viewType = 0 ;
         this.items = items ;
         this.context = context ;
-        this.npm = ga ;
+        this.npm = pageType ;
 
     }
 
@@ -132,10 +132,10 @@ public final class MainAdapter extends RecyclerView.Adapter {
 
                 // A fresh GamesAdapter with viewType 0 is built per bind, so a recycled row never
                 // shows the previous category's games.
-                ga = new GamesAdapter(context, ((GamePagesCategoriesList) items.get(position)).getGameDeatailsList() ,(String)npm,0) ;
+                nestedContent = new GamesAdapter(context, ((GamePagesCategoriesList) items.get(position)).getGameDeatailsList() ,(String)npm,0) ;
 
                 holder.gamesList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-                holder.gamesList.setAdapter((GamesAdapter) ga);
+                holder.gamesList.setAdapter((GamesAdapter) nestedContent);
 
 
                 // Only the "home" page type (case ignored) uses the first header with the count

@@ -48,8 +48,8 @@ public final class NavigationItemClickListener implements View.OnClickListener {
                 holder.iconImage.setVisibility(View.INVISIBLE);
                 holder.selectedImage.setVisibility(View.VISIBLE);
                 holder.categoryList.setVisibility(View.VISIBLE);
-                // gamesAdapter must hold an ArrayList, or this cast throws.
-                ArrayList arrayListEx = (ArrayList) adapter.ga;
+                // nestedContent must hold an ArrayList, or this cast throws.
+                ArrayList arrayListEx = (ArrayList) adapter.nestedContent;
                 MenuAdapter menuAdapter = new MenuAdapter(adapter.context, arrayListEx);
                 // vertical orientation
                 LinearLayoutManager layoutManagerEx = new LinearLayoutManager(adapter.context);
