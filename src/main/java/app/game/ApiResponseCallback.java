@@ -22,18 +22,18 @@ public final class ApiResponseCallback extends ApiCallback {
      * Selects which response is handled: 0 loads games, 1 loads search results, 2 loads the
      * ticker, and any other value loads the provider list.
      */
-    public final int i;
+    public final int callbackType;
     public final HomeFragment fragment;
 
-    public ApiResponseCallback(HomeFragment homeFragment, Context context, int i) {
+    public ApiResponseCallback(HomeFragment homeFragment, Context context, int callbackType) {
         super(context, 0);
-        this.i = i;
+        this.callbackType = callbackType;
         this.fragment = homeFragment;
     }
 
     @Override // app.network.ApiCallback
     public final void onErrorResponse(Response response) {
-        int i = this.i;
+        int i = this.callbackType;
         HomeFragment homeFragment = this.fragment;
         switch (i) {
             case 0:
@@ -54,7 +54,7 @@ public final class ApiResponseCallback extends ApiCallback {
 
     @Override // app.network.ApiCallback
     public final void onSuccessResponse(Response response) {
-        int i = this.i;
+        int i = this.callbackType;
         int i2 = 0;
         HomeFragment homeFragment = this.fragment;
         switch (i) {
@@ -144,7 +144,7 @@ public final class ApiResponseCallback extends ApiCallback {
 
     @Override
     public final void onFailure(Call call, Throwable th) {
-        int i = this.i;
+        int i = this.callbackType;
         HomeFragment homeFragment = this.fragment;
         switch (i) {
             case 0:
