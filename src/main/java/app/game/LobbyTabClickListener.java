@@ -13,17 +13,17 @@ public final class LobbyTabClickListener implements View.OnClickListener {
      * Selects the action: 0 runs a search, 1 opens withdrawal, 2 selects tab 2, and any other
      * value selects tab 3.
      */
-    public final int i;
+    public final int action;
     public final HomeFragment lobby;
 
-    public LobbyTabClickListener(HomeFragment homeFragment, int i) {
-        this.i = i;
+    public LobbyTabClickListener(HomeFragment homeFragment, int action) {
+        this.action = action;
         this.lobby = homeFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.i;
+        int i = this.action;
         HomeFragment homeFragment = this.lobby;
         switch (i) {
             case 0:
