@@ -4,17 +4,17 @@ import android.content.DialogInterface;
 
 
 public final class ProviderDialogClickListener implements DialogInterface.OnClickListener {
-    public final int i;
+    public final int action;
     public final GameTileClickListener holder;
 
-    public ProviderDialogClickListener(GameTileClickListener holder, int i) {
-        this.i = i;
+    public ProviderDialogClickListener(GameTileClickListener holder, int action) {
+        this.action = action;
         this.holder = holder;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.i;
+        int i2 = this.action;
         GameTileClickListener holder = this.holder;
         HomeFragment homeFragment = ((ApiResponseCallback) holder.source).fragment;
         switch (i2) {
