@@ -21,7 +21,7 @@ import com.dranono.games.util.AIOApplication;
 public final class CountdownDispatcher extends CountDownTimer {
 
     /** {@link #kind} value for {@code AddCashActivity2}'s coupon countdown. */
-    static final int AC2 = 0;
+    static final int ADD_CASH_COUPON = 0;
     /** {@link #kind} value for {@code PokerEltaTixActivity}'s loader progress timer. */
     static final int POKER_SLOW_LOADER = 1;
     /** {@link #kind} value for {@code TermsAndConditionsActivity}'s loader progress timer. */
@@ -61,7 +61,7 @@ public final class CountdownDispatcher extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         switch (kind) {
-            case AC2: {
+            case ADD_CASH_COUPON: {
                 AddCashActivity2 activity = (AddCashActivity2) target;
                 String formattedTime = AIOApplication.formatDuration(millisUntilFinished);
                 activity.specialCouponTimerText.setText(String.valueOf(formattedTime));
@@ -147,7 +147,7 @@ public final class CountdownDispatcher extends CountDownTimer {
     @Override
     public final void onFinish() {
         switch (kind) {
-            case AC2: {
+            case ADD_CASH_COUPON: {
                 cancel();
                 AddCashActivity2 ac2 = (AddCashActivity2) target;
                 ac2.specialCouponTimerText.setText("00:00:00");
