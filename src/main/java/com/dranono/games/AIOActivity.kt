@@ -218,8 +218,8 @@ open class AIOActivity : AppCompatActivity() {
 
         // Refresh the auth token
         if(AIOApplication.isLoggedIn(hostActivity)){
-            val k: String = resources.getString(StringResources.aoi_server_api_key)
-            AIOApplication.refreshAuthToken(k, AIOApplication.getAuthToken(hostActivity),
+            val apiKey: String = resources.getString(StringResources.aoi_server_api_key)
+            AIOApplication.refreshAuthToken(apiKey, AIOApplication.getAuthToken(hostActivity),
                 AIOApplication.getUserIdToken(hostActivity), AIOApplication.getAuthCredential(hostActivity),
                 AIOApplication.getInstallKey(hostActivity)
             ).enqueue(ApiResponseCallback(this, hostActivity,0))
