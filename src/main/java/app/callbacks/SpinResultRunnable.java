@@ -7,7 +7,7 @@ import com.dranono.games.WDLobbyActivity;
 import com.dranono.games.util.AIOApplication;
 
 /**
- * Reports the spin outcome from the stored reward, with activityRef.b cast to WDLobbyActivity on
+ * Reports the spin outcome from the stored reward, with activityRef.activity cast to WDLobbyActivity on
  * every use. Whatever the outcome, it then hides the wheel layout, clears spinInProgress and
  * re-enables the spin button.
  */

@@ -33,7 +33,7 @@ public final class WDLobbyClickListener implements View.OnClickListener
                 break;
             case 3:
                 // Cases 3 and 4 are identical. They relabel the lobby exit popup for logout with
-                // the shared static title and message, show it, then call d(false) on
+                // the shared static title and message, show it, then call closeDrawers() on
                 // drawerLayout2.
                 activity.okButton.setText(activity.lobbyActivity.getResources().getString(StringResources.txt_logout));
                 activity.exitTitleText.setText(WDLobbyActivity.logoutTitle);

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder for winnings transactions. TransactionsAdapter.f fills all fields when viewType is 0.
+ * Row holder for winnings transactions. TransactionsAdapter.onBindViewHolder fills all fields when viewType is 0.
  */
 public final class TransactionViewHolder2 extends RecyclerView.ViewHolder {
     public TextView idText;

@@ -50,7 +50,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 // The category adapter's listener must be a HomeFragment.
                 CasinoCategoryAdapter casinoCategoryAdapter = (CasinoCategoryAdapter) adapter2;
 
-                // The tapped position is recorded and allSelected cleared before d() runs.
+                // The tapped position is recorded and allSelected cleared before filterByProvider runs.
                 casinoCategoryAdapter.selectedPosition = position3;
 
                 casinoCategoryAdapter.allSelected = false;
