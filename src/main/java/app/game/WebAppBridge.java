@@ -43,13 +43,13 @@ public final class WebAppBridge {
     }
 
     @JavascriptInterface
-    public void logEvent(String str, String str2) {
-        AppLogger.log("logEvent name:", str);
-        AppLogger.log("logEvent params:", str2);
+    public void logEvent(String name, String params) {
+        AppLogger.log("logEvent name:", name);
+        AppLogger.log("logEvent params:", params);
         FirebaseAnalytics firebaseAnalytics = this.fragment.analytics;
         Bundle bundle;
         // A null or empty parameter string still logs the event, with an empty bundle.
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(params)) {
             bundle = new Bundle();
         } else {
             bundle = new Bundle();
@@ -59,7 +59,7 @@ public final class WebAppBridge {
                 // and decimals as Double. For example {"a":5,"b":5000000000,"c":1.5} maps to
                 // putInt, putLong and putDouble. Booleans, nulls, arrays and nested objects are
                 // dropped.
-                JSONObject jSONObject = new JSONObject(str2);
+                JSONObject jSONObject = new JSONObject(params);
                 Iterator<String> keys = jSONObject.keys();
                 while (keys.hasNext()) {
                     String next = keys.next();
@@ -91,49 +91,49 @@ public final class WebAppBridge {
                 bundle = new Bundle();
             }
         }
-        firebaseAnalytics.logEvent(str, bundle);
+        firebaseAnalytics.logEvent(name, bundle);
     }
 
     @JavascriptInterface
-    public void logWebengageEvent(String str, String str2) {
-        AppLogger.log("logEvent name:", str);
-        AppLogger.log("logEvent params:", str2);
+    public void logWebengageEvent(String name, String params) {
+        AppLogger.log("logEvent name:", name);
+        AppLogger.log("logEvent params:", params);
     }
 
     @JavascriptInterface
-    public void receiveMessage(String str) {
+    public void receiveMessage(String message) {
         // A null message is ignored. Otherwise the first matching substring wins, so a message
         // containing both "goToLobby" and "goToWallet" opens the lobby. A JSON payload that
         // happens to contain one of these words is never parsed below.
-        if (str != null) {
+        if (message != null) {
             int unused = WebViewFragment.NO_FLAGS;
-            AppLogger.log("te.c", str);
-            if (str.contains("goToLobby")) {
+            AppLogger.log("te.c", message);
+            if (message.contains("goToLobby")) {
                 WebViewFragment.openLobby(this.fragment);
-            } else if (str.contains("goToWallet")) {
+            } else if (message.contains("goToWallet")) {
                 WebViewFragment.openAddCashScreen(this.fragment);
-            } else if (str.contains("goToBalanceHistory")) {
+            } else if (message.contains("goToBalanceHistory")) {
                 WebViewFragment webViewFragment = this.fragment;
                 Intent intent = new Intent(webViewFragment.context, AccountActivity.class);
                 webViewFragment.startActivity(intent);
                 webViewFragment.getActivity().overridePendingTransition(0, 0);
-            } else if (str.contains("refreshGame")) {
+            } else if (message.contains("refreshGame")) {
                 WebViewFragment webViewFragment2 = this.fragment.webFragment;
-            } else if (str.contains("shareInvite")) {
+            } else if (message.contains("shareInvite")) {
                 WebViewFragment webViewFragment3 = this.fragment.webFragment;
                 if (webViewFragment3 != null) {
                     // webFragment is null until setupWebView has run, so a share request before
                     // then does nothing.
                     webViewFragment3.onShareInvite();
                 }
-            } else if (str.contains("portrait")) {
+            } else if (message.contains("portrait")) {
                 WebViewFragment webViewFragment4 = this.fragment.webFragment;
-            } else if (str.contains("landscape")) {
+            } else if (message.contains("landscape")) {
                 WebViewFragment webViewFragment5 = this.fragment.webFragment;
             } else {
                 // Only messages that match no keyword above reach the JSON parse.
                 try {
-                    JSONObject jSONObject = new JSONObject(str);
+                    JSONObject jSONObject = new JSONObject(message);
                     if (jSONObject.has("funcName") && jSONObject.getString("funcName").equalsIgnoreCase("backButton") && jSONObject.getBoolean("isEnabled")) {
                         WebViewFragment webViewFragment6 = this.fragment.webFragment;
                     }
@@ -151,18 +151,18 @@ public final class WebAppBridge {
     }
 
     @JavascriptInterface
-    public void setUserProperty(String str, String str2) {
-        this.fragment.analytics.setUserProperty(str, str2);
+    public void setUserProperty(String name, String value) {
+        this.fragment.analytics.setUserProperty(name, value);
     }
 
     @JavascriptInterface
-    public void showHtmlPageLogsNative(String str) {
+    public void showHtmlPageLogsNative(String message) {
         // Unlike the other logging here, this is not gated on DEBUG.
-        Log.d("HTMLPAGELOGS", str);
+        Log.d("HTMLPAGELOGS", message);
     }
 
     @JavascriptInterface
-    public void showToastNative(String str) {
-        Toast.makeText(this.context, str, Toast.LENGTH_SHORT).show();
+    public void showToastNative(String message) {
+        Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
     }
 }
