@@ -31,11 +31,11 @@ public final class GameLobbyCallback extends ApiCallback {
     /**
      * contextActivity goes to the base class. aioActivity is the one cast and updated.
      */
-    public GameLobbyCallback(AIOActivity aioActivity, AIOActivity contextActivity, String str, int i) {
+    public GameLobbyCallback(AIOActivity aioActivity, AIOActivity contextActivity, String gameName, int mode) {
         super(contextActivity, 0);
-        this.mode = i;
+        this.mode = mode;
         this.activity = aioActivity;
-        this.gameName = str;
+        this.gameName = gameName;
     }
 
     @Override // network.ApiCallback
