@@ -23,8 +23,8 @@ public final class AppsFlyerConversionHandler implements AppsFlyerConversionList
     }
 
     @Override
-    public void onConversionDataFail(String str) {
-        Log.d("APPSFLYER_TAG", "error getting conversion data: " + str);
+    public void onConversionDataFail(String error) {
+        Log.d("APPSFLYER_TAG", "error getting conversion data: " + error);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class AppsFlyerConversionHandler implements AppsFlyerConversionList
     }
 
     @Override
-    public void onAttributionFailure(String str) {
-        Log.d("APPSFLYER_TAG", "error onAttributionFailure : " + str);
+    public void onAttributionFailure(String error) {
+        Log.d("APPSFLYER_TAG", "error onAttributionFailure : " + error);
     }
 }
