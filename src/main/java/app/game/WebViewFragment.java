@@ -195,7 +195,7 @@ public class WebViewFragment extends Fragment implements FragmentHostListener {
     }
 
     @Override // app.host.FragmentHostListener
-    public final void onUrlChanged(String str) {
+    public final void onUrlChanged(String url) {
     }
 
     @Override // app.host.FragmentHostListener

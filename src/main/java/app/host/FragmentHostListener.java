@@ -8,7 +8,7 @@ public interface FragmentHostListener {
 
     void onHostReady();
 
-    void onUrlChanged(String str);
+    void onUrlChanged(String url);
 
     void onShareInvite();
 }
