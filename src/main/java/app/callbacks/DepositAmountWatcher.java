@@ -16,8 +16,8 @@ public final class DepositAmountWatcher implements TextWatcher {
     public final int mode;
     public final DepositActivityNew activity;
 
-    public DepositAmountWatcher(DepositActivityNew depositActivityNew, int i) {
-        this.mode = i;
+    public DepositAmountWatcher(DepositActivityNew depositActivityNew, int mode) {
+        this.mode = mode;
         this.activity = depositActivityNew;
     }
 

@@ -23,9 +23,9 @@ public final class DepositBalanceCallback extends ApiCallback {
     public final int mode;
     public final DepositActivityNew activity;
 
-    public DepositBalanceCallback(DepositActivityNew depositActivityNew, Context context, int i) {
+    public DepositBalanceCallback(DepositActivityNew depositActivityNew, Context context, int mode) {
         super(context, 0);
-        this.mode = i;
+        this.mode = mode;
         this.activity = depositActivityNew;
     }
 

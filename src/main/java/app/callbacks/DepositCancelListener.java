@@ -12,8 +12,8 @@ public final class DepositCancelListener implements View.OnClickListener {
     public final int mode;
     public final DepositActivityNew activity;
 
-    public DepositCancelListener(DepositActivityNew depositActivityNew, int i) {
-        this.mode = i;
+    public DepositCancelListener(DepositActivityNew depositActivityNew, int mode) {
+        this.mode = mode;
         this.activity = depositActivityNew;
     }
 

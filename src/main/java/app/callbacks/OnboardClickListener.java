@@ -17,8 +17,8 @@ public final class OnboardClickListener implements View.OnClickListener {
     public final int mode;
     public final OnboardActivity activity;
 
-    public OnboardClickListener(OnboardActivity onboardActivity, int i) {
-        this.mode = i;
+    public OnboardClickListener(OnboardActivity onboardActivity, int mode) {
+        this.mode = mode;
         this.activity = onboardActivity;
     }
 

@@ -16,8 +16,8 @@ public final class OnboardLinkSpan extends ClickableSpan {
     public final int mode;
     public final OnboardActivity activity;
 
-    public OnboardLinkSpan(OnboardActivity onboardActivity, int i) {
-        this.mode = i;
+    public OnboardLinkSpan(OnboardActivity onboardActivity, int mode) {
+        this.mode = mode;
         this.activity = onboardActivity;
     }
 

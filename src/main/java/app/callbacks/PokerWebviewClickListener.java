@@ -8,8 +8,8 @@ public final class PokerWebviewClickListener implements View.OnClickListener {
     public final int mode;
     public final PokerEltaTixActivity activity;
 
-    public PokerWebviewClickListener(PokerEltaTixActivity pokerEltaTixActivity, int i) {
-        this.mode = i;
+    public PokerWebviewClickListener(PokerEltaTixActivity pokerEltaTixActivity, int mode) {
+        this.mode = mode;
         this.activity = pokerEltaTixActivity;
     }
 

@@ -12,8 +12,8 @@ public final class PortraitWebviewClickListener implements View.OnClickListener 
     public final int mode;
     public final PotraitEltaTixActivity activity;
 
-    public PortraitWebviewClickListener(PotraitEltaTixActivity potraitEltaTixActivity, int i) {
-        this.mode = i;
+    public PortraitWebviewClickListener(PotraitEltaTixActivity potraitEltaTixActivity, int mode) {
+        this.mode = mode;
         this.activity = potraitEltaTixActivity;
     }
 

@@ -19,8 +19,8 @@ public final class SupportEmailSpan extends ClickableSpan {
     public final int mode;
     public final MainActivity activity;
 
-    public SupportEmailSpan(MainActivity mainActivity, int i) {
-        this.mode = i;
+    public SupportEmailSpan(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
     }
 

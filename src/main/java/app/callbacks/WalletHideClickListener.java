@@ -11,8 +11,8 @@ public final class WalletHideClickListener implements View.OnClickListener {
     public final int mode;
     public final WalletActivity activity;
 
-    public WalletHideClickListener(WalletActivity walletActivity, int i) {
-        this.mode = i;
+    public WalletHideClickListener(WalletActivity walletActivity, int mode) {
+        this.mode = mode;
         this.activity = walletActivity;
     }
 

@@ -15,8 +15,8 @@ public final class WalletTextWatcher implements TextWatcher {
     public final int mode;
     public final WalletActivity activity;
 
-    public WalletTextWatcher(WalletActivity walletActivity, int i) {
-        this.mode = i;
+    public WalletTextWatcher(WalletActivity walletActivity, int mode) {
+        this.mode = mode;
         this.activity = walletActivity;
     }
 

@@ -25,9 +25,9 @@ public final class WithdrawCashCallback extends ApiCallback {
     public final int mode;
     public final WithdrawCashActivity activity;
 
-    public WithdrawCashCallback(WithdrawCashActivity withdrawCashActivity, Context context, int i) {
+    public WithdrawCashCallback(WithdrawCashActivity withdrawCashActivity, Context context, int mode) {
         super(context, 0);
-        this.mode = i;
+        this.mode = mode;
         this.activity = withdrawCashActivity;
     }
 

@@ -15,8 +15,8 @@ public final class WithdrawDialogClickListener implements View.OnClickListener {
     public final WithdrawCashActivity activity;
     public final AlertDialog dialog;
 
-    public WithdrawDialogClickListener(WithdrawCashActivity withdrawCashActivity, AlertDialog alertDialog, int i) {
-        this.mode = i;
+    public WithdrawDialogClickListener(WithdrawCashActivity withdrawCashActivity, AlertDialog alertDialog, int mode) {
+        this.mode = mode;
         this.activity = withdrawCashActivity;
         this.dialog = alertDialog;
     }

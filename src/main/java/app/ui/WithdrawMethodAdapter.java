@@ -28,8 +28,8 @@ public final class WithdrawMethodAdapter extends RecyclerView.Adapter {
     public final List items;
     public final Activity activity;
 
-    public WithdrawMethodAdapter(WithdrawCashActivity activity, List addWithdrawCashMethodResponseData, int i) {
-        this.mode = i;
+    public WithdrawMethodAdapter(WithdrawCashActivity activity, List addWithdrawCashMethodResponseData, int mode) {
+        this.mode = mode;
         this.activity = activity;
         this.items = addWithdrawCashMethodResponseData;
     }
