@@ -55,22 +55,7 @@ public class WithdrawTest {
     }
 
     @Test public void addedCryptoWalletShowsItsRateAndTakesAWithdrawal() throws Exception {
-        WithdrawCashActivity withdraw = openWithdraw();
-        withdraw.addCryptoText.performClick();
-        AddCryptoWithdrawAccount add = (AddCryptoWithdrawAccount) AppRun.open(AppRun.nextStarted(withdraw));
-        AppRun.await("the crypto currencies", () -> add.cryptoSpinner.getCount() == 4);
-        add.cryptoSpinner.setSelection(1);
-        AppRun.await("the chosen currency", () -> add.selectedCryptoSymbol.equals("USDT"));
-        add.networkEdit.setText("TRC20");
-        add.accountHolderEdit.setText("Demo Player");
-        add.walletAddressEdit.setText("TXwallet123");
-        add.reWalletAddressEdit.setText("TXwallet123");
-        add.addCryptoButton.performClick();
-
-        WithdrawCashActivity back = (WithdrawCashActivity) AppRun.open(AppRun.nextStarted(add));
-        AppRun.await("the withdrawable balance", () -> back.pendingAmount > 0);
-        row(back.cryptoAccountsRecyclerView, 0).performClick();
-        back.amountEditText.setText("1000");
+        WithdrawCashActivity back = thousandToANewCryptoWallet();
         assertEquals(back.getString(StringResources.crypto_exchange_rate_value, "USDT", "125"), back.cryptoRateText.getText().toString());
         assertEquals(back.getString(StringResources.crypto_receive_value, "8.00", "USDT"), back.receiveAmountText.getText().toString());
         back.proceedButton.performClick();
@@ -79,6 +64,16 @@ public class WithdrawTest {
     }
 
     @Test public void aWithdrawalThatCannotReachTheServerClosesItsProgressAndRestoresTheForm() throws Exception {
+        WithdrawCashActivity back = thousandToANewCryptoWallet();
+        standIn.api.stop();
+        back.proceedButton.performClick();
+        AppRun.await("the failure", () -> back.proceedButton.isEnabled());
+        assertEquals(back.getString(StringResources.tech_issue_msg), latestToast());
+        assertFalse(back.getProgressDialog().isShowing());
+    }
+
+    /** Adds a USDT wallet from the withdraw screen, picks it and enters 1000 on the screen it returns to. */
+    private WithdrawCashActivity thousandToANewCryptoWallet() throws Exception {
         WithdrawCashActivity withdraw = openWithdraw();
         withdraw.addCryptoText.performClick();
         AddCryptoWithdrawAccount add = (AddCryptoWithdrawAccount) AppRun.open(AppRun.nextStarted(withdraw));
@@ -95,11 +90,7 @@ public class WithdrawTest {
         AppRun.await("the withdrawable balance", () -> back.pendingAmount > 0);
         row(back.cryptoAccountsRecyclerView, 0).performClick();
         back.amountEditText.setText("1000");
-        standIn.api.stop();
-        back.proceedButton.performClick();
-        AppRun.await("the failure", () -> back.proceedButton.isEnabled());
-        assertEquals(back.getString(StringResources.tech_issue_msg), latestToast());
-        assertFalse(back.getProgressDialog().isShowing());
+        return back;
     }
 
     @Test public void refusesAmountsOutsideTheLimitsOrAboveWinningsAndProceedWithoutAMobileNumber() throws Exception {
