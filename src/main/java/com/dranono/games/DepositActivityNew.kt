@@ -995,9 +995,7 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
     ) {
         val amountValue = amount.toDoubleOrNull()
         if (amountValue == null) {
-            manualUtrBtn.isEnabled = true
-            upiPaymentSubmitBtn.isEnabled = true
-            manualCryptoHashBtn.isEnabled = true
+            enableManualSubmitButtons()
             AIOApplication.showToast(activity, getString(R.string.please_enter_valid_amount))
             return
         }
@@ -1042,14 +1040,19 @@ class DepositActivityNew : MainActivity(), View.OnClickListener, PaymentGatewayL
                     it.offerType = offerType
                 })
         } else {
-            manualUtrBtn.isEnabled = true
-            upiPaymentSubmitBtn.isEnabled = true
-            manualCryptoHashBtn.isEnabled = true
+            enableManualSubmitButtons()
             AIOApplication.showToast(
                 activity,
                 activity.getResources().getString(R.string.no_internet_err)
             )
         }
+    }
+
+    /** Each manual submit turns its own button off before sending; a request that is not sent turns them back on. */
+    private fun enableManualSubmitButtons() {
+        manualUtrBtn.isEnabled = true
+        upiPaymentSubmitBtn.isEnabled = true
+        manualCryptoHashBtn.isEnabled = true
     }
 
     fun openPgList() {
