@@ -31,9 +31,9 @@ public final class AnimationStateListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        this.owner.onStart(animator);
-        // Reset after onStart so a restarted animation is not treated as cancelled by an earlier
-        // run.
+        // Reset before onStart so a restarted animation is not treated as cancelled by an earlier
+        // run, while a cancel from onStart itself still counts.
         this.cancelled = false;
+        this.owner.onStart(animator);
     }
 }
