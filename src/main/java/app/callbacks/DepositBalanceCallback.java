@@ -50,8 +50,8 @@ public final class DepositBalanceCallback extends ApiCallback {
             case 0:
                 if (response.isSuccessful()) {
                     JoshFetchBalanceResponseData joshFetchBalanceResponseData = (JoshFetchBalanceResponseData) response.body();
-                    // Balance, bonus and cash are stored through AIOApplication before the
-                    // on-screen balance label is set.
+                    // Balance, bonus and cash are stored through AIOApplication; the deposit
+                    // screen shows no balance label.
                     AIOApplication.saveCurrentBalance(joshFetchBalanceResponseData.getmCurrentBalanceBonusSum(), depositActivityNew.activity);
                     String currentBalanceBonusSumAmount = joshFetchBalanceResponseData.getCurrentBalanceBonusSumAmount();
                     AIOApplication.saveBalanceAmount(depositActivityNew.activity, currentBalanceBonusSumAmount);
