@@ -36,7 +36,7 @@ internal class DeviceStateTaskLambda(
                 val androidId = runOrDefault("", SwitchableLambda(owner as DeviceIdentity, 6)) as String
                 val deviceAttributes = runOrDefault("", SwitchableLambda(subject as SdkConfig, 7)) as String?
                 val userAttributes = runOrDefault(null, SwitchableLambda(detail as UserSettings, 8)) as String?
-                return DeviceIdentityResult()
+                return DeviceIdentityResult(androidId, deviceAttributes, userAttributes)
             }
             // A null owner fails the non-null cast with a NullPointerException; any other type
             // fails it with a ClassCastException.
