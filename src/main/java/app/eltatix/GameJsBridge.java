@@ -1,6 +1,8 @@
 package app.eltatix;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 import com.dranono.games.DepositActivityNew;
@@ -26,15 +28,17 @@ public final class GameJsBridge {
     }
 
     /**
-     * Repeats the betby tab setup and requests a fresh game URL.
+     * Repeats the betby tab setup and requests a fresh game URL, on the main thread.
      */
     @JavascriptInterface
     public void onSessionRefresh() {
         int i = EltaTixFragment.DEFAULT_TAB;
         EltaTixFragment fragment = this.fragment;
-        fragment.pageType = "betby";
-        fragment.category = "betby:sportsbook";
-        fragment.providerName = "betby";
-        fragment.loadGame();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            fragment.pageType = "betby";
+            fragment.category = "betby:sportsbook";
+            fragment.providerName = "betby";
+            fragment.loadGame();
+        });
     }
 }

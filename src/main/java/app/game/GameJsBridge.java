@@ -1,6 +1,8 @@
 package app.game;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 import com.dranono.games.DepositActivityNew;
@@ -17,13 +19,18 @@ public final class GameJsBridge {
         this.fragment = fragment;
     }
 
+    /**
+     * Script calls arrive on a WebView background thread, so the refresh runs on the main thread.
+     */
     @JavascriptInterface
     public void onSessionRefresh() {
         GameWebFragment f = this.fragment;
-        f.pageType = "betby";
-        f.gameCategory = "betby:sportsbook";
-        f.gameProvider = "betby";
-        f.loadGameUrl();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            f.pageType = "betby";
+            f.gameCategory = "betby:sportsbook";
+            f.gameProvider = "betby";
+            f.loadGameUrl();
+        });
     }
 
     @JavascriptInterface

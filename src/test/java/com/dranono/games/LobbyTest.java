@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.StringResources;
 import app.game.BannerPageFragment;
+import app.game.GameJsBridge;
 import app.game.GameWebFragment;
 import app.game.WebViewFragment;
 import app.ui2.AppPreferences;
@@ -130,6 +131,27 @@ public class LobbyTest {
         WebViewFragment aviator = (WebViewFragment) page(lobby, 4);
         AppRun.await("aviator url", () -> shadowOf(aviator.webView).getLastLoadedUrl() != null);
         assertTrue(shadowOf(aviator.webView).getLastLoadedUrl().startsWith(standIn.api.getBaseUrl() + "play/"));
+    }
+
+    @Test public void betbySessionRefreshFromThePageScriptThreadReloadsTheSportsbook() throws Exception {
+        WDLobbyActivity lobby = openLobby(AppRun.logIn());
+        lobby.getTabLayout().getTabAt(3).select();
+        AppRun.await("sportsbook page", () -> page(lobby, 3) instanceof GameWebFragment);
+        GameWebFragment sports = (GameWebFragment) page(lobby, 3);
+        AppRun.await("sportsbook url", () -> shadowOf(sports.webView).getLastLoadedUrl() != null);
+        // Page script calls the bridge on a WebView thread, not the main one.
+        Throwable[] failure = new Throwable[1];
+        Thread script = new Thread(() -> {
+            try {
+                new GameJsBridge(sports).onSessionRefresh();
+            } catch (Throwable e) {
+                failure[0] = e;
+            }
+        });
+        script.start();
+        script.join();
+        assertEquals(null, failure[0]);
+        AppRun.await("betby url", () -> shadowOf(sports.webView).getLastLoadedUrl().endsWith("?provider=betby"));
     }
 
     @Test public void drawerItemsOpenTheirScreens() throws Exception {
