@@ -162,9 +162,10 @@ public class EditProfileActivity extends MainActivity implements View.OnClickLis
                     String updated_username = profileDetails != null && profileDetails.getmUserName() != null && profileDetails.getmUserName().equals(edt_username.getText().toString().trim()) ? null : edt_username.getText().toString().trim();
                     String updated_DOB = profileDetails != null && profileDetails.getmDateOfBirth() != null && profileDetails.getmDateOfBirth().equals(edtDob.getText().toString().trim()) ? null : edtDob.getText().toString().trim();
 
-                    // Email is not part of the request. All arguments after the username, except
-                    // date of birth, are fixed literals and do not come from the form.
-                    JoshUpdateProfileRequest request = new JoshUpdateProfileRequest(updated_first_name, updated_last_name, updated_username, "IN", "ba", "IN", updated_DOB, "m", "560068", "Karnataka");
+                    // Email is not part of the request. The form has no country, city,
+                    // nationality, gender, pincode or state, so those are sent as null and the
+                    // stored values stay.
+                    JoshUpdateProfileRequest request = new JoshUpdateProfileRequest(updated_first_name, updated_last_name, updated_username, null, null, null, updated_DOB, null, null, null);
                     AIOServicesInterface apiInterface = RetrofitClient.getClient().create(AIOServicesInterface.class);
 
 

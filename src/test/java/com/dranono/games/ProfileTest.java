@@ -97,6 +97,8 @@ public class ProfileTest {
         EditProfileActivity again = editProfile2("Dana");
         assertEquals("1991-02-20", again.edtDob.getText().toString());
         assertEquals("Player", again.edt_last_name.getText().toString());
+        // The form has no state field: the saved profile keeps the stored one.
+        assertEquals("Maharashtra", DepositTest.serverGet("app/profile").getAsJsonObject().get("state").getAsString());
     }
 
     @Test public void firstNameChangedOnlyInCaseIsSaved() throws Exception {

@@ -12,7 +12,8 @@ import com.google.gson.JsonObject;
 final class ProfileRoutes {
 
     /** Profile keys that POST /app/profile may change. */
-    private static final String[] PROFILE_KEYS = {"firstName", "lastname", "userName", "dateOfBirth"};
+    private static final String[] PROFILE_KEYS = {"firstName", "lastname", "userName", "dateOfBirth", "country", "city",
+            "nationality", "gender", "pincode", "state"};
 
     private final Store store;
     private final ApiStandIn server;
@@ -34,7 +35,7 @@ final class ProfileRoutes {
         server.openRoute("/uploads/{name}", this::uploadedFile);
     }
 
-    /** Writes the sent names and birth date, and an email (verified when its OTP was right). */
+    /** Writes the sent profile keys, and an email (verified when its OTP was right). */
     private Reply updateProfile(Request request, Store.User user) {
         synchronized (store) {
             for (String key : PROFILE_KEYS) {
