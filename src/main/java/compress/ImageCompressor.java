@@ -9,14 +9,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Scales the image in mFile down to fit mMaxWidth by mMaxHeight, keeping its aspect ratio, and
- * writes it as a JPEG named fileName + ".jpg" into the cache directory.
+ * Scales the image in mFile down to at most mMaxWidth wide, keeping its aspect ratio, and writes it
+ * as a JPEG of quality mQuality named fileName + ".jpg" into the cache directory.
  */
 public final class ImageCompressor {
 
     public final Context context;
     public int mMaxWidth;
-    public int mMaxHeight;
+    public int mQuality;
     public File mFile;
     public String fileName;
 
@@ -36,14 +36,14 @@ public final class ImageCompressor {
         if (bitmap == null) {
             throw new IOException("Cannot decode " + mFile);
         }
-        float scale = Math.min(1f, Math.min((float) mMaxWidth / bitmap.getWidth(), (float) mMaxHeight / bitmap.getHeight()));
+        float scale = Math.min(1f, (float) mMaxWidth / bitmap.getWidth());
         if (scale < 1f) {
             bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
                     Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
         }
         File out = new File(context.getCacheDir(), fileName + ".jpg");
         FileOutputStream stream = new FileOutputStream(out);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, mQuality, stream);
         stream.flush();
         stream.close();
         return out;

@@ -229,12 +229,12 @@ class BackgroundTask(
                     AIOApplication.getUsername(activity.activity) + "_" + "ProfilePic"
                 )
 
-                // Compression is limited to 1080 by 60. On IOException the uncompressed saved file
-                // is uploaded instead.
+                // Compression limits the width to 1080 at JPEG quality 60. On IOException the
+                // uncompressed saved file is uploaded instead.
                 try {
                     val compressor = ImageCompressor(activity)
                     compressor.mMaxWidth = 1080
-                    compressor.mMaxHeight = 60
+                    compressor.mQuality = 60
                     compressor.setFileName(AIOApplication.getUsername(activity.activity) + "_" + "ProfilePic")
                     compressor.mFile = file
                     file = compressor.compress()

@@ -529,7 +529,7 @@ public class KycActivity extends MainActivity implements View.OnClickListener {
         try {
             ImageCompressor compressor = new ImageCompressor(this);
             compressor.mMaxWidth = 1080;
-            compressor.mMaxHeight = 60;
+            compressor.mQuality = 60;
             compressor.setFileName(AIOApplication.getUsername(activity)+"_kyc");
             compressor.mFile = imgFile;
             imgFile = compressor.compress();

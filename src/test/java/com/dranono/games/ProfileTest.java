@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +24,8 @@ import app.callbacks.ViewIds;
 import app.ui2.AppPreferences;
 import com.dranono.games.util.AIOApplication;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -172,6 +175,11 @@ public class ProfileTest {
         screen.panCard.performClick();
         capturePhoto(screen);
         AppRun.await("the PAN side pending", () -> screen.kycDataList.size() == 1 && pending.contentEquals(screen.frontApprovalStatus.getText()));
+        // A photo narrower than 1080 pixels goes up at its own size.
+        String upload = DepositTest.serverGet("app/kyc").getAsJsonObject().getAsJsonArray("kycDocuments").get(0).getAsJsonObject().get("idFileURL").getAsString();
+        try (InputStream in = new URL(upload).openStream()) {
+            assertEquals(120, BitmapFactory.decodeStream(in).getHeight());
+        }
 
         screen.aadhaarCard.performClick();
         assertEquals(screen.getString(R.string.kyc_upload_document), screen.frontApprovalStatus.getText().toString());
@@ -185,7 +193,7 @@ public class ProfileTest {
         Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         try (FileOutputStream out = new FileOutputStream(screen.frontImagePath)) {
-            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(64, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, null);
     }
