@@ -165,6 +165,10 @@ public final class HistoryItemAdapter extends RecyclerView.Adapter {
             case 1:
                 OfferViewHolder bannerViewHolder = (OfferViewHolder) holder;
                 OffersResponseData offers = (OffersResponseData) items.get(position);
+                // A reused row stops the countdown of the offer it showed before.
+                if (bannerViewHolder.timer != null) {
+                    bannerViewHolder.timer.cancel();
+                }
                 bannerViewHolder.nameText.setText(offers.getmOfferName());
                 bannerViewHolder.codeText.setText((offers.getmOfferDesc()));
                 // Remaining time in milliseconds, assuming the expiry is epoch millis like
@@ -186,7 +190,7 @@ public final class HistoryItemAdapter extends RecyclerView.Adapter {
                     // An offer whose expiry has passed, or is exactly now, shows zeros and starts
                     // no timer.
                     if (min_diff > 0) {
-                        new CouponTimer(HistoryItemAdapter.this, min_diff, bannerViewHolder, offers).start();
+                        bannerViewHolder.timer = new CouponTimer(HistoryItemAdapter.this, min_diff, bannerViewHolder, offers).start();
                     } else {
                         bannerViewHolder.titleText.setText("00:00:00");
                     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,5 +20,6 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
     public AppCompatTextView nameText;
     public AppCompatTextView bonusText;
     public ConstraintLayout rootLayout;
+    public CountDownTimer timer;
     public OfferViewHolder(View itemView) { super(itemView); }
 }

@@ -202,6 +202,10 @@ public final class MixedListAdapter extends f_2 {
 
                 OffersViewHolder offersViewHolder = (OffersViewHolder) holder;
                 final OffersResponseData offersResponseData = (OffersResponseData) list.get(position);
+                // A reused row stops the countdown of the offer it showed before.
+                if (offersViewHolder.timer != null) {
+                    offersViewHolder.timer.cancel();
+                }
                 offersViewHolder.titleText.setText(offersResponseData.getmOfferName());
                 offersViewHolder.subtitleText.setText(offersResponseData.getmOfferDesc());
 
@@ -227,7 +231,7 @@ public final class MixedListAdapter extends f_2 {
                     // instead of starting a countdown.
                     if (calcMillisInFuture > 0) {
                         OffersCountdownTimer countdownTimer = new OffersCountdownTimer(this, calcMillisInFuture, offersViewHolder, offersResponseData);
-                        countdownTimer.start();
+                        offersViewHolder.timer = countdownTimer.start();
                     } else {
                         offersViewHolder.timerText.setText("00:00:00");
                     }

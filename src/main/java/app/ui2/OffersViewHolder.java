@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ public class OffersViewHolder extends RecyclerView.ViewHolder {
     public AppCompatTextView subtitleText;
     public AppCompatTextView amountText;
     public TextView timerText;
+    public CountDownTimer timer;
 
     public OffersViewHolder(@NonNull View itemView) {
         super(itemView);
