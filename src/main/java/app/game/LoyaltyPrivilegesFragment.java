@@ -540,9 +540,10 @@ public class LoyaltyPrivilegesFragment extends Fragment
             withdrawalValue.setText(String.valueOf(privileges.get(position-1).getFreewithdrawals()));
         }
 
-        // The click does not toggle the panel by itself. It redraws from
-        // AIOApplication.offersLoaded, which this handler never changes.
+        // The click flips the shared AIOApplication.offersLoaded flag and redraws the panel from
+        // it.
         expandLayout.setOnClickListener(view1 -> {
+            AIOApplication.offersLoaded = !AIOApplication.offersLoaded;
             if (AIOApplication.offersLoaded) {
                 expandText.setText(getString(StringResources.view_less));
                 expandImage.setImageDrawable(context.getResources().getDrawable(DrawableIds2.down_arrow_lp));
