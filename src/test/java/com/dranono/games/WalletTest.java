@@ -1,7 +1,10 @@
 package com.dranono.games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import app.ui2.AppPreferences;
@@ -12,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Money in: the wallet screen with its add-cash popup, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +58,20 @@ public class WalletTest {
         }
         fragment.infoIcon.performClick();
         assertEquals(View.VISIBLE, wallet.walletPopupLayout.getVisibility());
+    }
+
+    @Test public void progressLeftUpByAFinishedScreenIsNotShownAgainByTheNext() throws Exception {
+        AppRun.logIn();
+        ActivityController<WalletActivity> first = Robolectric.buildActivity(WalletActivity.class).setup();
+        WalletActivity next = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        AppRun.await("both balances", () -> first.get().balanceResponseData != null && next.balanceResponseData != null);
+        AIOApplication.showProgressDialog(first.get(), "Applying coupon");
+        Dialog stale = ShadowDialog.getLatestDialog();
+        first.get().finish();
+        first.pause().stop().destroy();
+        AIOApplication.showProgressDialog(next, "Applying coupon");
+        assertNotSame(stale, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test public void addCashTakesAnAmountWithAThousandsSeparator() throws Exception {

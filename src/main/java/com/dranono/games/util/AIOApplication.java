@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -525,8 +526,9 @@ public class AIOApplication extends Application {
 
   public static void showProgressDialog(Context context, String message) {
     // One shared dialog. If it has not been dismissed, it is reused with the new message, even
-    // when it was built for a different context.
-    if (progressDialog == null) {
+    // when it was built for a different context, unless that screen is finishing or gone.
+    Context shownOn = progressDialog == null ? null : ((ContextWrapper) progressDialog.getContext()).getBaseContext();
+    if (progressDialog == null || (shownOn instanceof Activity && (((Activity) shownOn).isFinishing() || ((Activity) shownOn).isDestroyed()))) {
       progressDialog = new ProgressDialog(context);
     }
     progressDialog.setMessage(message);
