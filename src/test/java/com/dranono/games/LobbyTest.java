@@ -119,12 +119,18 @@ public class LobbyTest {
         assertEquals(standIn.api.getBaseUrl() + "play/aviator?provider=spribe", next.getStringExtra("aio_pokergameurl"));
     }
 
-    @Test public void sportsAndAviatorTabsLoadTheirGamePages() throws Exception {
-        WDLobbyActivity lobby = openLobby(AppRun.logIn());
+    /** The lobby's sportsbook tab, selected, once its page has loaded a game address. */
+    private static GameWebFragment sportsPage(WDLobbyActivity lobby) throws Exception {
         lobby.getTabLayout().getTabAt(3).select();
         AppRun.await("sportsbook page", () -> page(lobby, 3) instanceof GameWebFragment);
         GameWebFragment sports = (GameWebFragment) page(lobby, 3);
         AppRun.await("sportsbook url", () -> shadowOf(sports.webView).getLastLoadedUrl() != null);
+        return sports;
+    }
+
+    @Test public void sportsAndAviatorTabsLoadTheirGamePages() throws Exception {
+        WDLobbyActivity lobby = openLobby(AppRun.logIn());
+        GameWebFragment sports = sportsPage(lobby);
         assertEquals(standIn.api.getBaseUrl() + "play/sportsbook?provider=dreamsports", shadowOf(sports.webView).getLastLoadedUrl());
         lobby.getTabLayout().getTabAt(4).select();
         AppRun.await("aviator page", () -> page(lobby, 4) instanceof WebViewFragment);
@@ -135,10 +141,7 @@ public class LobbyTest {
 
     @Test public void betbySessionRefreshFromThePageScriptThreadReloadsTheSportsbook() throws Exception {
         WDLobbyActivity lobby = openLobby(AppRun.logIn());
-        lobby.getTabLayout().getTabAt(3).select();
-        AppRun.await("sportsbook page", () -> page(lobby, 3) instanceof GameWebFragment);
-        GameWebFragment sports = (GameWebFragment) page(lobby, 3);
-        AppRun.await("sportsbook url", () -> shadowOf(sports.webView).getLastLoadedUrl() != null);
+        GameWebFragment sports = sportsPage(lobby);
         // Page script calls the bridge on a WebView thread, not the main one.
         Throwable[] failure = new Throwable[1];
         Thread script = new Thread(() -> {
